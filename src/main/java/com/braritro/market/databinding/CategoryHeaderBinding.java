@@ -1,0 +1,83 @@
+package com.braritro.market.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.braritro.market.R;
+
+/**
+ * Binding with no variables. It only exposes textView and imageView for callers to fill directly.
+ */
+public class CategoryHeaderBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
+    private long dirtyFlags = -1L;
+    public final ImageView imageView;
+    private final LinearLayout rootLayout;
+    public final TextView textView;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.text_view, 1);
+        sViewsWithIds.put(R.id.image_view, 2);
+    }
+
+    public CategoryHeaderBinding(DataBindingComponent bindingComponent, View root) {
+        // Zero listener slots, so no field change can ever mark this binding dirty.
+        super(bindingComponent, root, 0);
+        // text_view and image_view are located by id at indexes 1 and 2 and keep their tags. Only
+        // the root's tag is cleared.
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.imageView = (ImageView) bindings[2];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.textView = (TextView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // The single full-rebind bit. It keeps hasPendingBindings true until the first pass
+            // runs.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // No views are set here; the pass only clears the flag.
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    public static CategoryHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
+        if ("layout/item_category_header_0".equals(view.getTag())) {
+            return new CategoryHeaderBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

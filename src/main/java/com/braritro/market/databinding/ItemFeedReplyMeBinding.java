@@ -1,0 +1,82 @@
+package com.braritro.market.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.braritro.market.R;
+
+/**
+ * Binds the item_feed_reply_me layout, which has no variables. Bit 1 is the only dirty flag, and
+ * binding just clears it.
+ */
+public class ItemFeedReplyMeBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewsWithIds;
+    public final TextView actionView;
+    private final LinearLayout rootLayout;
+    public final TextView textView;
+    private long dirtyFlags;
+
+    static {
+        includes = null;
+        viewsWithIds = new SparseIntArray();
+        ItemFeedReplyMeBinding.viewsWithIds.put(R.id.text_view, 1);
+        ItemFeedReplyMeBinding.viewsWithIds.put(R.id.action_view, 2);
+    }
+
+    public ItemFeedReplyMeBinding(DataBindingComponent dataBindingComponent, View view) {
+        super(dataBindingComponent, view, 0);
+        this.dirtyFlags = -1L;
+        // There are three slots. Only the root at index 0 is tagged and has its tag cleared. The
+        // text and action views are found by resource id.
+        Object[] os = mapBindings(dataBindingComponent, view, 3, ItemFeedReplyMeBinding.includes, ItemFeedReplyMeBinding.viewsWithIds);
+        this.actionView = (TextView) os[2];
+        this.rootLayout = (LinearLayout) os[0];
+        this.rootLayout.setTag(null);
+        this.textView = (TextView) os[1];
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    public static ItemFeedReplyMeBinding bind(View view, DataBindingComponent dataBindingComponent) {
+        // A null or different root tag throws a RuntimeException.
+        if (!"layout/item_feed_reply_me_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+        }
+        return new ItemFeedReplyMeBinding(dataBindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object localFieldObject, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // With no variables there is nothing to apply. Clearing the flag is what makes
+        // hasPendingBindings report false afterwards.
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+    }
+}

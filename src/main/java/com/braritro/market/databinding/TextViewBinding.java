@@ -1,0 +1,71 @@
+package com.braritro.market.databinding;
+
+import com.braritro.market.R;
+
+/**
+ * Binds text_view, whose root is a DrawSystemBarFrameLayout. It has no variables and nothing to
+ * set on rebind.
+ */
+public class TextViewBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.scroll_view, 1);
+    sViewsWithIds.put(R.id.text_view, 2);
+  }
+  // views
+  public final com.braritro.market.widget.DrawSystemBarFrameLayout rootLayout;
+  public final android.support.v4.widget.NestedScrollView scrollView;
+  public final android.widget.TextView textView;
+  // General variables
+  private long mDirtyFlags = -1L;
+
+  public TextViewBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    super(bindingComponent, root, 0);
+    // Three slots: the tagged root at 0 and id-only views 1 and 2.
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    this.rootLayout = (com.braritro.market.widget.DrawSystemBarFrameLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.scrollView = (android.support.v4.widget.NestedScrollView) bindings[1];
+    this.textView = (android.widget.TextView) bindings[2];
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        return mDirtyFlags != 0;
+    }
+  }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Clearing the flags is all a pass does. Afterwards hasPendingBindings returns false.
+            mDirtyFlags = 0;
+        }
+    }
+
+  public static TextViewBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    // Any tag other than this exact one, including null, throws RuntimeException.
+    if (!"layout/text_view_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
+    return new TextViewBinding(bindingComponent, view);
+  }
+}
