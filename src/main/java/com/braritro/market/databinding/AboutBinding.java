@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,8 +17,8 @@ import com.braritro.market.binding.ColorBindingAdapter;
  * Binds the about screen. Six views share one click listener, and only the feedback button is
  * tinted.
  */
-public class AboutBinding extends o {
-   private static final o.b_2 sIncludes = null;
+public class AboutBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final LinearLayout bottomView;
    public final Button feedbackButton;
@@ -42,10 +42,10 @@ public class AboutBinding extends o {
       sViewsWithIds.put(R.id.bottom_view, 8);
    }
 
-   public AboutBinding(d_2 bindingComponent, View root) {
+   public AboutBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
       // The count 9 must exceed the highest slot used (8). Adding a view means raising it.
-      Object[] views = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
       this.bottomView = (LinearLayout)views[8];
       this.feedbackButton = (Button)views[6];
       this.feedbackButton.setTag((Object)null);
@@ -62,11 +62,11 @@ public class AboutBinding extends o {
       this.subtitleView = (TextView)views[2];
       this.subtitleView.setTag((Object)null);
       this.versionView = (TextView)views[7];
-      this.a(root);
-      this.f();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static AboutBinding bind(View view, d_2 bindingComponent) {
+   public static AboutBinding bind(View view, DataBindingComponent bindingComponent) {
       // The root tag must equal this layout key. Any other tag, including null, throws.
       if ("layout/about_0".equals(view.getTag())) {
          return new AboutBinding(bindingComponent, view);
@@ -76,7 +76,7 @@ public class AboutBinding extends o {
    }
 
    @Override
-   protected void e() {
+   protected void executeBindings() {
       long dirty;
       // Flags are read and cleared together under the lock, so a bit set by a later setter stays
       // for the next pass.
@@ -105,7 +105,7 @@ public class AboutBinding extends o {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -118,14 +118,14 @@ public class AboutBinding extends o {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          // This overwrites a pending bit 0, which is harmless because bit 1 also reattaches the
          // listener.
          this.dirtyFlags = 2L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 
    public void setClickListener(android.view.View.OnClickListener listener) {
@@ -136,12 +136,12 @@ public class AboutBinding extends o {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(31);
-      super.i();
+      this.notifyPropertyChanged(31);
+      super.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always returns false, whatever id or object is passed.
       return false;
    }

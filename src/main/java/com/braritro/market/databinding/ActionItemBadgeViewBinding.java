@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,10 +11,11 @@ import android.widget.TextView;
 import com.braritro.market.R;
 
 /**
- * A badge icon and badge text over a frame. No variables are bound, so e() only clears the flag.
+ * A badge icon and badge text over a frame. No variables are bound, so executeBindings() only
+ * clears the flag.
  */
-public class ActionItemBadgeViewBinding extends o{
-    private static final b_2 includes;
+public class ActionItemBadgeViewBinding extends ViewDataBinding{
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags = -1;
     public final TextView badgeText;
@@ -30,29 +31,29 @@ public class ActionItemBadgeViewBinding extends o{
         viewsWithIds.put(R.id.menu_badge, 2);
     }
     
-    public ActionItemBadgeViewBinding(d_2 bindingComponent, View root) {
+    public ActionItemBadgeViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 3: container at slot 0, icon (menu_badge_icon) at 1 and text (menu_badge) at 2.
-        Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.badgeContainer = (FrameLayout) bindings[0];
         this.badgeContainer.setTag(null);
         this.badgeText = (TextView) bindings[2];
         // badgeText and badgeIcon keep their tags; only the container's tag is cleared.
         this.badgeIcon = (ImageView) bindings[1];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1;
         }
-        i();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,12 +63,12 @@ public class ActionItemBadgeViewBinding extends o{
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,7 +76,7 @@ public class ActionItemBadgeViewBinding extends o{
         }
     }
     
-    public static ActionItemBadgeViewBinding bind(View view, d_2 bindingComponent) {
+    public static ActionItemBadgeViewBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws instead of binding.
         if ("layout/action_item_badge_view_0".equals(view.getTag())) {
             return new ActionItemBadgeViewBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TextInputLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +15,8 @@ import com.braritro.market.binding.ColorBindingAdapter;
 /**
  * Binds the album-creation dialog. It has no variables; binding only tints four views.
  */
-public class DialogAlbumCreateBinding extends o {
-   private static final o.b_2 sIncludes = null;
+public class DialogAlbumCreateBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final TextView cancelButton;
    public final TextView createButton;
@@ -38,10 +38,10 @@ public class DialogAlbumCreateBinding extends o {
       sViewsWithIds.put(R.id.intro_edit_text, 7);
    }
 
-   public DialogAlbumCreateBinding(d_2 bindingComponent, View root) {
+   public DialogAlbumCreateBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
       // There are 8 slots, indices 0 to 7. The count must stay above the largest slot in use.
-      Object[] views = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
       this.createButton = (TextView)views[3];
       this.createButton.setTag((Object)null);
       this.cancelButton = (TextView)views[4];
@@ -55,11 +55,11 @@ public class DialogAlbumCreateBinding extends o {
       this.titleEdit = (EditText)views[6];
       this.introLayout = (TextInputLayout)views[1];
       this.introLayout.setTag((Object)null);
-      this.a(root);
-      this.f();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static DialogAlbumCreateBinding bind(View view, d_2 bindingComponent) {
+   public static DialogAlbumCreateBinding bind(View view, DataBindingComponent bindingComponent) {
       // Only a root tagged with this layout key is accepted. Anything else, including null,
       // throws.
       if ("layout/dialog_album_create_0".equals(view.getTag())) {
@@ -70,14 +70,14 @@ public class DialogAlbumCreateBinding extends o {
    }
 
    @Override
-   protected void e() {
+   protected void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
 
-      // Bit 0 is the only flag here, so the tint runs only after f() or the initial -1.
+      // Bit 0 is the only flag here, so the tint runs only after invalidateAll() or the initial -1.
       if ((dirty & 1L) != 0L) {
          ColorBindingAdapter.setThemeColor(this.createButton, "colorAccent");
          ColorBindingAdapter.setThemeColor(this.cancelButton, "colorAccent");
@@ -87,7 +87,7 @@ public class DialogAlbumCreateBinding extends o {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -100,17 +100,17 @@ public class DialogAlbumCreateBinding extends o {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          // Setting 1 rather than OR-ing is enough, because this class has no other bit.
          this.dirtyFlags = 1L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always returns false, whatever id or object is passed.
       return false;
    }

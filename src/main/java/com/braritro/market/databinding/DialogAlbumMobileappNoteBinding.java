@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +14,8 @@ import com.braritro.market.model.MobileApp;
 /**
  * Shows the name of a MobileApp and tints three views. Every slot is tag-bound.
  */
-public class DialogAlbumMobileappNoteBinding extends o {
-   private static final o.b_2 sIncludes = null;
+public class DialogAlbumMobileappNoteBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final TextView appNameView;
    public final EditText noteEdit;
@@ -31,9 +31,9 @@ public class DialogAlbumMobileappNoteBinding extends o {
       sViewsWithIds = null;
    }
 
-   public DialogAlbumMobileappNoteBinding(d_2 bindingComponent, View root) {
+   public DialogAlbumMobileappNoteBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
-      Object[] views = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
       this.noteEdit = (EditText)views[2];
       this.noteEdit.setTag((Object)null);
       this.titleView = (TextView)views[3];
@@ -44,11 +44,11 @@ public class DialogAlbumMobileappNoteBinding extends o {
       this.rootLayout.setTag((Object)null);
       this.hintView = (TextView)views[4];
       this.hintView.setTag((Object)null);
-      this.a(root);
-      this.f();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static DialogAlbumMobileappNoteBinding bind(View view, d_2 bindingComponent) {
+   public static DialogAlbumMobileappNoteBinding bind(View view, DataBindingComponent bindingComponent) {
       if ("layout/dialog_album_mobileapp_note_0".equals(view.getTag())) {
          return new DialogAlbumMobileappNoteBinding(bindingComponent, view);
       } else {
@@ -57,7 +57,7 @@ public class DialogAlbumMobileappNoteBinding extends o {
    }
 
    @Override
-   protected void e() {
+   protected void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
@@ -81,12 +81,12 @@ public class DialogAlbumMobileappNoteBinding extends o {
 
       // Runs under the same mask as the read above, so a computed name is never dropped.
       if ((dirty & 3L) != 0L) {
-         android.databinding.a.e.a(this.appNameView, appName);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.appNameView, appName);
       }
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -99,13 +99,13 @@ public class DialogAlbumMobileappNoteBinding extends o {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          // This overwrites bit 0, but bit 1 also passes mask 3, so the name is still rewritten.
          this.dirtyFlags = 2L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 
    public void setApp(MobileApp app) {
@@ -115,12 +115,12 @@ public class DialogAlbumMobileappNoteBinding extends o {
          this.dirtyFlags |= 1L;
       }
 
-      this.a(23);
-      super.i();
+      this.notifyPropertyChanged(23);
+      super.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always returns false, whatever id or object is passed.
       return false;
    }

@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,8 +15,8 @@ import com.braritro.market.binding.ColorBindingAdapter;
 /**
  * Binds the album item note dialog. Only the top and bottom labels are tinted.
  */
-public class DialogAlbumitemNoteBinding extends o {
-   private static final o.b_2 sIncludes = null;
+public class DialogAlbumitemNoteBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final ImageView albumLogo;
    public final EditText noteEdit;
@@ -38,10 +38,10 @@ public class DialogAlbumitemNoteBinding extends o {
       sViewsWithIds.put(R.id.del, 6);
    }
 
-   public DialogAlbumitemNoteBinding(d_2 bindingComponent, View root) {
+   public DialogAlbumitemNoteBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
       // There are 7 slots, indices 0 to 6. The count must stay above the largest slot in use.
-      Object[] views = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
       this.albumLogo = (ImageView)views[3];
       this.noteEdit = (EditText)views[5];
       this.topLabel = (TextView)views[1];
@@ -52,11 +52,11 @@ public class DialogAlbumitemNoteBinding extends o {
       this.rootLayout.setTag((Object)null);
       this.bottomLabel = (TextView)views[2];
       this.bottomLabel.setTag((Object)null);
-      this.a(root);
-      this.f();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static DialogAlbumitemNoteBinding bind(View view, d_2 bindingComponent) {
+   public static DialogAlbumitemNoteBinding bind(View view, DataBindingComponent bindingComponent) {
       // Only a root tagged with this layout key is accepted. Anything else, including null,
       // throws.
       if ("layout/dialog_albumitem_note_0".equals(view.getTag())) {
@@ -67,14 +67,14 @@ public class DialogAlbumitemNoteBinding extends o {
    }
 
    @Override
-   protected void e() {
+   protected void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
 
-      // Bit 0 is the only flag, so the tint runs only after f() or the initial -1.
+      // Bit 0 is the only flag, so the tint runs only after invalidateAll() or the initial -1.
       if ((dirty & 1L) != 0L) {
          ColorBindingAdapter.setThemeColor(this.topLabel, "colorAccent");
          ColorBindingAdapter.setThemeColor(this.bottomLabel, "colorAccent");
@@ -83,7 +83,7 @@ public class DialogAlbumitemNoteBinding extends o {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -96,17 +96,17 @@ public class DialogAlbumitemNoteBinding extends o {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          // Setting 1 rather than OR-ing is enough, because this class has no other bit.
          this.dirtyFlags = 1L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always returns false, whatever id or object is passed.
       return false;
    }

@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,8 +15,8 @@ import com.braritro.market.binding.ColorBindingAdapter;
 /**
  * Binds the album item px dialog. Only the edit field is tinted.
  */
-public class DialogAlbumitemPxBinding extends o {
-   private static final o.b_2 sIncludes = null;
+public class DialogAlbumitemPxBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final ImageView albumLogo;
    public final TextView dialogTitleView;
@@ -32,21 +32,21 @@ public class DialogAlbumitemPxBinding extends o {
       sViewsWithIds.put(R.id.dialog_title_view, 3);
    }
 
-   public DialogAlbumitemPxBinding(d_2 bindingComponent, View root) {
+   public DialogAlbumitemPxBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
       // There are 4 slots, indices 0 to 3. The count must stay above the largest slot in use.
-      Object[] views = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
       this.albumLogo = (ImageView)views[2];
       this.pxEdit = (EditText)views[1];
       this.pxEdit.setTag((Object)null);
       this.dialogTitleView = (TextView)views[3];
       this.rootLayout = (LinearLayout)views[0];
       this.rootLayout.setTag((Object)null);
-      this.a(root);
-      this.f();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static DialogAlbumitemPxBinding bind(View view, d_2 bindingComponent) {
+   public static DialogAlbumitemPxBinding bind(View view, DataBindingComponent bindingComponent) {
       // Only a root tagged with this layout key is accepted. Anything else, including null,
       // throws.
       if ("layout/dialog_albumitem_px_0".equals(view.getTag())) {
@@ -57,14 +57,14 @@ public class DialogAlbumitemPxBinding extends o {
    }
 
    @Override
-   protected void e() {
+   protected void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
 
-      // Bit 0 is the only flag, so the tint runs only after f() or the initial -1.
+      // Bit 0 is the only flag, so the tint runs only after invalidateAll() or the initial -1.
       if ((dirty & 1L) != 0L) {
          ColorBindingAdapter.setThemeColor(this.pxEdit, "colorAccent");
       }
@@ -72,7 +72,7 @@ public class DialogAlbumitemPxBinding extends o {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -85,17 +85,17 @@ public class DialogAlbumitemPxBinding extends o {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          // Setting 1 rather than OR-ing is enough, because this class has no other bit.
          this.dirtyFlags = 1L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always returns false, whatever id or object is passed.
       return false;
    }

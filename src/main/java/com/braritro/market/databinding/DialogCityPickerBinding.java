@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,10 +10,10 @@ import com.braritro.market.R;
 import com.lany.picker.numberpicker.NumberPicker;
 
 /**
- * Holds the two pickers. It has no binding expressions; e() only clears flags.
+ * Holds the two pickers. It has no binding expressions; executeBindings() only clears flags.
  */
-public class DialogCityPickerBinding extends o {
-   private static final o.b_2 sIncludes = null;
+public class DialogCityPickerBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final NumberPicker cityPicker;
    private final LinearLayout rootLayout;
@@ -28,19 +28,19 @@ public class DialogCityPickerBinding extends o {
       sViewsWithIds.put(R.id.city_picker, 2);
    }
 
-   public DialogCityPickerBinding(d_2 bindingComponent, View root) {
+   public DialogCityPickerBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
       // There are 3 slots, indices 0 to 2. The count must stay above the largest slot in use.
-      Object[] views = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
       this.cityPicker = (NumberPicker)views[2];
       this.rootLayout = (LinearLayout)views[0];
       this.rootLayout.setTag((Object)null);
       this.provincePicker = (NumberPicker)views[1];
-      this.a(root);
-      this.f();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static DialogCityPickerBinding bind(View view, d_2 bindingComponent) {
+   public static DialogCityPickerBinding bind(View view, DataBindingComponent bindingComponent) {
       // Only a root tagged with this layout key is accepted. Anything else, including null,
       // throws.
       if ("layout/dialog_city_picker_0".equals(view.getTag())) {
@@ -51,8 +51,9 @@ public class DialogCityPickerBinding extends o {
    }
 
    @Override
-   protected void e() {
-      // Flags are cleared with nothing applied, so g() returns false after the first pass.
+   protected void executeBindings() {
+      // Flags are cleared with nothing applied, so hasPendingBindings() returns false after the
+      // first pass.
       synchronized(this) {
          long dirty = this.dirtyFlags;
          this.dirtyFlags = 0L;
@@ -61,7 +62,7 @@ public class DialogCityPickerBinding extends o {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -74,16 +75,16 @@ public class DialogCityPickerBinding extends o {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always returns false, whatever id or object is passed.
       return false;
    }

@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lany.picker.datepicker.DatePicker;
 /**
  * Holds a date picker that is itself the root view. There are no binding expressions.
  */
-public class DialogDatePickerBinding extends o {
-   private static final o.b_2 sIncludes = null;
+public class DialogDatePickerBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final DatePicker datePicker;
    private long dirtyFlags = -1L;
@@ -20,16 +20,16 @@ public class DialogDatePickerBinding extends o {
       sViewsWithIds = null;
    }
 
-   public DialogDatePickerBinding(d_2 bindingComponent, View root) {
+   public DialogDatePickerBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
       // There is one slot: the picker is slot 0, so no id map is needed.
-      this.datePicker = (DatePicker)a(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
+      this.datePicker = (DatePicker)mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
       this.datePicker.setTag((Object)null);
-      this.a(root);
-      this.f();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static DialogDatePickerBinding bind(View view, d_2 bindingComponent) {
+   public static DialogDatePickerBinding bind(View view, DataBindingComponent bindingComponent) {
       // Only a root tagged with this layout key is accepted. Anything else, including null,
       // throws.
       if ("layout/dialog_date_picker_0".equals(view.getTag())) {
@@ -40,8 +40,9 @@ public class DialogDatePickerBinding extends o {
    }
 
    @Override
-   protected void e() {
-      // Flags are cleared with nothing applied, so g() returns false after the first pass.
+   protected void executeBindings() {
+      // Flags are cleared with nothing applied, so hasPendingBindings() returns false after the
+      // first pass.
       synchronized(this) {
          long dirty = this.dirtyFlags;
          this.dirtyFlags = 0L;
@@ -50,7 +51,7 @@ public class DialogDatePickerBinding extends o {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -63,16 +64,16 @@ public class DialogDatePickerBinding extends o {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always returns false, whatever id or object is passed.
       return false;
    }

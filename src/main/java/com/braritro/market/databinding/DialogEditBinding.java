@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
 import android.util.SparseIntArray;
@@ -15,8 +15,8 @@ import com.braritro.market.binding.ColorBindingAdapter;
 /**
  * Binds the edit dialog. The input layout is tinted, not the edit field inside it.
  */
-public class DialogEditBinding extends o {
-   private static final o.b_2 sIncludes = null;
+public class DialogEditBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final TextView hintView;
    public final TextInputEditText inputEdit;
@@ -32,10 +32,10 @@ public class DialogEditBinding extends o {
       ids.put(R.id.edit_text, 4);
    }
 
-   public DialogEditBinding(d_2 bindingComponent, View root) {
+   public DialogEditBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
       // There are 5 slots, indices 0 to 4. The count must stay above the largest slot in use.
-      Object[] views = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
       this.titleView = (TextView)views[2];
       this.titleView.setTag((Object)null);
       this.rootLayout = (LinearLayout)views[0];
@@ -45,11 +45,11 @@ public class DialogEditBinding extends o {
       this.hintView.setTag((Object)null);
       this.inputLayout = (TextInputLayout)views[1];
       this.inputLayout.setTag((Object)null);
-      this.a(root);
-      this.f();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static DialogEditBinding bind(View view, d_2 bindingComponent) {
+   public static DialogEditBinding bind(View view, DataBindingComponent bindingComponent) {
       // Only a root tagged with this layout key is accepted. Anything else, including null,
       // throws.
       if ("layout/dialog_edit_0".equals(view.getTag())) {
@@ -60,14 +60,14 @@ public class DialogEditBinding extends o {
    }
 
    @Override
-   protected void e() {
+   protected void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
 
-      // Bit 0 is the only flag, so the tint runs only after f() or the initial -1.
+      // Bit 0 is the only flag, so the tint runs only after invalidateAll() or the initial -1.
       if ((dirty & 1L) != 0L) {
          ColorBindingAdapter.setThemeColor(this.titleView, "colorAccent");
          ColorBindingAdapter.setThemeColor(this.hintView, "colorAccent");
@@ -77,7 +77,7 @@ public class DialogEditBinding extends o {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -90,17 +90,17 @@ public class DialogEditBinding extends o {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          // Setting 1 rather than OR-ing is enough, because this class has no other bit.
          this.dirtyFlags = 1L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always returns false, whatever id or object is passed.
       return false;
    }

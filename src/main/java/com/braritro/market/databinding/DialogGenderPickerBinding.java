@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,10 +10,10 @@ import com.braritro.market.R;
 import com.lany.picker.numberpicker.NumberPicker;
 
 /**
- * Holds a single picker. There are no binding expressions; e() only clears flags.
+ * Holds a single picker. There are no binding expressions; executeBindings() only clears flags.
  */
-public class DialogGenderPickerBinding extends o {
-   private static final o.b_2 sIncludes = null;
+public class DialogGenderPickerBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final NumberPicker genderPicker;
    private final LinearLayout rootLayout;
@@ -26,18 +26,18 @@ public class DialogGenderPickerBinding extends o {
       ids.put(R.id.picker, 1);
    }
 
-   public DialogGenderPickerBinding(d_2 bindingComponent, View root) {
+   public DialogGenderPickerBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
       // There are 2 slots, indices 0 and 1. The count must stay above the largest slot in use.
-      Object[] views = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
       this.rootLayout = (LinearLayout)views[0];
       this.rootLayout.setTag((Object)null);
       this.genderPicker = (NumberPicker)views[1];
-      this.a(root);
-      this.f();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static DialogGenderPickerBinding bind(View view, d_2 bindingComponent) {
+   public static DialogGenderPickerBinding bind(View view, DataBindingComponent bindingComponent) {
       // Only a root tagged with this layout key is accepted. Anything else, including null,
       // throws.
       if ("layout/dialog_gender_picker_0".equals(view.getTag())) {
@@ -48,8 +48,9 @@ public class DialogGenderPickerBinding extends o {
    }
 
    @Override
-   protected void e() {
-      // Flags are cleared with nothing applied, so g() returns false after the first pass.
+   protected void executeBindings() {
+      // Flags are cleared with nothing applied, so hasPendingBindings() returns false after the
+      // first pass.
       synchronized(this) {
          long dirty = this.dirtyFlags;
          this.dirtyFlags = 0L;
@@ -58,7 +59,7 @@ public class DialogGenderPickerBinding extends o {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -71,16 +72,16 @@ public class DialogGenderPickerBinding extends o {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always returns false, whatever id or object is passed.
       return false;
    }

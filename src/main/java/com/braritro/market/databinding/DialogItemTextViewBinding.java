@@ -1,8 +1,8 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.e;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +16,8 @@ import com.braritro.market.R;
 /**
  * Holds an icon and a text view. Both are found by id; there are no binding expressions.
  */
-public class DialogItemTextViewBinding extends o {
-   private static final o.b_2 sIncludes = null;
+public class DialogItemTextViewBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final ImageView imageView;
    private final LinearLayout rootLayout;
@@ -32,18 +32,18 @@ public class DialogItemTextViewBinding extends o {
       sViewsWithIds.put(R.id.image_view, 2);
    }
 
-   public DialogItemTextViewBinding(d_2 bindingComponent, View root) {
+   public DialogItemTextViewBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
-      Object[] views = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
       this.imageView = (ImageView)views[2];
       this.rootLayout = (LinearLayout)views[0];
       this.rootLayout.setTag((Object)null);
       this.textView = (TextView)views[1];
-      this.a(root);
-      this.f();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static DialogItemTextViewBinding bind(View view, d_2 bindingComponent) {
+   public static DialogItemTextViewBinding bind(View view, DataBindingComponent bindingComponent) {
       // Only a root tagged with this layout key is accepted. Anything else, including null,
       // throws.
       if ("layout/dialog_item_text_view_0".equals(view.getTag())) {
@@ -54,20 +54,22 @@ public class DialogItemTextViewBinding extends o {
    }
 
    public static DialogItemTextViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      // This overload passes the component returned by e.a() to the four-argument form.
-      return inflate(inflater, parent, attachToParent, e.a());
+      // This overload passes the component returned by DataBindingUtil.getDefaultComponent() to the
+      // four-argument form.
+      return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
    }
 
-   public static DialogItemTextViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, d_2 bindingComponent) {
+   public static DialogItemTextViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, DataBindingComponent bindingComponent) {
       // The cast holds only while this layout id yields this binding type. Any other type throws
       // ClassCastException.
-      return (DialogItemTextViewBinding)e.a(inflater, R.layout.dialog_item_text_view, parent, attachToParent, bindingComponent);
+      return (DialogItemTextViewBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_item_text_view, parent, attachToParent, bindingComponent);
    }
 
    @Override
-   protected void e() {
+   protected void executeBindings() {
       synchronized(this) {
-         // Flags are cleared with nothing applied, so g() returns false after the first pass.
+         // Flags are cleared with nothing applied, so hasPendingBindings() returns false after the
+         // first pass.
          long dirty = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
@@ -75,7 +77,7 @@ public class DialogItemTextViewBinding extends o {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -88,16 +90,16 @@ public class DialogItemTextViewBinding extends o {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always returns false, whatever id or object is passed.
       return false;
    }

@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +13,8 @@ import com.braritro.market.binding.ColorBindingAdapter;
 /**
  * Binds the share dialog. Only the share and copy buttons are tinted.
  */
-public class DialogShareBinding extends o {
-   private static final o.b_2 sIncludes = null;
+public class DialogShareBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds;
    public final TextView copyButton;
    public final TextView dialogTitleView;
@@ -33,10 +33,10 @@ public class DialogShareBinding extends o {
       sViewsWithIds.put(R.id.url_view, 5);
    }
 
-   public DialogShareBinding(d_2 bindingComponent, View root) {
+   public DialogShareBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
       // There are 6 slots, indices 0 to 5. The count must stay above the largest slot in use.
-      Object[] views = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+      Object[] views = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
       this.shareButton = (TextView)views[1];
       this.shareButton.setTag((Object)null);
       this.copyButton = (TextView)views[2];
@@ -46,11 +46,11 @@ public class DialogShareBinding extends o {
       this.rootLayout.setTag((Object)null);
       this.messageView = (TextView)views[4];
       this.urlView = (TextView)views[5];
-      this.a(root);
-      this.f();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static DialogShareBinding bind(View view, d_2 bindingComponent) {
+   public static DialogShareBinding bind(View view, DataBindingComponent bindingComponent) {
       // Only a root tagged with this layout key is accepted. Anything else, including null,
       // throws.
       if ("layout/dialog_share_0".equals(view.getTag())) {
@@ -61,14 +61,14 @@ public class DialogShareBinding extends o {
    }
 
    @Override
-   protected void e() {
+   protected void executeBindings() {
       long dirty;
       synchronized(this) {
          dirty = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
 
-      // Bit 0 is the only flag, so the tint runs only after f() or the initial -1.
+      // Bit 0 is the only flag, so the tint runs only after invalidateAll() or the initial -1.
       if ((dirty & 1L) != 0L) {
          ColorBindingAdapter.setThemeColor(this.shareButton, "colorAccent");
          ColorBindingAdapter.setThemeColor(this.copyButton, "colorAccent");
@@ -77,7 +77,7 @@ public class DialogShareBinding extends o {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -90,17 +90,17 @@ public class DialogShareBinding extends o {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          // Setting 1 rather than OR-ing is enough, because this class has no other bit.
          this.dirtyFlags = 1L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always returns false, whatever id or object is passed.
       return false;
    }

@@ -334,7 +334,7 @@ public class FeedDetailBinding extends ViewDataBinding {
             footerContainer.setVisibility(footerVisibility);
             divider.setVisibility(footerVisibility);
             TextBindingAdapter.setDateLine(date_line, dateLine);
-            android.databinding.a.e.a(userNameView, userName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(userNameView, userName);
         }
         // 72 = 64|8. All four views share one listener.
         if ((dirtyFlags & 72) != 0) {

@@ -294,11 +294,11 @@ public class FeedHeadReplyBinding extends ViewDataBinding {
             ClickBindingAdapter.setClickListener(avatarView, clickListener, null);
         }
         if ((dirtyFlags & 48) != 0) {
-            android.databinding.a.e.a(replyCountView, replyStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(replyCountView, replyStr);
             pictureView.setVisibility(pictureVisibility);
             TextBindingAdapter.setHtmlText(messageView, message, null, null, false, null);
-            android.databinding.a.c_2.a(likeIconView, likeDrawable);
-            android.databinding.a.e.a(likeCountView, likeNumStr);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(likeIconView, likeDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(likeCountView, likeNumStr);
             TextBindingAdapter.setDateLine(date_line, dateLine);
             // The whole reply is passed in, so a null reply reaches the adapter unchanged.
             TextBindingAdapter.setFeedReplyUser(userInfoView, reply, false);

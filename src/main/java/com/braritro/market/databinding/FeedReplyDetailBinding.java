@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +16,8 @@ import com.braritro.market.widget.view.SlideUpView;
  * Holds the views of feed_reply_detail. It binds no variables, so its only pending work is the
  * full-rebind bit 0x1.
  */
-public class FeedReplyDetailBinding extends o{
-    private static final b_2 includes;
+public class FeedReplyDetailBinding extends ViewDataBinding{
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags = -1;
     public final TextView actionView;
@@ -37,33 +37,33 @@ public class FeedReplyDetailBinding extends o{
         viewsWithIds.put(R.id.toolbar_content_fragment, 4);
     }
     
-    public FeedReplyDetailBinding(d_2 bindingComponent, View root) {
+    public FeedReplyDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 5 must exceed the highest slot used, 4. Slots 1 to 4 come from the id map above,
         // and slot 0 is the root frame.
-        Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.actionView = (TextView) bindings[3];
         this.systemBarFrame = (DrawSystemBarFrameLayout) bindings[0];
         this.systemBarFrame.setTag(null);
         this.slideUpView = (SlideUpView) bindings[1];
         this.toolbar = (Toolbar) bindings[2];
         this.toolbarContentFragment = (FrameLayout) bindings[4];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces the initial -1 with just the full-rebind bit, so g() reports pending
-                // work until e() runs.
+                // Replaces the initial -1 with just the full-rebind bit, so hasPendingBindings()
+                // reports pending work until executeBindings() runs.
                 this.dirtyFlags = 0x1;
         }
-        i();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -73,22 +73,22 @@ public class FeedReplyDetailBinding extends o{
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared under the same lock f() uses, so a request made after this
-        // point is kept for the next pass.
+        // Flags are read and cleared under the same lock invalidateAll() uses, so a request made
+        // after this point is kept for the next pass.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
     
-    public static FeedReplyDetailBinding bind(View view, d_2 bindingComponent) {
+    public static FeedReplyDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged with exactly this layout string is accepted; a null or different tag
         // throws.
         if ("layout/feed_reply_detail_0".equals(view.getTag())) {

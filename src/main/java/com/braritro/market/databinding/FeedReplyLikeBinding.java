@@ -19,9 +19,9 @@ import com.braritro.market.model.FeedReply;
  * Binds one reply-like notification row: who liked, the liked reply's text and time, and an avatar
  * slot that shows the reply's picture or, when it has none, the replier's avatar.
  */
-public class FeedReplyLikeBinding extends android.databinding.o {
+public class FeedReplyLikeBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -51,12 +51,12 @@ public class FeedReplyLikeBinding extends android.databinding.o {
     private long dirtyFlags = -1;
 
     /**
-     * After construction only the rebind-everything bit 0x8 is pending, because f() overwrites the
-     * initial -1.
+     * After construction only the rebind-everything bit 0x8 is pending, because invalidateAll()
+     * overwrites the initial -1.
      */
-    public FeedReplyLikeBinding(android.databinding.d_2 bindingComponent, View root) {
+    public FeedReplyLikeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.likeContainer = (LinearLayout) bindings[4];
@@ -74,32 +74,32 @@ public class FeedReplyLikeBinding extends android.databinding.o {
         this.likeAvatar.setTag(null);
         this.likeUserName = (TextView) bindings[2];
         this.likeUserName.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter that runs during binding sets
         // its bit in the field and is picked up by the next pass rather than lost.
         long dirtyFlags = 0;
@@ -192,14 +192,14 @@ public class FeedReplyLikeBinding extends android.databinding.o {
 
             TextBindingAdapter.setHtmlText(this.message, feedReplyMessage, (Integer) null, "textColorSecondary", (Boolean) null, (Html.ImageGetter) null);
             TextBindingAdapter.setTime(this.time, feedReplyLikeTime);
-            ImageBindingAdapter.loadImage(b, this.avatar, imgUrl, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (com.braritro.market.app.ImageLoadListener) null, (com.braritro.market.app.ItemPresenter) null, (com.braritro.market.app.ImageCallback) null, (Boolean) true, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
-            android.databinding.a.e.a(this.mention, feedReplyUserNameMsg);
-            android.databinding.a.e.a(this.likeUserName, feedReplyLikeUserName);
+            ImageBindingAdapter.loadImage(mBindingComponent, this.avatar, imgUrl, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (com.braritro.market.app.ImageLoadListener) null, (com.braritro.market.app.ItemPresenter) null, (com.braritro.market.app.ImageCallback) null, (Boolean) true, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mention, feedReplyUserNameMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.likeUserName, feedReplyLikeUserName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Only this load receives imageOptions, so changing them reloads the like avatar but
             // not the main avatar.
-            ImageBindingAdapter.loadImage(b, this.likeAvatar, feedReplyLikeAvatar, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (com.braritro.market.app.ImageLoadListener) null, imageOptions, (com.braritro.market.app.ImageCallback) null, (Boolean) null, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
+            ImageBindingAdapter.loadImage(mBindingComponent, this.likeAvatar, feedReplyLikeAvatar, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (com.braritro.market.app.ImageLoadListener) null, imageOptions, (com.braritro.market.app.ImageCallback) null, (Boolean) null, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
         }
     }
 
@@ -207,7 +207,7 @@ public class FeedReplyLikeBinding extends android.databinding.o {
      * A tag that is null or names another layout throws, so this binding attaches only to views
      * tagged for item_notification_feedreply_like.
      */
-    public static FeedReplyLikeBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static FeedReplyLikeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (! "layout/item_notification_feedreply_like_0".equals(view.getTag())){
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,8 +16,8 @@ import com.braritro.market.binding.ColorBindingAdapter;
 /**
  * Binds one label string. Bit 0x1 marks a label change and 0x2 a full rebind.
  */
-public class FetchGiftBinding extends o{
-    private static final b_2 includes;
+public class FetchGiftBinding extends ViewDataBinding{
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags = -1;
     private String label;
@@ -38,10 +38,10 @@ public class FetchGiftBinding extends o{
         viewsWithIds.put(R.id.download_game_view, 6);
     }
     
-    public FetchGiftBinding(d_2 bindingComponent, View root) {
+    public FetchGiftBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slots 5 and 6 are found by id, and the other views sit at 0 to 4. Size 7 covers slot 6.
-        Object[] bindings = a(bindingComponent, root, 7, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
         this.container = (LinearLayout) bindings[1];
         this.container.setTag(null);
         this.actionButton = (Button) bindings[3];
@@ -54,20 +54,20 @@ public class FetchGiftBinding extends o{
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         this.myGiftButton = (Button) bindings[5];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2;
         }
-        i();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -85,8 +85,8 @@ public class FetchGiftBinding extends o{
         synchronized(this) {
             this.dirtyFlags |= 0x1;
         }
-        a(83);
-        super.i();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
     
     public String getLabel() {
@@ -94,12 +94,12 @@ public class FetchGiftBinding extends o{
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -138,16 +138,16 @@ public class FetchGiftBinding extends o{
             this.progressBar.setVisibility(prograssVisible);
             // The title is set even when the label is null, so it follows the missing state as
             // well.
-            android.databinding.a.e.a(this.titleText, label);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, label);
         }
         // Only the full-rebind bit 0x2 applies the accent colour, so this runs on the first pass
-        // and after each f().
+        // and after each invalidateAll().
         if((dirtyFlags & 0x2) != 0) {
             ColorBindingAdapter.setThemeColor(this.actionButton, "colorAccent");
         }
     }
     
-    public static FetchGiftBinding bind(View view, d_2 bindingComponent) {
+    public static FetchGiftBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, including null, ends in a RuntimeException.
         if ("layout/fetch_gift_0".equals(view.getTag())) {
             return new FetchGiftBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +15,8 @@ import com.braritro.market.widget.slidr.ScrollStateViewPager;
 /**
  * The only bound work is tinting the tab layout when a full rebind runs.
  */
-public class GroupBinding extends o{
-    private static final b_2 includes;
+public class GroupBinding extends ViewDataBinding{
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags = -1;
     public final View divider;
@@ -35,11 +35,11 @@ public class GroupBinding extends o{
         viewsWithIds.put(R.id.view_pager, 4);
     }
     
-    public GroupBinding(d_2 bindingComponent, View root) {
+    public GroupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slots 2 to 4 come from the id map. Slots 0 and 1 are not in it, and they are the two
         // views whose tags are cleared.
-        Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.divider = (View) bindings[3];
         this.tabContainer = (LinearLayout) bindings[0];
         this.tabContainer.setTag(null);
@@ -48,20 +48,20 @@ public class GroupBinding extends o{
         this.tabLayout = (TabLayout) bindings[1];
         this.tabLayout.setTag(null);
         this.viewPager = (ScrollStateViewPager) bindings[4];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1;
         }
-        i();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,25 +71,25 @@ public class GroupBinding extends o{
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Clearing inside the lock keeps a concurrent f() from being lost.
+            // Clearing inside the lock keeps a concurrent invalidateAll() from being lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // The accent colour depends only on bit 0x1, which only f() sets.
+        // The accent colour depends only on bit 0x1, which only invalidateAll() sets.
         if((dirtyFlags & 0x1) != 0) {
             ColorBindingAdapter.setThemeColor(this.tabLayout, "colorAccent");
         }
     }
     
-    public static GroupBinding bind(View view, d_2 bindingComponent) {
+    public static GroupBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws a RuntimeException.
         if ("layout/group_0".equals(view.getTag())) {
             return new GroupBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.braritro.market.R;
 
 /**
- * A title container holding a text view and an image view. Nothing is bound, so e() only clears
- * the pending flag.
+ * A title container holding a text view and an image view. Nothing is bound, so executeBindings()
+ * only clears the pending flag.
  */
-public class GroupTabSpinnerBinding extends o{
-    private static final b_2 includes;
+public class GroupTabSpinnerBinding extends ViewDataBinding{
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags = -1;
     public final LinearLayout titleContainer;
@@ -31,29 +31,30 @@ public class GroupTabSpinnerBinding extends o{
         viewsWithIds.put(R.id.image_view, 2);
     }
     
-    public GroupTabSpinnerBinding(d_2 bindingComponent, View root) {
+    public GroupTabSpinnerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Size 3: root at 0, then the text view at 1 and the image view at 2 from the id map.
-        Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.titleContainer = (LinearLayout) bindings[0];
         this.titleContainer.setTag(null);
         this.imageView = (ImageView) bindings[2];
         this.textView = (TextView) bindings[1];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x1 keeps g() true until e() takes and clears it.
+                // Bit 0x1 keeps hasPendingBindings() true until executeBindings() takes and clears
+                // it.
                 this.dirtyFlags = 0x1;
         }
-        i();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,12 +64,12 @@ public class GroupTabSpinnerBinding extends o{
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,7 +77,7 @@ public class GroupTabSpinnerBinding extends o{
         }
     }
     
-    public static GroupTabSpinnerBinding bind(View view, d_2 bindingComponent) {
+    public static GroupTabSpinnerBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag is rejected with a RuntimeException.
         if ("layout/group_tab_spinner_0".equals(view.getTag())) {
             return new GroupTabSpinnerBinding(bindingComponent, view);

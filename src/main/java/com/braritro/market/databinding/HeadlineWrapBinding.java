@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,8 +12,8 @@ import com.braritro.market.R;
  * Wraps the item_headline_title child binding. Pending work is this binding's flags plus the
  * child's.
  */
-public class HeadlineWrapBinding extends o{
-    private static final b_2 includes;
+public class HeadlineWrapBinding extends ViewDataBinding{
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags = -1;
     public final ItemHeadlineTitleBinding headlineTitle;
@@ -23,54 +23,54 @@ public class HeadlineWrapBinding extends o{
 
     static  {
   
-        includes = new b_2(4);
-        includes.a(1, new String[]{"item_headline_title"}, new int[]{2}, new int[]{R.layout.item_headline_title});
+        includes = new ViewDataBinding.IncludedLayouts(4);
+        includes.setIncludes(1, new String[]{"item_headline_title"}, new int[]{2}, new int[]{R.layout.item_headline_title});
   
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.headline_fragment, 3);
     }
     
-    public HeadlineWrapBinding(d_2 bindingComponent, View root) {
+    public HeadlineWrapBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Slot 2 is the child binding from the include table and slot 3 is the headline fragment
         // found by id. Size 4 covers slot 3.
-        Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.headlineTitle = (ItemHeadlineTitleBinding) bindings[2];
-        b(this.headlineTitle);this.contentFrame = (FrameLayout) bindings[1];
+        setContainedBinding(this.headlineTitle);this.contentFrame = (FrameLayout) bindings[1];
         this.contentFrame.setTag(null);
         this.headlineFragment = (FrameLayout) bindings[3];
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2;
         }
         // The child is reset too, so a full rebind here also rebinds the title.
-        this.headlineTitle.f();
-        i();
+        this.headlineTitle.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // A wrapper with no flags of its own still reports pending work while the child has any.
-        if(headlineTitle.g()) {
+        if(headlineTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is headlineTitle; any other local id is ignored.
         switch(localFieldId) {
             case 0 :
@@ -93,16 +93,16 @@ public class HeadlineWrapBinding extends o{
         }
     }
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.headlineTitle);
+        executeBindingsOn(this.headlineTitle);
     }
     
-    public static HeadlineWrapBinding bind(View view, d_2 bindingComponent) {
+    public static HeadlineWrapBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws.
         if ("layout/headline_wrap_0".equals(view.getTag())) {
             return new HeadlineWrapBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +18,8 @@ import com.braritro.market.model.Album;
 /**
  * Shows an album's logo and title. Bit 0x1 marks a new album and 0x2 a full rebind.
  */
-public class ItemAddToAlbumBinding extends o{
-    private static final b_2 includes;
+public class ItemAddToAlbumBinding extends ViewDataBinding{
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags = -1;
     private Album album;
@@ -34,31 +34,31 @@ public class ItemAddToAlbumBinding extends o{
         viewsWithIds = null;
     }
     
-    public ItemAddToAlbumBinding(d_2 bindingComponent, View root) {
+    public ItemAddToAlbumBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There is no id map. The three slots are the root container at 0, the logo at 1 and the
         // title at 2.
-        Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.logo = (ImageView) bindings[1];
         this.logo.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2;
         }
-        i();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -68,24 +68,25 @@ public class ItemAddToAlbumBinding extends o{
     }
     
     /**
-     * Setting the album, even to null, raises only bit 0x1, which mask 0x3 in e() picks up.
+     * Setting the album, even to null, raises only bit 0x1, which mask 0x3 in executeBindings()
+     * picks up.
      */
     public void setAlbum(Album album) {
         this.album = album;
         synchronized(this) {
             this.dirtyFlags |= 0x1;
         }
-        a(5);
-        super.i();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -102,12 +103,12 @@ public class ItemAddToAlbumBinding extends o{
                 }
         // Both views update on either bit, 0x1 or 0x2, even when the album itself did not change.
         if((dirtyFlags & 0x3) != 0) {
-            ImageBindingAdapter.loadImage(this.b, this.logo, logoJavaLangString, a(this.logo, R.drawable.ic_image_placeholder_64dp), 0, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, (ItemPresenter) null, (ImageCallback) null, (Boolean) true, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
-            android.databinding.a.e.a(this.titleText, titleJavaLangString);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.logo, logoJavaLangString, getDrawableFromResource(this.logo, R.drawable.ic_image_placeholder_64dp), 0, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, (ItemPresenter) null, (ImageCallback) null, (Boolean) true, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleJavaLangString);
         }
     }
     
-    public static ItemAddToAlbumBinding bind(View view, d_2 bindingComponent) {
+    public static ItemAddToAlbumBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws a RuntimeException.
         if ("layout/item_add_to_album_0".equals(view.getTag())) {
             return new ItemAddToAlbumBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +14,8 @@ import com.braritro.market.binding.ImageBindingAdapter;
 /**
  * An add-to-album header row: a container, a fixed add icon and a title view reached by id.
  */
-public class ItemAddToAlbumHeaderBinding extends o{
-    private static final b_2 includes;
+public class ItemAddToAlbumHeaderBinding extends ViewDataBinding{
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags = -1;
     public final LinearLayout container;
@@ -30,30 +30,30 @@ public class ItemAddToAlbumHeaderBinding extends o{
         viewsWithIds.put(R.id.title_view, 2);
     }
     
-    public ItemAddToAlbumHeaderBinding(d_2 bindingComponent, View root) {
+    public ItemAddToAlbumHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The title view is slot 2 through the id map. The icon at slot 1 is not in the map and
         // has its tag cleared.
-        Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);
         this.titleView = (TextView) bindings[2];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1;
         }
-        i();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,24 +63,25 @@ public class ItemAddToAlbumHeaderBinding extends o{
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // The add icon is set only on bit 0x1. With no setters, that bit comes only from f().
+        // The add icon is set only on bit 0x1. With no setters, that bit comes only from
+        // invalidateAll().
         if((dirtyFlags & 0x1) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.icon, a(this.icon, R.drawable.ic_add_white_24dp));
+            ImageBindingAdapter.setImageDrawable(this.icon, getDrawableFromResource(this.icon, R.drawable.ic_add_white_24dp));
         }
     }
     
-    public static ItemAddToAlbumHeaderBinding bind(View view, d_2 bindingComponent) {
+    public static ItemAddToAlbumHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws a RuntimeException.
         if ("layout/item_add_to_album_header_0".equals(view.getTag())) {
             return new ItemAddToAlbumHeaderBinding(bindingComponent, view);

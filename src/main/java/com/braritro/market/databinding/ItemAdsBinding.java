@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,11 +19,12 @@ import com.braritro.market.model.Ads;
 import com.braritro.market.util.DisplayOptions;
 
 /**
- * Bits: 0x1 ads, 0x2 display_options, 0x4 followed, 0x8 full rebind. Masks in e() combine them:
- * 0x9 is ads or full, 0xb is ads, display options or full, and 0xc is followed or full.
+ * Bits: 0x1 ads, 0x2 display_options, 0x4 followed, 0x8 full rebind. Masks in executeBindings()
+ * combine them: 0x9 is ads or full, 0xb is ads, display options or full, and 0xc is followed or
+ * full.
  */
-public class ItemAdsBinding extends o{
-    private static final b_2 includes;
+public class ItemAdsBinding extends ViewDataBinding{
+    private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private long dirtyFlags = -1;
     private Ads ads;
@@ -44,10 +45,10 @@ public class ItemAdsBinding extends o{
         viewsWithIds = null;
     }
     
-    public ItemAdsBinding(d_2 bindingComponent, View root) {
+    public ItemAdsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There is no id map. Seven slots run from the root at 0 to the follow text at 6.
-        Object[] bindings = a(bindingComponent, root, 7, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
         this.followText = (TextView) bindings[6];
         this.followText.setTag(null);
         this.followContainer = (FrameLayout) bindings[4];
@@ -62,20 +63,20 @@ public class ItemAdsBinding extends o{
         this.subtitleText.setTag(null);
         this.followIcon = (ImageView) bindings[5];
         this.followIcon.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x8;
         }
-        i();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -89,8 +90,8 @@ public class ItemAdsBinding extends o{
         synchronized(this) {
             this.dirtyFlags |= 0x1;
         }
-        a(28);
-        super.i();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
     
     /**
@@ -101,8 +102,8 @@ public class ItemAdsBinding extends o{
         synchronized(this) {
             this.dirtyFlags |= 0x2;
         }
-        a(30);
-        super.i();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
     
     /**
@@ -114,17 +115,17 @@ public class ItemAdsBinding extends o{
         synchronized(this) {
             this.dirtyFlags |= 0x4;
         }
-        a(135);
-        super.i();
+        notifyPropertyChanged(135);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -161,7 +162,7 @@ public class ItemAdsBinding extends o{
                         dirtyFlags |= 0x100;
                 }
             }
-            followedIconDrawableC_FollowedIconDrawableC = ((adsFollow1) ? (a(this.followIcon, R.drawable.ic_person_white_24dp)) : (a(this.followIcon, R.drawable.ic_person_add_white_24dp)));
+            followedIconDrawableC_FollowedIconDrawableC = ((adsFollow1) ? (getDrawableFromResource(this.followIcon, R.drawable.ic_person_white_24dp)) : (getDrawableFromResource(this.followIcon, R.drawable.ic_person_add_white_24dp)));
             titleTextViewGetResourcesGetStringR_stringAction_already_followFollowTextViewGetResourcesGetStringR_stringAction_follow_him_or_her = ((adsFollow1) ? (this.followText.getResources().getString(R.string.action_already_follow)) : (this.followText.getResources().getString(R.string.action_follow_him_or_her)));
         }
         if((dirtyFlags & 0xb) != 0) {
@@ -183,10 +184,10 @@ public class ItemAdsBinding extends o{
             followedViewVISIBLEViewGONE = ((followedBoolean) ? (0) : (8));
         }
         if((dirtyFlags & 0x9) != 0) {
-            android.databinding.a.e.a(this.followText, titleTextViewGetResourcesGetStringR_stringAction_already_followFollowTextViewGetResourcesGetStringR_stringAction_follow_him_or_her);
-            android.databinding.a.e.a(this.titleText, adsTitle);
-            android.databinding.a.e.a(this.subtitleText, adsSubTitle);
-            android.databinding.a.c_2.a(this.followIcon, followedIconDrawableC_FollowedIconDrawableC);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.followText, titleTextViewGetResourcesGetStringR_stringAction_already_followFollowTextViewGetResourcesGetStringR_stringAction_follow_him_or_her);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, adsTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, adsSubTitle);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.followIcon, followedIconDrawableC_FollowedIconDrawableC);
         }
         if((dirtyFlags & 0x8) != 0) {
             // The accent colour runs only on the full-rebind bit 0x8, so none of the setters
@@ -199,11 +200,11 @@ public class ItemAdsBinding extends o{
         if((dirtyFlags & 0xb) != 0) {
             // A null ads gives a null logo; the placeholder and display_options are still passed
             // to the loader.
-            ImageBindingAdapter.loadImage(this.b, this.avatar, adsLogo, a(this.avatar, R.drawable.ic_image_placeholder_64dp), 0, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, display_options, (ImageCallback) null, (Boolean) true, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.avatar, adsLogo, getDrawableFromResource(this.avatar, R.drawable.ic_image_placeholder_64dp), 0, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, display_options, (ImageCallback) null, (Boolean) true, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
         }
     }
     
-    public static ItemAdsBinding bind(View view, d_2 bindingComponent) {
+    public static ItemAdsBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws a RuntimeException.
         if ("layout/item_ads_0".equals(view.getTag())) {
             return new ItemAdsBinding(bindingComponent, view);

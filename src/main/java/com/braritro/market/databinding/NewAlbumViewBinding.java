@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.CardView;
@@ -20,8 +20,8 @@ import com.braritro.market.binding.ColorBindingAdapter;
  * Binding for the album layout. It observes no fields; its only dirty bit, 1, applies the primary
  * theme color to the status bar and title views.
  */
-public class NewAlbumViewBinding extends o {
-   private static final o.b_2 sIncludes;
+public class NewAlbumViewBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes;
    private static final SparseIntArray sViewsWithIds;
    public final LinearLayout actionView;
    public final TextView albumInfoView;
@@ -60,11 +60,12 @@ public class NewAlbumViewBinding extends o {
       sViewsWithIds.put(R.id.album_list_content, 14);
    }
 
-   public NewAlbumViewBinding(d_2 bindingComponent, View root) {
+   public NewAlbumViewBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0);
-      // All bits stay set until f() at the end of the constructor replaces the value with 1.
+      // All bits stay set until invalidateAll() at the end of the constructor replaces the value
+      // with 1.
       this.dirtyFlags = -1L;
-      Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+      Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
       this.actionView = (LinearLayout)bindings[7];
       this.albumInfoView = (TextView)bindings[13];
       this.albumListContent = (FrameLayout)bindings[14];
@@ -84,11 +85,11 @@ public class NewAlbumViewBinding extends o {
       this.userInfoView = (CardView)bindings[10];
       this.userLogoView = (ImageView)bindings[11];
       this.userNameView = (TextView)bindings[12];
-      this.a(root);
-      this.f();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
-   public static NewAlbumViewBinding bind(View view, d_2 bindingComponent) {
+   public static NewAlbumViewBinding bind(View view, DataBindingComponent bindingComponent) {
       // A null or different tag fails this check and throws, with the tag in the message.
       if(!"layout/new_album_view_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
@@ -98,18 +99,18 @@ public class NewAlbumViewBinding extends o {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          // Plain assignment rather than OR: bit 1 is the only bit this class uses, so no pending
          // change is lost.
          this.dirtyFlags = 1L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       boolean pending;
       synchronized(this) {
          // True while any bit waits for a binding pass.
@@ -124,13 +125,13 @@ public class NewAlbumViewBinding extends o {
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Nothing is observed here, so a field change never marks this binding dirty.
       return false;
    }
 
    @Override
-   protected void e() {
+   protected void executeBindings() {
       long flags;
       synchronized(this) {
          // Read and clear under the lock, so a request raised during the pass stays set for the

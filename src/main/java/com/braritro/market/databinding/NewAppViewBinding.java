@@ -1,7 +1,7 @@
 package com.braritro.market.databinding;
 
-import android.databinding.d_2;
-import android.databinding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -36,11 +36,11 @@ import com.braritro.market.widget.slidr.ScrollStateViewPager;
 
 /**
  * Binds an AppViewModel to the app detail layout. Bits 0x1–0x800 each stand for a model property
- * (see onChangeViewModel). 0x1000 is the full-rebind bit and is part of every mask tested in e().
- * It is also the only bit that applies the theme colors and the header image.
+ * (see onChangeViewModel). 0x1000 is the full-rebind bit and is part of every mask tested in
+ * executeBindings(). It is also the only bit that applies the theme colors and the header image.
  */
-public class NewAppViewBinding extends o {
-   private static final o.b_2 sIncludes;
+public class NewAppViewBinding extends ViewDataBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes;
    private static final SparseIntArray sViewsWithIds;
    public final ActionButtonFrameLayout actionButton;
    public final AppBarLayout appBar;
@@ -101,11 +101,12 @@ public class NewAppViewBinding extends o {
       sViewsWithIds.put(R.id.tabs, 38);
    }
 
-   public NewAppViewBinding(d_2 bindingComponent, View root) {
+   public NewAppViewBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 1);
-      // All bits stay set until f() at the end of the constructor replaces the value with 0x1000.
+      // All bits stay set until invalidateAll() at the end of the constructor replaces the value
+      // with 0x1000.
       this.mDirtyFlags = -1L;
-      Object[] bindings = a(bindingComponent, root, 39, sIncludes, sViewsWithIds);
+      Object[] bindings = mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds);
       this.titleView = (TextView)bindings[18];
       this.titleView.setTag((Object)null);
       this.actionButton = (ActionButtonFrameLayout)bindings[17];
@@ -175,19 +176,19 @@ public class NewAppViewBinding extends o {
       this.toolbar = (Toolbar)bindings[36];
       this.viewPager = (ScrollStateViewPager)bindings[26];
       this.viewPager.setTag((Object)null);
-      this.a(root);
-      this.f();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
-         // Assignment is enough here: 0x1000 is in every mask tested in e(), so any pending
-         // property bits would add nothing.
+         // Assignment is enough here: 0x1000 is in every mask tested in executeBindings(), so any
+         // pending property bits would add nothing.
          this.mDirtyFlags = 4096L;
       }
 
-      this.i();
+      this.requestRebind();
    }
 
    // Marks the dirty bit that belongs to the changed view model property.
@@ -278,7 +279,7 @@ public class NewAppViewBinding extends o {
    }
 
    @Override
-   protected void e() {
+   protected void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          // Snapshot and clear under the lock. A change raised while this pass runs is ORed in
@@ -460,9 +461,9 @@ public class NewAppViewBinding extends o {
                followText = this.followTextView.getResources().getString(R.string.action_follow);
             }
             if(followed) {
-               followIcon = a(this.followIconView, R.drawable.ic_done_white_24dp);
+               followIcon = getDrawableFromResource(this.followIconView, R.drawable.ic_done_white_24dp);
             } else {
-               followIcon = a(this.followIconView, R.drawable.ic_add_white_24dp);
+               followIcon = getDrawableFromResource(this.followIconView, R.drawable.ic_add_white_24dp);
             }
          } else {
             followIcon = null;
@@ -581,7 +582,7 @@ public class NewAppViewBinding extends o {
       }
 
       if((dirtyFlags & 0x1101L) != 0L) {
-         android.databinding.a.e.a(this.titleView, titleText);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
       }
 
       if((dirtyFlags & 0x1201L) != 0L) {
@@ -597,7 +598,7 @@ public class NewAppViewBinding extends o {
       if((dirtyFlags & 0x1000L) != 0L) {
          ColorBindingAdapter.setThemeColor(this.appBar, "colorPrimary");
          ColorBindingAdapter.setThemeColor(this.collapsingToolbarLayout, "colorPrimary");
-         ImageBindingAdapter.setImage(this.b, this.headerImageView, (String)null, (Drawable)null, 0, 0, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (String)null, (ImageLoadListener)null, (ItemPresenter)null, (ImageCallback)null, Boolean.valueOf(true), (Boolean)null, (Boolean)null, (View.OnClickListener)null);
+         ImageBindingAdapter.setImage(this.mBindingComponent, this.headerImageView, (String)null, (Drawable)null, 0, 0, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (String)null, (ImageLoadListener)null, (ItemPresenter)null, (ImageCallback)null, Boolean.valueOf(true), (Boolean)null, (Boolean)null, (View.OnClickListener)null);
          ColorBindingAdapter.setThemeColor(this.floatingActionButton, "colorAccent");
          ColorBindingAdapter.setThemeColor(this.commentCountView, "colorAccent");
          ColorBindingAdapter.setThemeColor(this.downloadTextView, "textColorSecondary");
@@ -612,7 +613,7 @@ public class NewAppViewBinding extends o {
       }
 
       if((dirtyFlags & 0x1003L) != 0L) {
-         ImageBindingAdapter.setImage(this.b, this.coverImageView, coverUrl, (Drawable)null, 0, R.drawable.ic_image_placeholder_64dp, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (String)null, (ImageLoadListener)null, (ItemPresenter)null, (ImageCallback)null, Boolean.valueOf(true), Boolean.valueOf(true), (Boolean)null, (View.OnClickListener)null);
+         ImageBindingAdapter.setImage(this.mBindingComponent, this.coverImageView, coverUrl, (Drawable)null, 0, R.drawable.ic_image_placeholder_64dp, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (String)null, (ImageLoadListener)null, (ItemPresenter)null, (ImageCallback)null, Boolean.valueOf(true), Boolean.valueOf(true), (Boolean)null, (View.OnClickListener)null);
       }
 
       if((dirtyFlags & 0x1809L) != 0L) {
@@ -625,12 +626,12 @@ public class NewAppViewBinding extends o {
          this.downloadContainer.setVisibility(listVisibility);
          this.downloadTextView.setVisibility(introduceVisibility);
          this.commentCountTextView.setVisibility(forumVisibility);
-         android.databinding.a.e.a(this.commentCountShadowView, commentCountShadowText);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountShadowView, commentCountShadowText);
          this.dividerView.setVisibility(listVisibility);
          this.spaceView.setVisibility(spaceVisibility);
-         android.databinding.a.e.a(this.followCountLabelView, followCountLabelText);
-         android.databinding.a.e.a(this.commentCountLabelView, commentCountLabelText);
-         android.databinding.a.e.a(this.followCountTextView, followCountText);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.followCountLabelView, followCountLabelText);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountLabelView, commentCountLabelText);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.followCountTextView, followCountText);
          this.followCountTextView.setVisibility(forumVisibility);
          this.statsContainer.setVisibility(statsVisibility);
          this.pagerContainer.setVisibility(forumVisibility);
@@ -643,8 +644,8 @@ public class NewAppViewBinding extends o {
       }
 
       if((dirtyFlags & 0x1011L) != 0L) {
-         android.databinding.a.c_2.a(this.followIconView, followIcon);
-         android.databinding.a.e.a(this.followTextView, followText);
+         android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.followIconView, followIcon);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.followTextView, followText);
       }
 
       if((dirtyFlags & 0x1801L) != 0L) {
@@ -652,15 +653,15 @@ public class NewAppViewBinding extends o {
       }
 
       if((dirtyFlags & 0x1005L) != 0L) {
-         android.databinding.a.e.a(this.nameTextView, nameText);
+         android.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, nameText);
       }
 
    }
 
    public void setViewModel(AppViewModel viewModel) {
-      this.a(0, viewModel);
-      // The model is stored before the bit is raised under the lock. e() reads mViewModel after
-      // taking the same lock, so a pass that sees 0x1 also sees this model.
+      this.updateRegistration(0, viewModel);
+      // The model is stored before the bit is raised under the lock. executeBindings() reads
+      // mViewModel after taking the same lock, so a pass that sees 0x1 also sees this model.
       this.mViewModel = viewModel;
       synchronized(this) {
          // 0x1 is in every model-driven mask, so the next pass redraws every model view but not
@@ -668,12 +669,12 @@ public class NewAppViewBinding extends o {
          this.mDirtyFlags |= 1L;
       }
 
-      this.a(167);
-      super.i();
+      this.notifyPropertyChanged(167);
+      super.requestRebind();
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only local field 0, the view model, is observed. Any other id reports no change.
       switch(localFieldId) {
@@ -685,7 +686,7 @@ public class NewAppViewBinding extends o {
       return changed;
    }
 
-   public static NewAppViewBinding bind(View view, d_2 bindingComponent) {
+   public static NewAppViewBinding bind(View view, DataBindingComponent bindingComponent) {
       // A null or different tag fails this check and throws, with the tag in the message.
       if(!"layout/new_app_view_0".equals(view.getTag())) {
          throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
@@ -695,7 +696,7 @@ public class NewAppViewBinding extends o {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       boolean pending;
       synchronized(this) {
          // True while any bit, including the rebind bit, waits for a binding pass.

@@ -14,9 +14,9 @@ import com.braritro.market.binding.ColorBindingAdapter;
  * Binds the notification navigation row: five count badges, each hidden at zero, and six clickable
  * views sharing one listener.
  */
-public class NotificationNaviBinding extends android.databinding.o {
+public class NotificationNaviBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -47,9 +47,9 @@ public class NotificationNaviBinding extends android.databinding.o {
      * Badge views do not follow slot order: count5View is slot 6, count6View is slot 8 and
      * count4View is slot 10. Keep these pairings aligned with the layout.
      */
-    public NotificationNaviBinding(android.databinding.d_2 bindingComponent, View root) {
+    public NotificationNaviBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.imageView = (ImageView) bindings[11];
         this.layout1 = (LinearLayout) bindings[1];
         this.layout1.setTag(null);
@@ -73,34 +73,34 @@ public class NotificationNaviBinding extends android.databinding.o {
         this.count6View.setTag(null);
         this.count4View = (TextView) bindings[10];
         this.count4View.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only 0x4 is left pending, which also makes e() apply the theme backgrounds on the
-            // next pass.
+            // Only 0x4 is left pending, which also makes executeBindings() apply the theme
+            // backgrounds on the next pass.
             dirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -226,15 +226,15 @@ public class NotificationNaviBinding extends android.databinding.o {
         // current when its count becomes non-zero.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.e.a(this.count1View, count1Text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.count1View, count1Text);
             this.count1View.setVisibility(count1Visibility);
-            android.databinding.a.e.a(this.count2View, count2Text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.count2View, count2Text);
             this.count2View.setVisibility(count2Visibility);
-            android.databinding.a.e.a(this.count5View, count5Text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.count5View, count5Text);
             this.count5View.setVisibility(count5Visibility);
-            android.databinding.a.e.a(this.count6View, count6Text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.count6View, count6Text);
             this.count6View.setVisibility(count6Visibility);
-            android.databinding.a.e.a(this.count4View, count4Text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.count4View, count4Text);
             this.count4View.setVisibility(count4Visibility);
         }
 
@@ -242,16 +242,16 @@ public class NotificationNaviBinding extends android.databinding.o {
     }
 
     /**
-     * Counts are read only in e(), so a count that changes inside the manager appears only after
-     * another setManager or f().
+     * Counts are read only in executeBindings(), so a count that changes inside the manager appears
+     * only after another setManager or invalidateAll().
      */
     public void setManager(com.braritro.market.manager.NotificationCounter manager) {
         this.manager = manager;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(104);
-        super.i();
+        notifyPropertyChanged(104);
+        super.requestRebind();
     }
 
     public void setClickListener(View.OnClickListener clickListener) {
@@ -259,11 +259,11 @@ public class NotificationNaviBinding extends android.databinding.o {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(31);
-        super.i();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
-    public static NotificationNaviBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static NotificationNaviBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (! "layout/item_notification_navi_0".equals(view.getTag())){
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

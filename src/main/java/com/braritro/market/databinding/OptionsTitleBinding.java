@@ -11,9 +11,9 @@ import com.braritro.market.binding.ColorBindingAdapter;
  * Binds a title with an optional summary and subtitle; each optional line is hidden when its value
  * is null.
  */
-public class OptionsTitleBinding extends android.databinding.o {
+public class OptionsTitleBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private String title;
@@ -27,9 +27,9 @@ public class OptionsTitleBinding extends android.databinding.o {
     // dirty bits: 0x1 title, 0x2 summary, 0x4 subtitle, 0x8 rebind everything
     private long dirtyFlags = -1;
 
-    public OptionsTitleBinding(android.databinding.d_2 bindingComponent, View root) {
+    public OptionsTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleView = (TextView) bindings[2];
@@ -38,32 +38,32 @@ public class OptionsTitleBinding extends android.databinding.o {
         this.summaryView.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String optionsTitleSubtitle = null;
         int optionsTitleSummaryNonEmptyInt = 0;
@@ -121,7 +121,7 @@ public class OptionsTitleBinding extends android.databinding.o {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            android.databinding.a.e.a(this.subtitleView, optionsTitleSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, optionsTitleSubtitle);
             this.subtitleView.setVisibility(optionsTitleSubtitleNonEmptyInt);
         }
         // The accent colour is applied to subtitle and summary only on a full rebind.
@@ -132,13 +132,13 @@ public class OptionsTitleBinding extends android.databinding.o {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            android.databinding.a.e.a(this.summaryView, optionsTitleSummary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, optionsTitleSummary);
             this.summaryView.setVisibility(optionsTitleSummaryNonEmptyInt);
         }
         // 0x9 covers title or a full rebind; the title view is never hidden.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            android.databinding.a.e.a(this.titleView, optionsTitleTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, optionsTitleTitle);
         }
     }
 
@@ -147,8 +147,8 @@ public class OptionsTitleBinding extends android.databinding.o {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(150);
-        super.i();
+        notifyPropertyChanged(150);
+        super.requestRebind();
     }
 
     public void setSummary(String summary) {
@@ -156,8 +156,8 @@ public class OptionsTitleBinding extends android.databinding.o {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(110);
-        super.i();
+        notifyPropertyChanged(110);
+        super.requestRebind();
     }
 
     public void setSubtitle(String subtitle) {
@@ -165,11 +165,11 @@ public class OptionsTitleBinding extends android.databinding.o {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(109);
-        super.i();
+        notifyPropertyChanged(109);
+        super.requestRebind();
     }
 
-    public static OptionsTitleBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static OptionsTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (! "layout/item_options_title_0".equals(view.getTag())){
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

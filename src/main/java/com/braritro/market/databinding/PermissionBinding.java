@@ -11,9 +11,9 @@ import com.braritro.market.model.PermissionItem;
 /**
  * Binds one permission row: a label, plus a description that is hidden when it is null or empty.
  */
-public class PermissionBinding extends android.databinding.o {
+public class PermissionBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private PermissionItem item;
@@ -24,41 +24,41 @@ public class PermissionBinding extends android.databinding.o {
     // dirty bits: 0x1 item, 0x2 rebind everything
     private long dirtyFlags = -1;
 
-    public PermissionBinding(android.databinding.d_2 bindingComponent, View root) {
+    public PermissionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.descriptionView = (TextView) bindings[2];
         this.descriptionView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelView = (TextView) bindings[1];
         this.labelView.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int itemDescriptionEmptyInt = 0;
         java.lang.CharSequence itemDescription = null;
@@ -104,26 +104,26 @@ public class PermissionBinding extends android.databinding.o {
         // together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.e.a(this.descriptionView, itemDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, itemDescription);
             this.descriptionView.setVisibility(itemDescriptionEmptyInt);
-            android.databinding.a.e.a(this.labelView, itemLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, itemLabel);
         }
     }
 
     /**
      * label() and description() are read only during binding, so later changes inside the item
-     * need another setItem or f().
+     * need another setItem or invalidateAll().
      */
     public void setItem(PermissionItem item) {
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(113);
-        super.i();
+        notifyPropertyChanged(113);
+        super.requestRebind();
     }
 
-    public static PermissionBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static PermissionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (! "layout/item_permission_0".equals(view.getTag())){
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

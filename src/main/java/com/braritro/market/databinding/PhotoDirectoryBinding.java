@@ -16,9 +16,9 @@ import com.braritro.market.widget.SquareImageView;
  * Binds one photo folder entry: a square cover loaded from path and a check icon shown only while
  * selected.
  */
-public class PhotoDirectoryBinding extends android.databinding.o {
+public class PhotoDirectoryBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -41,9 +41,9 @@ public class PhotoDirectoryBinding extends android.databinding.o {
     // dirty bits: 0x1 selected, 0x2 path, 0x4 rebind everything
     private long dirtyFlags = -1;
 
-    public PhotoDirectoryBinding(android.databinding.d_2 bindingComponent, View root) {
+    public PhotoDirectoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cover = (SquareImageView) bindings[1];
@@ -52,32 +52,32 @@ public class PhotoDirectoryBinding extends android.databinding.o {
         this.selectedIcon.setTag(null);
         this.textView = (TextView) bindings[4];
         this.titleView = (TextView) bindings[3];
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int selectedInt = 0;
         boolean selectedBoolean = false;
@@ -91,8 +91,8 @@ public class PhotoDirectoryBinding extends android.databinding.o {
         // before branching.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // read android.databinding.f.a(selected)
-            selectedBoolean = android.databinding.f.a(selected);
+            // read android.databinding.DynamicUtil.safeUnbox(selected)
+            selectedBoolean = android.databinding.DynamicUtil.safeUnbox(selected);
             if ((dirtyFlags & 0x5L) != 0) {
                 if (selectedBoolean) {
                     dirtyFlags |= 0x10L;
@@ -113,7 +113,7 @@ public class PhotoDirectoryBinding extends android.databinding.o {
         // image.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ImageBindingAdapter.loadImage(b, this.cover, path, (Drawable) null, R.drawable.img_app_thumbnail_placeholder_2_3, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (com.braritro.market.app.ImageLoadListener) null, (com.braritro.market.app.ItemPresenter) null, (com.braritro.market.app.ImageCallback) null, (Boolean) null, (Boolean) null, (Boolean) true, (View.OnClickListener) null);
+            ImageBindingAdapter.loadImage(mBindingComponent, this.cover, path, (Drawable) null, R.drawable.img_app_thumbnail_placeholder_2_3, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (com.braritro.market.app.ImageLoadListener) null, (com.braritro.market.app.ItemPresenter) null, (com.braritro.market.app.ImageCallback) null, (Boolean) null, (Boolean) null, (Boolean) true, (View.OnClickListener) null);
         }
         // The icon's accent tint is set only on a full rebind; toggling selection changes only its
         // visibility.
@@ -132,8 +132,8 @@ public class PhotoDirectoryBinding extends android.databinding.o {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(131);
-        super.i();
+        notifyPropertyChanged(131);
+        super.requestRebind();
     }
 
     /**
@@ -144,11 +144,11 @@ public class PhotoDirectoryBinding extends android.databinding.o {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(112);
-        super.i();
+        notifyPropertyChanged(112);
+        super.requestRebind();
     }
 
-    public static PhotoDirectoryBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static PhotoDirectoryBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (! "layout/item_photo_directory_0".equals(view.getTag())){
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -10,9 +10,9 @@ import com.braritro.market.binding.ColorBindingAdapter;
 /**
  * Binds a single checkable tab with no bound variables; only the theme background is applied.
  */
-public class PicTypeTabBinding extends android.databinding.o {
+public class PicTypeTabBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -21,40 +21,40 @@ public class PicTypeTabBinding extends android.databinding.o {
     // dirty bits: 0x1 rebind everything
     private long dirtyFlags = -1;
 
-    public PicTypeTabBinding(android.databinding.d_2 bindingComponent, View root) {
+    public PicTypeTabBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tab = (CheckedTextView) bindings[1];
         this.tab.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only bit, so e() does work only after f().
+            // 0x1 is the only bit, so executeBindings() does work only after invalidateAll().
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,7 +68,7 @@ public class PicTypeTabBinding extends android.databinding.o {
         }
     }
 
-    public static PicTypeTabBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static PicTypeTabBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (! "layout/item_pic_type_tab_0".equals(view.getTag())){
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

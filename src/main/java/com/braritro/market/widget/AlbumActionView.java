@@ -16,7 +16,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.e_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
 import com.braritro.market.R;
 import com.braritro.market.app.DefaultSubscriber;
@@ -243,7 +246,7 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
             final ActionViewHolder holder = (ActionViewHolder) findViewById(likeItem.idRes).getTag(R.id.album_action_view_holder);
 
             if (!liked) {
-                repository.likeAlbum(currentAlbum).a(RxUtils.applyIOSchedulers()).e(RxUtils.checkResult()).b(new c.k() {
+                repository.likeAlbum(currentAlbum).compose(RxUtils.applyIOSchedulers()).map(RxUtils.checkResult()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -266,7 +269,7 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                     public void handleResult(Result<LikeResult> result) {
                         likeInProgress = false;
                         if (currentAlbum == album) {
-                            EventBus.getDefault().d(new AlbumLikeEvent(currentAlbum.getAlbumId(), true, result.getData()));
+                            EventBus.getDefault().post(new AlbumLikeEvent(currentAlbum.getAlbumId(), true, result.getData()));
                         }
                     }
                 });
@@ -279,7 +282,7 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                 return;
             }
 
-            repository.unlikeAlbum(currentAlbum).a(RxUtils.applyIOSchedulers()).b(new c.k() {
+            repository.unlikeAlbum(currentAlbum).compose(RxUtils.applyIOSchedulers()).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                 }
@@ -300,7 +303,7 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                 public void handleResult(Result<LikeResult> result) {
                     likeInProgress = false;
                     if (currentAlbum == album) {
-                        EventBus.getDefault().d(new AlbumLikeEvent(currentAlbum.getAlbumId(), false, result.getData()));
+                        EventBus.getDefault().post(new AlbumLikeEvent(currentAlbum.getAlbumId(), false, result.getData()));
                     }
                 }
             });
@@ -323,8 +326,8 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
 
             // The value of favorited at tap time chooses the request: true unfavorites and false
             // favorites.
-            e_2.a(Boolean.valueOf(favorited)).d(new c.c.h() {
-                public e_2<Result<Integer>> handleFavorite(Boolean favorite) {
+            Observable.just(Boolean.valueOf(favorited)).flatMap(new Func1() {
+                public Observable<Result<Integer>> handleFavorite(Boolean favorite) {
                     return favorite ? repository.unfavoriteAlbum(currentAlbum) : repository.favoriteAlbum(currentAlbum);
                 }
 
@@ -332,7 +335,7 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                 public Object call(Object o) {
                     return handleFavorite((Boolean) o);
                 }
-            }).a(RxUtils.applyIOSchedulers()).e(RxUtils.checkResult()).b(new c.c.a_2() {
+            }).compose(RxUtils.applyIOSchedulers()).map(RxUtils.checkResult()).doOnSubscribe(new Action0() {
                 @Override
                 public void call() {
                     // Flips favorited and updates the count from the album's stored number, for
@@ -351,7 +354,7 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                     holder.textView.setText(num > 0 ? String.valueOf(num) : getContext().getString(collectItem.textRes));
                     holder.iconView.setImageResource(collectItem.iconRes);
                 }
-            }).b(new DefaultSubscriber() {
+            }).subscribe(new DefaultSubscriber() {
                 @Override
                 public void onNext(Object o) {
                     handleResult((Result<Integer>) o);
@@ -360,7 +363,7 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                 public void handleResult(Result<Integer> result) {
                     if (currentAlbum == album) {
                         favoriteInProgress = false;
-                        EventBus.getDefault().d(new AlbumFavoriteEvent(favorited, currentAlbum.getAlbumId()));
+                        EventBus.getDefault().post(new AlbumFavoriteEvent(favorited, currentAlbum.getAlbumId()));
                     }
                 }
 

@@ -18,8 +18,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import c.Observable;
-import c.c.Func1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import com.braritro.market.AppContext;
 import com.braritro.market.R;
@@ -212,12 +213,12 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
 
             });
             prepareAlbumItems(sortedItems, getActivity(), this.albumId)
-                    .a((long) sortedItems.size())
-                    .d(new Func1<AlbumItem, Observable<Integer>>() {
+                    .retry((long) sortedItems.size())
+                    .flatMap(new Func1<AlbumItem, Observable<Integer>>() {
                         @Override
                         public Observable<Integer> call(final AlbumItem item) {
                             return DataManager.getInstance().addAlbumItem(item, item.getLogoFile())
-                                    .e(RxUtils.checkResult())
+                                    .map(RxUtils.checkResult())
                                     .onErrorResumeNext(new Func1<Throwable, Observable<? extends Integer>>() {
 
                                         @Override
@@ -238,8 +239,8 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
                                     });
                         }
                     })
-                    .a(RxUtils.applySchedulers())
-                    .b(new c.k<Integer>() {
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(new Subscriber<Integer>() {
                         @Override
                         public void onNext(Integer progress) {
                             postCounter.incrementAndGet();
@@ -284,7 +285,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
         // The list is sent to sortAlbumItems as a JSON array of package name and display order
         // pairs.
         String sortedAPPs = new Gson().toJson(simpleItems);
-        DataManager.getInstance().sortAlbumItems(album.getAlbumId(), sortedAPPs).a(RxUtils.applySchedulers()).b(new c.k<Result<String>>() {
+        DataManager.getInstance().sortAlbumItems(album.getAlbumId(), sortedAPPs).compose(RxUtils.applySchedulers()).subscribe(new Subscriber<Result<String>>() {
             @Override
             public void onNext(Result<String> result) {
                 progressDialog.dismiss();
@@ -505,7 +506,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
                     dialog.show(getFragmentManager(), null);
                 }
             });
-            binding.c();
+            binding.executePendingBindings();
         }
 
 

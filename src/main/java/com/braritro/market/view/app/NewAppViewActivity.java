@@ -38,6 +38,8 @@ import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 import android.widget.TextView;
 
+import rx.Subscriber;
+
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.braritro.market.AppContext;
 import com.braritro.market.AppTheme;
@@ -855,7 +857,7 @@ public class NewAppViewActivity extends BaseActivity
      * both the previous and the target value.
      */
     private void onFollowClick(final View v) {
-        RxLogin.with(getActivity()).checkLogin().b(new c.k() {
+        RxLogin.with(getActivity()).checkLogin().subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -1227,7 +1229,7 @@ public class NewAppViewActivity extends BaseActivity
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 binding.thumbnail.setLayoutParams(params);
             }
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 

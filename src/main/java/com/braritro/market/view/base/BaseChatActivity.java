@@ -189,7 +189,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                     this.binding.emotionPanel.setVisibility(8);
                     // After 200 ms the height pin is released: weight 1 and height 0 let the
                     // content fill the remaining space again once the keyboard has settled.
-                    AppContext.getHandler().postDelayed(new Runnable() {
+                    AppContext.getMainHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) BaseChatActivity.this.binding.toolbarContentFragment.getLayoutParams();
@@ -207,7 +207,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                 if (this.chatState.isEmotionShown()) {
                     KeyboardUtils.hideKeyboard(this.binding.inputEdit);
                     this.emotionPending = true;
-                    AppContext.getHandler().postDelayed(new Runnable() {
+                    AppContext.getMainHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (BaseChatActivity.this.emotionPending && !BaseChatActivity.this.binding.emotionPanel.isShown()) {
@@ -226,7 +226,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                     this.binding.toolbarContentFragment.requestLayout();
                     this.binding.emotionPanel.setVisibility(8);
                     KeyboardUtils.showKeyboard(this.binding.inputEdit);
-                    AppContext.getHandler().postDelayed(new Runnable() {
+                    AppContext.getMainHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) BaseChatActivity.this.binding.toolbarContentFragment.getLayoutParams();
@@ -306,7 +306,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
         public void setInputActive(boolean inputActive) {
             this.inputActive = inputActive;
             this.notifyPropertyChanged(122);
-            BaseChatActivity.this.binding.c();
+            BaseChatActivity.this.binding.executePendingBindings();
         }
 
         public boolean isEmotionShown() {

@@ -110,7 +110,7 @@ public abstract class MultiItemDialogFragment extends BaseDialogFragment {
 
         @Override
         public void performAction() {
-            FileSizeFormatter.copyText(AppContext.getContext(), this.text);
+            FileSizeFormatter.copyText(AppContext.getApplication(), this.text);
             ErrorDialogs.showMessage(MultiItemDialogFragment.this.getActivity(), R.string.tips_content_text_copy);
         }
     }

@@ -14,7 +14,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.braritro.market.R;
 import com.braritro.market.app.DefaultSubscriber;
@@ -284,9 +289,9 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
     }
 
     @Override
-    public e_2<Result<List<FeedReply>>> onCreateRequest(boolean firstPage, final int page) {
-        return e_2.a(feedReply)
-                .d(new c.c.h() {
+    public Observable<Result<List<FeedReply>>> onCreateRequest(boolean firstPage, final int page) {
+        return Observable.just(feedReply)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return loadFeedReply((FeedReply) o);
@@ -294,12 +299,12 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
 
                     // Started with only an id, feedReply is null and has to be fetched before its
                     // replies can be requested.
-                    public e_2<FeedReply> loadFeedReply(FeedReply feedReply) {
-                        if (feedReply != null) return e_2.a(feedReply);
+                    public Observable<FeedReply> loadFeedReply(FeedReply feedReply) {
+                        if (feedReply != null) return Observable.just(feedReply);
                         return DataManager.getInstance().getFeedReply(getArguments().getString("extra_feed_id"))
-                                .e(RxUtils.networkScheduler())
-                                .a(c.a.b.a_2.a())
-                                .a(new c.c.b_2() {
+                                .subscribeOn(RxUtils.networkScheduler())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnNext(new Action1() {
                                     @Override
                                     public void call(Object o) {
                                         storeFeedReply((FeedReply) o);
@@ -316,8 +321,8 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
                                     }
                                 });
                     }
-                }).a(c.h.a_2.c())
-                .d(new c.c.h() {
+                }).observeOn(Schedulers.io())
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return loadReplies((FeedReply) o);
@@ -325,10 +330,10 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
 
                     // The page number goes together with the first and last reply ids as cursors.
                     // getLastReplyId excludes the locally added tail.
-                    public e_2<Result<List<FeedReply>>> loadReplies(FeedReply feedReply) {
+                    public Observable<Result<List<FeedReply>>> loadReplies(FeedReply feedReply) {
                         return DataManager.getInstance().getFeedReplies(feedReply.getId(), page, getFirstReplyId(), getLastReplyId())
-                                .e(RxUtils.ioScheduler())
-                                .a(RxUtils.mainThreadScheduler());
+                                .subscribeOn(RxUtils.ioScheduler())
+                                .observeOn(RxUtils.mainThreadScheduler());
                     }
                 });
     }
@@ -389,7 +394,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
             // Created once per holder. The callback reads this.reply rather than the bind
             // argument, so after a rebind it shows the current reply's image.
             if (picHelper == null) {
-                picHelper = new ReplyPicHelper(itemView, new c.c.a_2() {
+                picHelper = new ReplyPicHelper(itemView, new Action0() {
                     @Override
                     public void call() {
                         bindImage(HeadReplyViewHolder.this.reply);
@@ -452,9 +457,9 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
                     if (liked) {
                         DataManager.getInstance()
                                 .unlikeReply(reply.getId())
-                                .e(RxUtils.ioScheduler())
-                                .a(RxUtils.mainThreadScheduler())
-                                .b(new DefaultSubscriber<Result<String>>() {
+                                .subscribeOn(RxUtils.ioScheduler())
+                                .observeOn(RxUtils.mainThreadScheduler())
+                                .subscribe(new DefaultSubscriber<Result<String>>() {
                                     @Override
                                     public void onNext(Result<String> result) {
                                         handleResult(result);
@@ -496,9 +501,9 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
 
                     DataManager.getInstance()
                             .likeReply(reply.getId())
-                            .e(RxUtils.ioScheduler())
-                            .a(RxUtils.mainThreadScheduler())
-                            .b(new DefaultSubscriber<Result<String>>() {
+                            .subscribeOn(RxUtils.ioScheduler())
+                            .observeOn(RxUtils.mainThreadScheduler())
+                            .subscribe(new DefaultSubscriber<Result<String>>() {
                                 @Override
                                 public void onNext(Result<String> result) {
                                     handleResult(result);

@@ -461,7 +461,7 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
             // Only the dimensions are read here. No bitmap memory is allocated.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(resource.getAbsolutePath(), options);
-            DisplayMetrics displayMetrics = AppContext.getApplicationContext().getResources().getDisplayMetrics();
+            DisplayMetrics displayMetrics = AppContext.getApplication().getResources().getDisplayMetrics();
             int imageWidth = options.outWidth;
             int imageHeight = options.outHeight;
             // Images much larger than the screen are shown with the subsampling view
@@ -593,7 +593,7 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
                                         // With the flag set to true, the download is expected to
                                         // emit a File. Any other item type would fail this cast.
                                         File file = (File) o;
-                                        ImageUtils.setWallpaper(AppContext.getContext(), file.getAbsolutePath());
+                                        ImageUtils.setWallpaper(AppContext.getApplication(), file.getAbsolutePath());
                                     }
                                 });
                     }

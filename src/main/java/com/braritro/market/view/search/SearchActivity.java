@@ -23,7 +23,7 @@ import android.widget.CursorAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.k;
+import rx.Subscriber;
 
 import com.braritro.market.AppTheme;
 import com.braritro.market.R;
@@ -276,9 +276,9 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
         DataManager dm = DataManager.getInstance();
         // Errors show a dialog. Each emitted string overwrites the stored hot keywords.
         dm.getHotSearchKeywords()
-                .a(RxUtils.mainThread())
-                .e(RxUtils.io())
-                .b(new k<String>() {
+                .observeOn(RxUtils.mainThread())
+                .subscribeOn(RxUtils.io())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 

@@ -3,7 +3,7 @@ package com.braritro.market.view.search;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.Observable;
+import rx.Observable;
 
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.AppForum;
@@ -39,15 +39,15 @@ public class SearchAppForumFragment extends AppForumListFragment {
 
         // A missing or empty keyword sends no request.
         if (TextUtils.isEmpty(keyword)) {
-            return Observable.b();
+            return Observable.empty();
         } else {
             return DataManager.getInstance().searchAppForum(keyword,
                     getListType(),
                     page,
                     appForum == null ? null : appForum.id(),
                     superForum == null ? null : superForum.id())
-                    .e(RxUtils.io())
-                    .a(RxUtils.mainThread());
+                    .subscribeOn(RxUtils.io())
+                    .observeOn(RxUtils.mainThread());
 
         }
     }

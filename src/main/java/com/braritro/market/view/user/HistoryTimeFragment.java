@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.Subscriber;
+import rx.Subscriber;
 
 import com.braritro.market.R;
 import com.braritro.market.databinding.ItemServiceAppTimeBinding;
@@ -55,7 +55,7 @@ public class HistoryTimeFragment extends UserHistoryListFragment {
         if (isAdded()) {
             MenuItem delete = menu.add(0, R.id.action_delete, 0, getString(R.string.str_clear_history));
             MenuItemCompat.setShowAsAction(delete, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
-            EventBus.getDefault().d(new ActivityClassEvent(getActivity().getClass()));
+            EventBus.getDefault().post(new ActivityClassEvent(getActivity().getClass()));
         }
     }
 
@@ -68,7 +68,7 @@ public class HistoryTimeFragment extends UserHistoryListFragment {
                 dialog.setOnOkRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        DataManager.getInstance().clearUserHistory().e(RxUtils.ioScheduler()).a(RxUtils.mainThreadScheduler()).b(new Subscriber<String>() {
+                        DataManager.getInstance().clearUserHistory().subscribeOn(RxUtils.ioScheduler()).observeOn(RxUtils.mainThreadScheduler()).subscribe(new Subscriber<String>() {
                             @Override
                             public void onCompleted() {
 
@@ -162,7 +162,7 @@ public class HistoryTimeFragment extends UserHistoryListFragment {
             // The item is the date string that refreshHeaders stored in the ViewTypeItem.
             ItemServiceAppTimeBinding binding = (ItemServiceAppTimeBinding) getBinding();
             binding.setText((String) item);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 

@@ -15,7 +15,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.Subscriber;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.braritro.market.AppContext;
 import com.braritro.market.AppTheme;
@@ -51,8 +52,8 @@ public class UserAvatarFragment extends BaseFragment implements View.OnClickList
         binding = DataBindingUtil.inflate(inflater, R.layout.user_avatar, container, false, new BindingComponent(this));
         ViewUtils.setOnClickListener(binding.followButton, this);
         binding.setAvatarUrl(DataManager.getInstance().getLoginSession().getUserAvatar());
-        binding.c();
-        return binding.h();
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override
@@ -92,9 +93,9 @@ public class UserAvatarFragment extends BaseFragment implements View.OnClickList
         dialog.setMessage(getString(R.string.str_change_avatar_uploading));
         dialog.show();
         DataManager.getInstance().uploadAvatar(avatarFile)
-                .a(RxUtils.mainThreadScheduler())
-                .e(RxUtils.ioScheduler())
-                .b(new Subscriber<String>() {
+                .observeOn(RxUtils.mainThreadScheduler())
+                .subscribeOn(RxUtils.ioScheduler())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         uploading = false;
@@ -132,13 +133,13 @@ public class UserAvatarFragment extends BaseFragment implements View.OnClickList
         avatarFile.delete();
         avatarFile = null;
         ActionManager.refreshUserInfo(true)
-                .a(c.a.b.a_2.a())
-                .b(new DefaultSubscriber<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         UserSession session = DataManager.getInstance().getLoginSession();
                         session.setUserAvatar(newUrl);
-                        EventBus.getDefault().d(session);
+                        EventBus.getDefault().post(session);
                         // The fragment may be detached by the time the refresh completes.
                         if (getActivity() != null) {
                             getActivity().finish();

@@ -3,7 +3,7 @@ package com.braritro.market.view.user;
 import android.app.Fragment;
 import android.os.Bundle;
 
-import c.Observable;
+import rx.Observable;
 
 import com.braritro.market.R;
 import com.braritro.market.manager.DataManager;
@@ -108,8 +108,8 @@ public class UserFollowAppActivity extends TabActivity {
                             page,
                             parentForum == null ? null : parentForum.id(),
                             secondForum == null ? null : secondForum.id())
-                    .e(RxUtils.ioScheduler())
-                    .a(RxUtils.mainThreadScheduler());
+                    .subscribeOn(RxUtils.ioScheduler())
+                    .observeOn(RxUtils.mainThreadScheduler());
         }
     }
 }

@@ -26,9 +26,9 @@ import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import c.Observable;
-import c.Subscription;
-import c.c.Action0;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action0;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.braritro.market.AppContext;
@@ -330,9 +330,9 @@ public class UserSpaceActivity extends BaseActivity
         }
         // Kept so onDestroy can unsubscribe and no callback reaches a destroyed activity.
         subscription = presenter.getUserProfile(uidOrUserName)
-                .a(RxUtils.io())
-                .e(RxUtils.mainThread())
-                .b(new DefaultSubscriber<Result<UserProfile>>() {
+                .observeOn(RxUtils.io())
+                .subscribeOn(RxUtils.mainThread())
+                .subscribe(new DefaultSubscriber<Result<UserProfile>>() {
                     @Override
                     public void onNext(Result<UserProfile> userProfileResult) {
                         bindProfile(userProfileResult.getData());
@@ -827,15 +827,15 @@ public class UserSpaceActivity extends BaseActivity
             backgroundObservable = presenter.followUser(viewModel.getUserProfile().getUid());
         }
         backgroundObservable
-                .a(RxUtils.io())
-                .e(RxUtils.mainThread())
-                .c(new Action0() {
+                .observeOn(RxUtils.io())
+                .subscribeOn(RxUtils.mainThread())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         followInProgress = false;
                     }
                 })
-                .b(new DefaultSubscriber<Result<Integer>>() {
+                .subscribe(new DefaultSubscriber<Result<Integer>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

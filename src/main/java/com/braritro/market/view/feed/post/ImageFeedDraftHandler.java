@@ -79,8 +79,8 @@ public class ImageFeedDraftHandler extends FeedItem {
 
     @Override
     public Observable<Pair<String, String>> uploadImages(FeedDraft draft) {
-        return Observable.a(draft)
-                .d(new Func1<FeedDraft, Observable<Pair<String, String>>>() {
+        return Observable.just(draft)
+                .flatMap(new Func1<FeedDraft, Observable<Pair<String, String>>>() {
                     @Override
                     public Observable<Pair<String, String>> call(FeedDraft draft) {
                         // The options are built per emitted draft from that draft's image paths.
@@ -100,8 +100,8 @@ public class ImageFeedDraftHandler extends FeedItem {
         }
         return DataManager.getInstance()
                 .postPictureFeed(message, getPictureUrls(draft))
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Result<Feed>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Result<Feed>>() {
                     @Override
                     public void call(Result<Feed> feedResult) {
                         // The feed detail opens only when the result carries a feed.

@@ -80,7 +80,7 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
     public ImagePostAdapter(Fragment fragment, FeedItem draftHandler) {
         this.images = new ObservableArrayList<>();
         listObserver = new AdapterListChangedCallback<>(this);
-        this.images.a(listObserver);
+        this.images.addOnListChangedCallback(listObserver);
         this.fragment = fragment;
         this.imageLoader = new BindingComponent(this.fragment);
         this.draftHandler = draftHandler;
@@ -154,7 +154,7 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
         @Override
         public void bindTo(Object object) {
             NewFeedImageBinding binding = (NewFeedImageBinding) getBinding();
-            ViewUtils.setClickListener(getBinding().h(), this);
+            ViewUtils.setClickListener(getBinding().getRoot(), this);
 
             String url = (String) object;
             AppContext.getImageLoader().displayImage(fragment, url, binding.imageView, new ImageLoadListener() {
@@ -164,7 +164,7 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
                     if (imageUri.startsWith("http")) {
                         String file = ImageFileUtils.getCachePath(getContext(), imageUri);
                         ImageUtils.downloadImage((Activity) getContext(), imageUri, file, true)
-                                .b(new DefaultSubscriber<File>() {
+                                .subscribe(new DefaultSubscriber<File>() {
                                     @Override
                                     public void onNext(File file) {
                                         super.onNext(file);
@@ -202,7 +202,7 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
             });
 
             binding.closeView.setOnClickListener(this);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -252,10 +252,10 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
             binding.imageView.setImageResource(R.drawable.ic_add_white_48dp);
             binding.imageView.setScaleType(ImageView.ScaleType.CENTER);
             binding.imageView.setColorFilter(ThemeUtils.getColor(getContext(), R.color.grey_600));
-            ViewUtils.setClickListener(binding.h(), this);
+            ViewUtils.setClickListener(binding.getRoot(), this);
 
             binding.closeView.setVisibility(View.GONE);
-            binding.c();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -323,17 +323,17 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
         final List<ImageUrl> currentUrls = getImageUrls();
         // Built in the same getImageUrls() order as currentUrls, so an index found here selects
         // the matching ImageUrl there.
-        final List<String> existingPaths = Observable.a(getImageUrls())
-                .e(new Func1<ImageUrl, String>() {
+        final List<String> existingPaths = Observable.from(getImageUrls())
+                .map(new Func1<ImageUrl, String>() {
                     @Override
                     public String call(ImageUrl imageUrl) {
                         return Uri.parse(imageUrl.getSourceUrl()).getPath();
                     }
-                }).g().f().a();
-        // Matched by images.a(listObserver) in the completion action. The rebuild in between
+                }).toList().toBlocking().first();
+        // Matched by images.addOnListChangedCallback(listObserver) in the completion action. The rebuild in between
         // reaches the adapter through the DiffUtil result dispatched there.
-        images.b(listObserver);
-        Observable.a(new Observable.OnSubscribe<ImageUrl>() {
+        images.removeOnListChangedCallback(listObserver);
+        Observable.create(new Observable.OnSubscribe<ImageUrl>() {
             @Override
             public void call(Subscriber<? super ImageUrl> subscriber) {
                 images.clear();
@@ -347,8 +347,8 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
                     } else {
                         try {
                             imageUrl = ImageFileUtils.compressImage(fragment.getActivity(), Md5Util.toFileUri(path), 0)
-                                    .f()
-                                    .a();
+                                    .toBlocking()
+                                    .first();
                         } catch (Throwable e) {
                             // The failed path is dropped from finalPaths, which is the caller's
                             // own list when it was non-empty. Stepping i back keeps the path that
@@ -364,8 +364,8 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
                 }
                 subscriber.onCompleted();
             }
-        }).a(RxUtils.applySchedulers())
-                .c(new Action0() {
+        }).compose(RxUtils.applySchedulers())
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         dialog.dismiss();
@@ -375,10 +375,10 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
                         callback.call();
                         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ImageUrlDiffCallback(oldImages, images), true);
                         result.dispatchUpdatesTo(ImagePostAdapter.this);
-                        images.a(listObserver);
+                        images.addOnListChangedCallback(listObserver);
                     }
                 })
-                .b(new DefaultSubscriber<ImageUrl>() {
+                .subscribe(new DefaultSubscriber<ImageUrl>() {
                     private int count = 0;
 
                     @Override
@@ -452,7 +452,7 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
         }
 
         private void moveItem(int oldPosition, int newPosition) {
-            images.b(listObserver);
+            images.removeOnListChangedCallback(listObserver);
             if (dragSnapshot == null)
                 dragSnapshot = new ArrayList<>();
             // Holds the list from before the move for the diff. It is cleared afterwards so the
@@ -464,7 +464,7 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ImageUrlDiffCallback(snapshot, images), true);
             result.dispatchUpdatesTo(ImagePostAdapter.this);
 
-            images.a(listObserver);
+            images.addOnListChangedCallback(listObserver);
             snapshot.clear();
         }
 

@@ -18,11 +18,14 @@ import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import c.e_2;
-import c.k;
-import c.c.a_2;
-import c.c.b_2;
-import c.c.h;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import com.braritro.market.AppContext;
 import com.braritro.market.R;
@@ -200,7 +203,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
         bindTopicClicks();
 
         binding.setUser(DisplayOptions.create(getActivity()));
-        binding.c();
+        binding.executePendingBindings();
 
         imageAdapter.setImageUrls(draft.getImageUriList());
         imageAdapter.setImageConfig(postType.getImageConfig());
@@ -395,19 +398,19 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
                 progressDialog.setMessage("准备提交...");
             }
 
-            ((e_2) postType.uploadImages(draft)
-                    .a(RxUtils.applyIoSchedulers())
-                    .a(new b_2<Pair<String, String>>() {
+            ((Observable) postType.uploadImages(draft)
+                    .compose(RxUtils.applyIoSchedulers())
+                    .doOnNext(new Action1<Pair<String, String>>() {
                         @Override
                         public void call(Pair<String, String> img) {
                             // Each result pairs a compressed url (first) with the uploaded url
                             // (second); a missing or non-http second fails the whole post.
                             if (img.second == null || (!img.second.startsWith("http"))) {
-                                throw c.b.b_2.a(new RuntimeException("图片上传失败，请重试"));
+                                throw Exceptions.propagate(new RuntimeException("图片上传失败，请重试"));
                             }
                         }
                     })
-                    .a(new b_2<Pair<String, String>>() {
+                    .doOnNext(new Action1<Pair<String, String>>() {
 
                         @Override
                         public void call(Pair<String, String> imageUrl) {
@@ -430,31 +433,31 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
                             }
                         }
                     })
-                    .a(new h<Pair<String, String>, Boolean>() {
+                    .all(new Func1<Pair<String, String>, Boolean>() {
                         @Override
                         public Boolean call(Pair<String, String> pair) {
                             return true;
                         }
                     }))
-                    .b((Object) null)
-                    .a(new b_2<Boolean>() {
+                    .lastOrDefault((Object) null)
+                    .doOnNext(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean b) {
                             progressDialog.setMessage("正在提交...");
                         }
                     })
-                    .a(c.h.a_2.c())
-                    .d(new h<Boolean, e_2<Result<Feed>>>() {
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Func1<Boolean, Observable<Result<Feed>>>() {
                         @Override
-                        public e_2<Result<Feed>> call(Boolean b) {
+                        public Observable<Result<Feed>> call(Boolean b) {
                             Logger.debug("postFeed");
                             // By now the draft's image list holds the uploaded urls written above.
                             return postType.postFeed(draft);
                         }
                     })
-                    .a(c.a.b.a_2.a())
-                    .e(RxUtils.applyCommonTransformer())
-                    .b(new a_2() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(RxUtils.applyCommonTransformer())
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             TransitionManager.beginDelayedTransition(binding.actionMenuContainer);
@@ -464,7 +467,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
                             progressDialog.show();
                         }
                     })
-                    .c(new a_2() {
+                    .doOnTerminate(new Action0() {
                         @Override
                         public void call() {
                             TransitionManager.beginDelayedTransition(binding.actionMenuContainer);
@@ -473,14 +476,14 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
                             progressDialog.dismiss();
                         }
                     })
-                    .b(new DefaultSubscriber<Result<Feed>>() {
+                    .subscribe(new DefaultSubscriber<Result<Feed>>() {
                         @Override
                         public void onNext(Result<Feed> result) {
                             // A null feed means the server refused; its message is shown and the
                             // draft is kept.
                             final Feed feed = result.getData();
                             if (feed != null) {
-                                EventBus.getDefault().d(new FeedPostedEvent(feed));
+                                EventBus.getDefault().post(new FeedPostedEvent(feed));
                             } else {
                                 ErrorDialogs.showToast(getActivity(), result.getMessage());
                             }
@@ -543,7 +546,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
         initPostType();
 
         imageAdapter = new ImagePostAdapter(this, postType);
-        imageAdapter.setOnImagesChangedAction(new a_2() {
+        imageAdapter.setOnImagesChangedAction(new Action0() {
             @Override
             public void call() {
                 // The bottom bar shows only while no image is attached, and only for types that
@@ -637,8 +640,8 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         ImageFileUtils.compress(getActivity(), Md5Util.normalizeUri(inputPath), 1)
-                .a(RxUtils.applyIoSchedulers())
-                .b(new k<ImageUrl>() {
+                .compose(RxUtils.applyIoSchedulers())
+                .subscribe(new Subscriber<ImageUrl>() {
                     @Override
                     public void onCompleted() {
 
@@ -852,7 +855,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
             binding.scrollView.requestLayout();
             binding.emotionPanel.setVisibility(View.GONE);
             KeyboardUtils2.showKeyboard(binding.editText);
-            AppContext.getHandler().postDelayed(new Runnable() {
+            AppContext.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) binding.scrollView.getLayoutParams());
@@ -876,7 +879,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
                     if (keyboardShown) {
                         KeyboardUtils2.hideKeyboard(binding.editText);
                         emotionPending = true;
-                        AppContext.getHandler().postDelayed(new Runnable() {
+                        AppContext.getMainHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (emotionPending && !binding.emotionPanel.isShown()) {

@@ -147,7 +147,7 @@ class ShareFeedDraftHandler extends FeedItem {
             String url = imageUrl.getCompressedUrl();
             // Remote images are still being downloaded
             if (url.startsWith("http")) {
-                return Observable.a(new ClientException(-1, "请等待图片加载完成再发布"));
+                return Observable.error(new ClientException(-1, "请等待图片加载完成再发布"));
             } else {
                 list.add(url);
             }
@@ -167,8 +167,8 @@ class ShareFeedDraftHandler extends FeedItem {
         // Discovery posts upload a logo first and post with the uploaded logo URL. Other shares
         // post the share info as it is.
         if (shareFeedInfo.isDiscovery()) {
-            observable = Observable.a(shareFeedInfo.getLogo())
-                    .d(new Func1<String, Observable<File>>() {
+            observable = Observable.just(shareFeedInfo.getLogo())
+                    .flatMap(new Func1<String, Observable<File>>() {
                         @Override
                         public Observable<File> call(String s) {
                             String file = ImageFileUtils.getCachePath(AppContext.getCurrentActivity(), s);
@@ -179,21 +179,21 @@ class ShareFeedDraftHandler extends FeedItem {
                                 Bitmap bitmap = ImageFileUtils.getAppIcon(application, mobileApp.getPackageName());
                                 File file1 = new File(ImageFileUtils.getCachePath(application, mobileApp.getPackageName()));
                                 ImageFileUtils.saveBitmap(file1, bitmap, true);
-                                return Observable.a(file1);
+                                return Observable.just(file1);
                             } else {
                                 // Without an app, the logo URL is downloaded into its cache path.
                                 return ImageUtils.downloadImage(AppContext.getCurrentActivity(), s, file, true);
                             }
                         }
                     })
-                    .a(Schedulers.c())
-                    .d(new Func1<File, Observable<Result<String>>>() {
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Func1<File, Observable<Result<String>>>() {
                         @Override
                         public Observable<Result<String>> call(File file) {
                             return DataManager.getInstance().uploadImage(file);
                         }
                     })
-                    .d(new Func1<Result<String>, Observable<Result<Feed>>>() {
+                    .flatMap(new Func1<Result<String>, Observable<Result<Feed>>>() {
                         @Override
                         public Observable<Result<Feed>> call(Result<String> uploadResult) {
                             Observable<Result<Feed>> observable;
@@ -212,8 +212,8 @@ class ShareFeedDraftHandler extends FeedItem {
                             return observable;
                         }
                     })
-                    .a(AndroidSchedulers.a())
-                    .a(new Action1<Result<Feed>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(new Action1<Result<Feed>>() {
                         @Override
                         public void call(Result<Feed> result) {
                             // On success the feed opens by id. Otherwise the result's message is

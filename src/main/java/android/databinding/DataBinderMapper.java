@@ -237,28 +237,28 @@ import com.braritro.market.databinding.WebViewBinding;
  * Package-private, so only classes in android.databinding can reach this mapper. It holds no
  * instance state, and every lookup depends only on its arguments.
  */
-class c_2 {
+class DataBinderMapper {
   /**
    * Declared final but assigned in the static block, so it is not a compile-time constant. Other
    * classes read it at run time instead of inlining 21, and a new value here reaches them without
    * recompiling them.
    */
-  static final int a;
+  static final int TARGET_MIN_SDK;
 
   static {
-    a = 21;
+    TARGET_MIN_SDK = 21;
   }
 
   /**
    * Keeps no state, so any two instances return the same results for the same arguments.
    */
-  public c_2() {
+  public DataBinderMapper() {
   }
 
   // Binds an inflated view to the binding class of its layout; null for layouts without a binding.
-  public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // The case labels are R.layout fields, which must be compile-time constants for a switch to
-    // compile. This switch and the tag switch in a(String) list the same layouts in the same
+    // compile. This switch and the tag switch in getLayoutId(String) list the same layouts in the same
     // order. A layout added to one needs a matching entry in the other, or its tag resolves to an
     // id that binds to null.
     switch (layoutId) {
@@ -750,7 +750,7 @@ class c_2 {
       case R.layout.web_view:
         return WebViewBinding.bind(view, bindingComponent);
     }
-    // Reached for any id without a case, including 0. For example, a(String) returns 0 for an
+    // Reached for any id without a case, including 0. For example, getLayoutId(String) returns 0 for an
     // unknown tag, and passing that 0 here yields null rather than an exception. Callers must
     // check for null before using the result.
     return null;
@@ -761,12 +761,12 @@ class c_2 {
    * views therefore never gets a binding from this mapper, and callers must handle null for that
    * path too.
    */
-  ViewDataBinding a(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     return null;
   }
 
   // Maps a root view tag such as "layout/about_0" to its layout id; 0 when unknown.
-  int a(String tag) {
+  int getLayoutId(String tag) {
     // A switch on a null String throws NullPointerException, so null is turned into the same 0
     // that an unknown tag gets.
     if (tag == null) {
