@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.braritro.market.manager.DataManager;
+import com.braritro.market.preference.PreferenceStore;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -15,6 +18,7 @@ import java.lang.ref.WeakReference;
 public class AppContext extends Application {
     private static AppContext instance;
     private static Handler mainHandler;
+    private static AppTheme appTheme;
     // Weak, so a finished activity is not kept alive by the Application.
     private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
 
@@ -23,6 +27,7 @@ public class AppContext extends Application {
         super.onCreate();
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
+        appTheme = new AppTheme(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -65,6 +70,14 @@ public class AppContext extends Application {
 
     public static Handler getMainHandler() {
         return mainHandler;
+    }
+
+    public static AppTheme getAppTheme() {
+        return appTheme;
+    }
+
+    public static PreferenceStore getPreferenceStore() {
+        return DataManager.getInstance().getPreferenceStore();
     }
 
     /**

@@ -18,7 +18,7 @@ import com.braritro.market.binding.ClickBindingAdapter;
 import com.braritro.market.binding.ColorBindingAdapter;
 import com.braritro.market.binding.ImageBindingAdapter;
 import com.braritro.market.binding.TextBindingAdapter;
-import com.braritro.market.observable.ObservableFeedState;
+import com.braritro.market.viewmodel.ObservableFeedState;
 import com.braritro.market.model.Feed;
 import com.braritro.market.util.FeedUtils;
 import com.braritro.market.widget.AutoMeasureRecyclerView;

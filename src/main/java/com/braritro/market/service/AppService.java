@@ -107,7 +107,7 @@ public class AppService extends IntentService {
                     // when the end event arrives.
                     EventBus.getDefault().post(new LoadingEvent(true));
                     syncLocalApps();
-                    DataManager.getInstance().editPreferences()
+                    DataManager.getInstance().getPreferencesEditor()
                             .putBoolean("LOCAL_MOBILE_APP_TASK_FINISH", true)
                             .apply();
                     EventBus.getDefault().post(new LoadingEvent(false));
@@ -125,7 +125,7 @@ public class AppService extends IntentService {
                             e.printStackTrace();
                         }
                     }
-                    DataManager.getInstance().editPreferences()
+                    DataManager.getInstance().getPreferencesEditor()
                             .putBoolean("MOBILE_APP_UPGRADE_TASK_FINISH", true)
                             .apply();
                     EventBus.getDefault().post(new UpgradeCheckEvent(false));
@@ -182,7 +182,7 @@ public class AppService extends IntentService {
      */
     private void syncLocalApps() {
         DataManager.getInstance().markAllAppsNotExist();
-        boolean isShowSystem = AppContext.getPreferences().getBoolean("show_hide_apps");
+        boolean isShowSystem = AppContext.getPreferenceStore().getBoolean("show_hide_apps");
         // The scan runs eagerly here, before any subscription. Every source in this chain emits
         // synchronously, so the whole zip and bulk insert finish inside subscribe(), before the
         // delete below.
@@ -275,7 +275,7 @@ public class AppService extends IntentService {
                         // With nothing to check, no request is made. A Result with code 1 and an
                         // empty list is passed down the chain instead.
                         if (mobileApps != null && !mobileApps.isEmpty()) {
-                            boolean upgradable = AppContext.getPreferences().getUpgradeCheckOption();
+                            boolean upgradable = AppContext.getPreferenceStore().getUpgradeCheckOption();
                             observable = DataManager.getInstance().checkForUpgrade(mobileApps, upgradable);
                         } else {
                             Logger.debug("No app to check for upgrade");
@@ -459,7 +459,7 @@ public class AppService extends IntentService {
             } catch (PackageManager.NameNotFoundException ignored) {
             }
             if (packageInfo != null) {
-                boolean isShowSystem = AppContext.getPreferences().getBoolean("show_hide_apps");
+                boolean isShowSystem = AppContext.getPreferenceStore().getBoolean("show_hide_apps");
                 LocalApk localApk = ApkParser.parseLocalApk(getPackageManager(), packageInfo, !isShowSystem);
                 // A null result, such as a system app while system apps are hidden, leaves the
                 // stored row untouched rather than deleting it.
@@ -522,7 +522,7 @@ public class AppService extends IntentService {
                     .flatMap(new Func1<MobileApp, Observable<Result<List<PatchInfo>>>>() {
                         @Override
                         public Observable<Result<List<PatchInfo>>> call(MobileApp app) {
-                            boolean isAutoCheck = AppContext.getPreferences().getUpgradeCheckOption();
+                            boolean isAutoCheck = AppContext.getPreferenceStore().getUpgradeCheckOption();
                             // A package with no stored record is sent as an empty list rather than
                             // skipped.
                             return DataManager.getInstance().checkForUpgrade(app == null ?

@@ -246,7 +246,7 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
             final ActionViewHolder holder = (ActionViewHolder) findViewById(likeItem.idRes).getTag(R.id.album_action_view_holder);
 
             if (!liked) {
-                repository.likeAlbum(currentAlbum).compose(RxUtils.applyIOSchedulers()).map(RxUtils.checkResult()).subscribe(new Subscriber() {
+                repository.likeAlbum(currentAlbum).compose(RxUtils.applyIoSchedulers()).map(RxUtils.checkResult()).subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -282,7 +282,7 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                 return;
             }
 
-            repository.unlikeAlbum(currentAlbum).compose(RxUtils.applyIOSchedulers()).subscribe(new Subscriber() {
+            repository.unlikeAlbum(currentAlbum).compose(RxUtils.applyIoSchedulers()).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                 }
@@ -335,7 +335,7 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                 public Object call(Object o) {
                     return handleFavorite((Boolean) o);
                 }
-            }).compose(RxUtils.applyIOSchedulers()).map(RxUtils.checkResult()).doOnSubscribe(new Action0() {
+            }).compose(RxUtils.applyIoSchedulers()).map(RxUtils.checkResult()).doOnSubscribe(new Action0() {
                 @Override
                 public void call() {
                     // Flips favorited and updates the count from the album's stored number, for

@@ -239,7 +239,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
                                     });
                         }
                     })
-                    .compose(RxUtils.applySchedulers())
+                    .compose(RxUtils.applyIoSchedulers())
                     .subscribe(new Subscriber<Integer>() {
                         @Override
                         public void onNext(Integer progress) {
@@ -285,7 +285,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
         // The list is sent to sortAlbumItems as a JSON array of package name and display order
         // pairs.
         String sortedAPPs = new Gson().toJson(simpleItems);
-        DataManager.getInstance().sortAlbumItems(album.getAlbumId(), sortedAPPs).compose(RxUtils.applySchedulers()).subscribe(new Subscriber<Result<String>>() {
+        DataManager.getInstance().sortAlbumItems(album.getAlbumId(), sortedAPPs).compose(RxUtils.applyIoSchedulers()).subscribe(new Subscriber<Result<String>>() {
             @Override
             public void onNext(Result<String> result) {
                 progressDialog.dismiss();

@@ -321,7 +321,7 @@ public class NewAppViewActivity extends BaseActivity
         binding.collapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.ExpandableTitleTextAppearance);
         binding.collapsingToolbarLayout.setTitleEnabled(true);
         binding.collapsingToolbarLayout.setContentScrimColor(AppContext.getAppTheme().getColorPrimary());
-        int statusBarColor = AppContext.getAppSetting().isTranslucentStatusBar()
+        int statusBarColor = AppContext.getPreferenceStore().isTransparentStatusBar()
                 ? 0 : AppContext.getAppTheme().getColorPrimaryDark();
         binding.collapsingToolbarLayout.setStatusBarScrimColor(statusBarColor);
         binding.headerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -857,7 +857,7 @@ public class NewAppViewActivity extends BaseActivity
      * both the previous and the target value.
      */
     private void onFollowClick(final View v) {
-        RxLogin.with(getActivity()).checkLogin().subscribe(new Subscriber() {
+        RxLogin.getInstance(getActivity()).requireLogin().subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

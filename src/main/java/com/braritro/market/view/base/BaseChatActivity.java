@@ -97,7 +97,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
             this.statusBarOverlay = StatusBarUtils.createStatusBarOverlay(getActivity());
         }
 
-        AppContext.getThemeManager();
+        AppContext.getAppTheme();
         this.statusBar.setBackgroundColor(ThemeUtils.getStatusBarColor());
         this.statusBarOverlay.setBackgroundColor(285212672);
         boolean visible = AppContext.getPreferenceStore().getBoolean("transparent_status_bar");

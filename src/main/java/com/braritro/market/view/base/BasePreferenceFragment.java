@@ -31,7 +31,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setBackgroundColor(AppContext.getThemeManager().getBackgroundColor());
+        view.setBackgroundColor(AppContext.getAppTheme().getContentBackgroundColor());
     }
 
     @SuppressWarnings("unchecked")

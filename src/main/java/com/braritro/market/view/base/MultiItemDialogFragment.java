@@ -48,7 +48,7 @@ public abstract class MultiItemDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.listView = new ListView(this.getActivity(), null);
         this.listView.setDivider(null);
-        this.listView.setBackgroundColor(AppContext.getThemeManager().getBackgroundColor());
+        this.listView.setBackgroundColor(AppContext.getAppTheme().getContentBackgroundColor());
         // 4 dp of padding above and below. With clipToPadding off, rows scroll through the
         // padding.
         this.listView.setPadding(0, DimenUtils.dpToPx(this.getActivity(), 4.0F), 0, DimenUtils.dpToPx(this.getActivity(), 4.0F));

@@ -91,7 +91,7 @@ public class FeedReplyDetailActivity extends BaseActivity{
                 } else {
                     KeyboardUtils.setStatusBarColor(
                             getActivity(),
-                            AppContext.getAppTheme().getPrimaryColor()
+                            AppContext.getAppTheme().getColorPrimary()
                     );
                     setSlidrEnabled(true);
                     mainView.setVisibility(View.VISIBLE);
@@ -122,11 +122,11 @@ public class FeedReplyDetailActivity extends BaseActivity{
         // mutate keeps the colour filter off the drawable state shared with other users of this
         // icon.
         drawable.mutate().setColorFilter(
-                AppContext.getAppTheme().getTextColor(),
+                AppContext.getAppTheme().getTextColorPrimary(),
                 PorterDuff.Mode.SRC_IN
         );
 
-        binding.toolbar.setTitleTextColor(AppContext.getAppTheme().getTextColor());
+        binding.toolbar.setTitleTextColor(AppContext.getAppTheme().getTextColorPrimary());
         binding.toolbar.setNavigationIcon(drawable);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -302,7 +302,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
                     public Observable<FeedReply> loadFeedReply(FeedReply feedReply) {
                         if (feedReply != null) return Observable.just(feedReply);
                         return DataManager.getInstance().getFeedReply(getArguments().getString("extra_feed_id"))
-                                .subscribeOn(RxUtils.networkScheduler())
+                                .subscribeOn(RxUtils.ioScheduler())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnNext(new Action1() {
                                     @Override

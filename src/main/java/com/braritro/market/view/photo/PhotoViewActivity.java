@@ -249,7 +249,7 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
             imageView.setTag(null);
             // The compressed preview is used only when preview mode is off and a compressed URL
             // exists. Otherwise the source is loaded directly.
-            if (!AppContext.getSettings().isPreviewModeEnabled() && !TextUtils.isEmpty(imageUrl.getCompressedUrl())) {
+            if (!AppContext.getPreferenceStore().isPreviewModeEnabled() && !TextUtils.isEmpty(imageUrl.getCompressedUrl())) {
                 loadWithPreview();
                 loadSourceButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -315,8 +315,8 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
             // still fill the view.
             imageView.setMaxScale(1.5f);
             progressBar.setVisibility(View.GONE);
-            progressBar.setTextColor(AppContext.getThemeManager().getPrimaryColor());
-            progressBar.setRingProgressColor(AppContext.getThemeManager().getPrimaryColor());
+            progressBar.setTextColor(AppContext.getAppTheme().getColorPrimary());
+            progressBar.setRingProgressColor(AppContext.getAppTheme().getColorPrimary());
         }
 
         private void loadWithPreview() {
@@ -598,7 +598,7 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
                                 });
                     }
                 });
-                if (DataManager.getInstance().getAccount().isAdmin() && !TextUtils.isEmpty(id)) {
+                if (DataManager.getInstance().getLoginSession().isAdmin() && !TextUtils.isEmpty(id)) {
                     items.addItem(new DialogItem("推荐为启动页") {
                         @Override
                         public void performAction() {

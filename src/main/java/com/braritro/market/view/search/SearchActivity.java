@@ -276,8 +276,8 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
         DataManager dm = DataManager.getInstance();
         // Errors show a dialog. Each emitted string overwrites the stored hot keywords.
         dm.getHotSearchKeywords()
-                .observeOn(RxUtils.mainThread())
-                .subscribeOn(RxUtils.io())
+                .observeOn(RxUtils.mainThreadScheduler())
+                .subscribeOn(RxUtils.ioScheduler())
                 .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {

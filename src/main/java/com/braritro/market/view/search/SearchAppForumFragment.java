@@ -46,8 +46,8 @@ public class SearchAppForumFragment extends AppForumListFragment {
                     page,
                     appForum == null ? null : appForum.id(),
                     superForum == null ? null : superForum.id())
-                    .subscribeOn(RxUtils.io())
-                    .observeOn(RxUtils.mainThread());
+                    .subscribeOn(RxUtils.ioScheduler())
+                    .observeOn(RxUtils.mainThreadScheduler());
 
         }
     }

@@ -15,7 +15,7 @@ import rx.Subscriber;
 
 import com.braritro.market.R;
 import com.braritro.market.databinding.ItemServiceAppTimeBinding;
-import com.braritro.market.event.ActivityClassEvent;
+import com.braritro.market.event.ToolbarItemEvent;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.Entity;
 import com.braritro.market.model.UserHistory;
@@ -55,7 +55,7 @@ public class HistoryTimeFragment extends UserHistoryListFragment {
         if (isAdded()) {
             MenuItem delete = menu.add(0, R.id.action_delete, 0, getString(R.string.str_clear_history));
             MenuItemCompat.setShowAsAction(delete, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
-            EventBus.getDefault().post(new ActivityClassEvent(getActivity().getClass()));
+            EventBus.getDefault().post(new ToolbarItemEvent(getActivity().getClass()));
         }
     }
 

@@ -156,7 +156,7 @@ public class UserSpaceActivity extends BaseActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.user_space, menu);
-        UserSession userSession = DataManager.getInstance().getUserSession();
+        UserSession userSession = DataManager.getInstance().getLoginSession();
         MenuItem adminItem = menu.findItem(R.id.action_admin_command);
         if (adminItem != null) {
             if (userSession.isAdmin()) {
@@ -251,7 +251,7 @@ public class UserSpaceActivity extends BaseActivity
         });
         KeyboardUtils2.applyToolbarStyle(toolbarHelper);
         final CollapsingToolbarLayout collapsingToolbar = binding.collapsingToolbar;
-        collapsingToolbar.setStatusBarScrimColor(AppContext.getAppSetting().isTransparentStatusBar() ? 0 : AppContext.getAppTheme().getColorPrimaryDark());
+        collapsingToolbar.setStatusBarScrimColor(AppContext.getPreferenceStore().isTransparentStatusBar() ? 0 : AppContext.getAppTheme().getColorPrimaryDark());
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandableTitleTextAppearance);
         collapsingToolbar.setCollapsedTitleTextAppearance(R.style.ExpandableTitleTextAppearance);
         collapsingToolbar.setTitleEnabled(true);
@@ -330,8 +330,8 @@ public class UserSpaceActivity extends BaseActivity
         }
         // Kept so onDestroy can unsubscribe and no callback reaches a destroyed activity.
         subscription = presenter.getUserProfile(uidOrUserName)
-                .observeOn(RxUtils.io())
-                .subscribeOn(RxUtils.mainThread())
+                .observeOn(RxUtils.mainThreadScheduler())
+                .subscribeOn(RxUtils.ioScheduler())
                 .subscribe(new DefaultSubscriber<Result<UserProfile>>() {
                     @Override
                     public void onNext(Result<UserProfile> userProfileResult) {
@@ -502,7 +502,7 @@ public class UserSpaceActivity extends BaseActivity
     private void updateMenuVisibility() {
         Menu menu = binding.toolbar.getMenu();
         if (menu == null) return;
-        UserSession userSession = DataManager.getInstance().getUserSession();
+        UserSession userSession = DataManager.getInstance().getLoginSession();
         boolean visible = userSession.isLogin() && !TextUtils.equals(viewModel.getUserProfile().getUid(), userSession.getUid());
         MenuItem messagesItem = menu.findItem(R.id.action_messages);
         if (messagesItem != null && visible) {
@@ -602,7 +602,7 @@ public class UserSpaceActivity extends BaseActivity
         if (userProfile.getIsDeveloper() > 0) {
             list.add(R.string.str_user_space_developer_app);
         }
-        if (DataManager.getInstance().getUserSession().isAdmin()) {
+        if (DataManager.getInstance().getLoginSession().isAdmin()) {
             list.add(R.string.title_reply);
         }
         list.add(R.string.str_user_space_apk_follow);
@@ -807,7 +807,7 @@ public class UserSpaceActivity extends BaseActivity
      * state from before the tap.
      */
     private void toggleFollow() {
-        UserSession userSession = DataManager.getInstance().getUserSession();
+        UserSession userSession = DataManager.getInstance().getLoginSession();
         if (!userSession.isLogin()) {
             ActionManager.startLoginActivity(getActivity());
             return;
@@ -827,8 +827,8 @@ public class UserSpaceActivity extends BaseActivity
             backgroundObservable = presenter.followUser(viewModel.getUserProfile().getUid());
         }
         backgroundObservable
-                .observeOn(RxUtils.io())
-                .subscribeOn(RxUtils.mainThread())
+                .observeOn(RxUtils.mainThreadScheduler())
+                .subscribeOn(RxUtils.ioScheduler())
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -864,11 +864,11 @@ public class UserSpaceActivity extends BaseActivity
                 // calls initData again, so implementations must tolerate repeated calls.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     int index = binding.viewPager.getCurrentItem();
-                    Logger.d("Try to init fragment, index: %s", index);
+                    Logger.debug("Try to init fragment, index: %s", index);
                     Fragment fragment = getTabFragment(index);
                     if (fragment.isVisible() && fragment instanceof InitializableFragment) {
                         InitializableFragment initializable = (InitializableFragment) fragment;
-                        Logger.v("Invoke %s's initData", initializable.getClass().getSimpleName());
+                        Logger.verbose("Invoke %s's initData", initializable.getClass().getSimpleName());
                         initializable.initData();
                     }
                 }

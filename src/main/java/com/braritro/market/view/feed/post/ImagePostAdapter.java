@@ -364,7 +364,7 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
                 }
                 subscriber.onCompleted();
             }
-        }).compose(RxUtils.applySchedulers())
+        }).compose(RxUtils.applyIoSchedulers())
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {

@@ -1,0 +1,78 @@
+package com.braritro.market.model;
+
+/**
+ * One entry of the server's upgrade check: the newest version of an installed package and, when
+ * the server has one, a patch from the installed version to it.
+ */
+public class PatchInfo {
+    private String packageName;
+    private String apkId;
+    private String displayVersionName;
+    private String versionName;
+    private int versionCode;
+    private String apkSize;
+    private long lastUpdate;
+    private String changeLog;
+    private String logo;
+    private String patchKey;
+    private String patchSize;
+    private long patchLength;
+    private String patchMd5;
+    private String extraAnalysisData;
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getApkId() {
+        return apkId;
+    }
+
+    public String getDisplayVersionName() {
+        return displayVersionName;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public String getApkSize() {
+        return apkSize;
+    }
+
+    public long getLastUpdate() {
+        return lastUpdate;
+    }
+
+    public String getChangeLog() {
+        return changeLog;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getPatchKey() {
+        return patchKey;
+    }
+
+    public String getPatchSize() {
+        return patchSize;
+    }
+
+    public long getPatchLength() {
+        return patchLength;
+    }
+
+    public String getPatchMd5() {
+        return patchMd5;
+    }
+
+    public String getExtraAnalysisData() {
+        return extraAnalysisData;
+    }
+}

@@ -1,0 +1,205 @@
+package com.braritro.market.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A user's space: who they are, their counts, and the signed-in user's lists they are on. The
+ * isIn* flags and isDeveloper are above zero when true.
+ */
+public class UserProfile implements Parcelable {
+    private String uid;
+    private String userName;
+    private String userAvatar;
+    private int isDeveloper;
+    private int feedNum;
+    private int apkDevNum;
+    private int replyNum;
+    private int discoveryNum;
+    private int apkRatingNum;
+    private int albumNum;
+    private int apkFollowNum;
+    private int fansNum;
+    private int followNum;
+    private int isInBlackList;
+    private int isInIgnoreList;
+    private int isInLimitList;
+
+    // Gson fills the fields.
+    private UserProfile() {
+    }
+
+    private UserProfile(UserProfile source) {
+        uid = source.uid;
+        userName = source.userName;
+        userAvatar = source.userAvatar;
+        isDeveloper = source.isDeveloper;
+        feedNum = source.feedNum;
+        apkDevNum = source.apkDevNum;
+        replyNum = source.replyNum;
+        discoveryNum = source.discoveryNum;
+        apkRatingNum = source.apkRatingNum;
+        albumNum = source.albumNum;
+        apkFollowNum = source.apkFollowNum;
+        fansNum = source.fansNum;
+        followNum = source.followNum;
+        isInBlackList = source.isInBlackList;
+        isInIgnoreList = source.isInIgnoreList;
+        isInLimitList = source.isInLimitList;
+    }
+
+    protected UserProfile(Parcel in) {
+        uid = in.readString();
+        userName = in.readString();
+        userAvatar = in.readString();
+        isDeveloper = in.readInt();
+        feedNum = in.readInt();
+        apkDevNum = in.readInt();
+        replyNum = in.readInt();
+        discoveryNum = in.readInt();
+        apkRatingNum = in.readInt();
+        albumNum = in.readInt();
+        apkFollowNum = in.readInt();
+        fansNum = in.readInt();
+        followNum = in.readInt();
+        isInBlackList = in.readInt();
+        isInIgnoreList = in.readInt();
+        isInLimitList = in.readInt();
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserAvatar() {
+        return userAvatar;
+    }
+
+    public int getIsDeveloper() {
+        return isDeveloper;
+    }
+
+    public int getFeedNum() {
+        return feedNum;
+    }
+
+    public int getApkDevNum() {
+        return apkDevNum;
+    }
+
+    public int getReplyNum() {
+        return replyNum;
+    }
+
+    public int getDiscoveryNum() {
+        return discoveryNum;
+    }
+
+    public int getApkRatingNum() {
+        return apkRatingNum;
+    }
+
+    public int getAlbumNum() {
+        return albumNum;
+    }
+
+    public int getApkFollowNum() {
+        return apkFollowNum;
+    }
+
+    public int getFansNum() {
+        return fansNum;
+    }
+
+    public int getFollowNum() {
+        return followNum;
+    }
+
+    public int getIsInBlackList() {
+        return isInBlackList;
+    }
+
+    public int getIsInIgnoreList() {
+        return isInIgnoreList;
+    }
+
+    public int getIsInLimitList() {
+        return isInLimitList;
+    }
+
+    /**
+     * Starts from a copy of every field of source.
+     */
+    public static Builder builder(UserProfile source) {
+        return new Builder(source);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(uid);
+        dest.writeString(userName);
+        dest.writeString(userAvatar);
+        dest.writeInt(isDeveloper);
+        dest.writeInt(feedNum);
+        dest.writeInt(apkDevNum);
+        dest.writeInt(replyNum);
+        dest.writeInt(discoveryNum);
+        dest.writeInt(apkRatingNum);
+        dest.writeInt(albumNum);
+        dest.writeInt(apkFollowNum);
+        dest.writeInt(fansNum);
+        dest.writeInt(followNum);
+        dest.writeInt(isInBlackList);
+        dest.writeInt(isInIgnoreList);
+        dest.writeInt(isInLimitList);
+    }
+
+    public static final Creator<UserProfile> CREATOR = new Creator<UserProfile>() {
+        @Override
+        public UserProfile createFromParcel(Parcel in) {
+            return new UserProfile(in);
+        }
+
+        @Override
+        public UserProfile[] newArray(int size) {
+            return new UserProfile[size];
+        }
+    };
+
+    public static class Builder {
+        // A private copy, so later setters never change a profile already built.
+        private final UserProfile profile;
+
+        private Builder(UserProfile source) {
+            profile = new UserProfile(source);
+        }
+
+        public Builder setIsInBlackList(int isInBlackList) {
+            profile.isInBlackList = isInBlackList;
+            return this;
+        }
+
+        public Builder setIsInIgnoreList(int isInIgnoreList) {
+            profile.isInIgnoreList = isInIgnoreList;
+            return this;
+        }
+
+        public Builder setIsInLimitList(int isInLimitList) {
+            profile.isInLimitList = isInLimitList;
+            return this;
+        }
+
+        public UserProfile build() {
+            return new UserProfile(profile);
+        }
+    }
+}
