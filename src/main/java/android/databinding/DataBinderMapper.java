@@ -1253,4 +1253,12 @@ class DataBinderMapper {
     // entry can equal. It covers null, empty and unrecognised tags alike.
     return 0;
   }
+
+  /**
+   * Names the variable of a BR id. The bindings set their variables by literal ids and no BR table
+   * exists, so no id has a name here.
+   */
+  String convertBrIdToString(int id) {
+    return null;
+  }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.braritro.market.imageloader.ImageLoader;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.preference.PreferenceStore;
 
@@ -19,6 +20,7 @@ public class AppContext extends Application {
     private static AppContext instance;
     private static Handler mainHandler;
     private static AppTheme appTheme;
+    private static final ImageLoader imageLoader = new ImageLoader();
     // Weak, so a finished activity is not kept alive by the Application.
     private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
 
@@ -74,6 +76,10 @@ public class AppContext extends Application {
 
     public static AppTheme getAppTheme() {
         return appTheme;
+    }
+
+    public static ImageLoader getImageLoader() {
+        return imageLoader;
     }
 
     public static PreferenceStore getPreferenceStore() {

@@ -21,7 +21,7 @@ import com.braritro.market.model.ServiceApp;
 import com.braritro.market.util.ListUtils;
 import com.braritro.market.view.app.AppViewViewModel;
 import com.braritro.market.widget.InteractivePeopleView;
-import com.braritro.market.widget.TagView;
+import com.braritro.market.widget.TagsView;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class AppViewInteractiveBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final InteractivePeopleView peopleView;
-    public final TagView tagView;
+    public final TagsView tagView;
     private final LinearLayout rootLayout;
     private final TextView scoreText;
     private final TextView editText;
@@ -81,7 +81,7 @@ public class AppViewInteractiveBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
         this.peopleView = (InteractivePeopleView) bindings[20];
         this.peopleView.setTag(null);
-        this.tagView = (TagView) bindings[22];
+        this.tagView = (TagsView) bindings[22];
         this.tagView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

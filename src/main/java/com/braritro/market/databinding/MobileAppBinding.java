@@ -181,7 +181,7 @@ public class MobileAppBinding extends ViewDataBinding {
             }
 
 
-            sizeTextViewAndroidTextFileSizeFormatterApkLength = FileSizeFormatter.formatSize(appApkLength);
+            sizeTextViewAndroidTextFileSizeFormatterApkLength = FileSizeFormatter.format(appApkLength);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

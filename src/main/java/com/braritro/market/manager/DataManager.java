@@ -1,17 +1,25 @@
 package com.braritro.market.manager;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.braritro.market.AppContext;
 import com.braritro.market.account.UserSession;
+import com.braritro.market.model.Entity;
+import com.braritro.market.model.MobileApp;
+import com.braritro.market.model.UpgradeInfo;
 import com.braritro.market.network.ApiService;
 import com.braritro.market.preference.PreferenceStore;
 import com.braritro.market.util.RxUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Interceptor;
@@ -99,6 +107,13 @@ public class DataManager {
         return getPreferencesString(SITE_URL_KEY, DEFAULT_SITE_URL);
     }
 
+    /**
+     * The API's address, against which the models' relative download urls resolve.
+     */
+    public String getApiUrl() {
+        return getPreferencesString(API_URL_KEY, DEFAULT_API_URL);
+    }
+
     // Session
 
     public UserSession getLoginSession() {
@@ -117,6 +132,171 @@ public class DataManager {
                         session.update(info);
                     }
                 });
+    }
+
+    // Installed apps and their upgrades
+
+    private static final String APP_QUERY = "SELECT app.*, upgradeInfo.data FROM app"
+            + " LEFT JOIN upgradeInfo ON app.packageName = upgradeInfo.packageName";
+
+    private List<MobileApp> queryMobileApps(String where, String... args) {
+        List<MobileApp> apps = new ArrayList<>();
+        try (Cursor cursor = databaseHelper.rawQuery(APP_QUERY + where, args)) {
+            while (cursor.moveToNext()) {
+                String upgradeInfo = cursor.getString(cursor.getColumnIndexOrThrow("data"));
+                apps.add(MobileApp.newBuilder()
+                        .dbId(cursor.getLong(cursor.getColumnIndexOrThrow("_id")))
+                        .created(cursor.getLong(cursor.getColumnIndexOrThrow("created")))
+                        .apkMd5(cursor.getString(cursor.getColumnIndexOrThrow("apkMd5")))
+                        .packageName(cursor.getString(cursor.getColumnIndexOrThrow("packageName")))
+                        .appName(cursor.getString(cursor.getColumnIndexOrThrow("appName")))
+                        .versionName(cursor.getString(cursor.getColumnIndexOrThrow("versionName")))
+                        .versionCode(cursor.getInt(cursor.getColumnIndexOrThrow("versionCode")))
+                        .apkLength(cursor.getLong(cursor.getColumnIndexOrThrow("apkLength")))
+                        .systemApp(cursor.getInt(cursor.getColumnIndexOrThrow("isSystem")) != 0)
+                        .exist(cursor.getInt(cursor.getColumnIndexOrThrow("isExist")) != 0)
+                        .apkPath(cursor.getString(cursor.getColumnIndexOrThrow("apkPath")))
+                        .firstInstallTime(cursor.getLong(cursor.getColumnIndexOrThrow("firstInstallTime")))
+                        .lastUpdateTime(cursor.getLong(cursor.getColumnIndexOrThrow("lastUpdateTime")))
+                        .modified(cursor.getLong(cursor.getColumnIndexOrThrow("modified")))
+                        .upgradeInfo(upgradeInfo == null ? null : gson.fromJson(upgradeInfo, UpgradeInfo.class))
+                        .build());
+            }
+        }
+        return apps;
+    }
+
+    public MobileApp getMobileApp(String packageName) {
+        List<MobileApp> apps = queryMobileApps(" WHERE app.packageName = ?", packageName);
+        return apps.isEmpty() ? null : apps.get(0);
+    }
+
+    public List<MobileApp> getAllMobileApps() {
+        return queryMobileApps("");
+    }
+
+    /**
+     * The installed apps, whose upgrades the server is asked for.
+     */
+    public List<MobileApp> getMobileAppsToCheck() {
+        return queryMobileApps(" WHERE app.isExist = 1");
+    }
+
+    /**
+     * Installed apps whose stored upgrade is newer than the installed version.
+     */
+    public List<MobileApp> getUpgradableApps(boolean includeSystemApps) {
+        List<MobileApp> upgradable = new ArrayList<>();
+        for (MobileApp app : queryMobileApps(" WHERE app.isExist = 1")) {
+            if (app.getUpgradeInfo() != null && app.getUpgradeInfo().getVersionCode() > app.getVersionCode()
+                    && (includeSystemApps || !app.isSystemApp())) {
+                upgradable.add(app);
+            }
+        }
+        return upgradable;
+    }
+
+    public void markAllAppsNotExist() {
+        ContentValues values = new ContentValues();
+        values.put("isExist", false);
+        databaseHelper.update("app", values, null, null);
+    }
+
+    /**
+     * Writes the rows in one transaction; a row carrying an existing _id replaces that row.
+     */
+    public void bulkInsert(String table, List<ContentValues> rows) {
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (ContentValues row : rows) {
+                db.insertWithOnConflict(table, null, row, SQLiteDatabase.CONFLICT_REPLACE);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public int deleteNotExistApps() {
+        return databaseHelper.delete("app", "isExist = ?", new String[]{"0"});
+    }
+
+    /**
+     * Inserts the app, or updates the row of its package.
+     */
+    public void saveMobileApp(MobileApp app) {
+        ContentValues values = new ContentValues();
+        values.put("created", app.getCreated());
+        values.put("apkMd5", app.getApkMd5());
+        values.put("packageName", app.getPackageName());
+        values.put("appName", app.getAppName());
+        values.put("versionName", app.getVersionName());
+        values.put("versionCode", app.getVersionCode());
+        values.put("apkLength", app.getApkLength());
+        values.put("isSystem", app.isSystemApp());
+        values.put("isExist", app.isExist());
+        values.put("apkPath", app.getApkPath());
+        values.put("firstInstallTime", app.getFirstInstallTime());
+        values.put("lastUpdateTime", app.getLastUpdateTime());
+        values.put("modified", app.getModified());
+        if (databaseHelper.update("app", values, "packageName = ?", new String[]{app.getPackageName()}) == 0) {
+            databaseHelper.insert("app", values);
+        }
+    }
+
+    public void deleteMobileApp(String packageName) {
+        databaseHelper.delete("app", "packageName = ?", new String[]{packageName});
+    }
+
+    public void saveUpgradeInfo(UpgradeInfo upgradeInfo) {
+        ContentValues values = new ContentValues();
+        values.put("packageName", upgradeInfo.getPackageName());
+        values.put("data", gson.toJson(upgradeInfo));
+        databaseHelper.replace("upgradeInfo", values);
+    }
+
+    public void saveUpgradeInfoList(List<UpgradeInfo> upgradeInfoList) {
+        SQLiteDatabase db = databaseHelper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (UpgradeInfo upgradeInfo : upgradeInfoList) {
+                saveUpgradeInfo(upgradeInfo);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public void clearUpgradeInfo(String packageName) {
+        databaseHelper.delete("upgradeInfo", "packageName = ?", new String[]{packageName});
+    }
+
+    public void clearAllUpgradeInfo() {
+        databaseHelper.delete("upgradeInfo", null, null);
+    }
+
+    // Browsing history
+
+    /**
+     * Records a viewed item as a UserHistory entry; seeing it again moves it to the top. The date
+     * is in seconds, as the server's dates are.
+     */
+    public void saveHistory(String targetId, String title, String typeName, String description, String logo) {
+        long dateLine = System.currentTimeMillis() / 1000;
+        JsonObject data = new JsonObject();
+        data.addProperty("entityType", Entity.TYPE_HISTORY);
+        data.addProperty("title", title);
+        data.addProperty("typeName", typeName);
+        data.addProperty("description", description);
+        data.addProperty("logo", logo);
+        data.addProperty("dateLine", dateLine);
+        ContentValues values = new ContentValues();
+        values.put("targetId", targetId);
+        values.put("data", data.toString());
+        values.put("dateLine", dateLine);
+        databaseHelper.replace("history", values);
     }
 
     // Remote

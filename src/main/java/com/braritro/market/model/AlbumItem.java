@@ -22,28 +22,6 @@ public class AlbumItem implements Parcelable {
     private AlbumItem() {
     }
 
-    private AlbumItem(AlbumItem source) {
-        albumId = source.albumId;
-        packageName = source.packageName;
-        title = source.title;
-        note = source.note;
-        logoUrl = source.logoUrl;
-        apkId = source.apkId;
-        versionCode = source.versionCode;
-        displayOrder = source.displayOrder;
-    }
-
-    protected AlbumItem(Parcel in) {
-        albumId = in.readString();
-        packageName = in.readString();
-        title = in.readString();
-        note = in.readString();
-        logoUrl = in.readString();
-        apkId = in.readString();
-        versionCode = in.readInt();
-        displayOrder = in.readInt();
-    }
-
     /**
      * A new entry for an installed app, as a checked row makes it: no note yet, version code 0 and
      * display order 1 until the album is submitted.
@@ -126,34 +104,17 @@ public class AlbumItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(albumId);
-        dest.writeString(packageName);
-        dest.writeString(title);
-        dest.writeString(note);
-        dest.writeString(logoUrl);
-        dest.writeString(apkId);
-        dest.writeInt(versionCode);
-        dest.writeInt(displayOrder);
+        ModelUtils.writeJson(dest, this, AlbumItem.class);
     }
 
-    public static final Creator<AlbumItem> CREATOR = new Creator<AlbumItem>() {
-        @Override
-        public AlbumItem createFromParcel(Parcel in) {
-            return new AlbumItem(in);
-        }
-
-        @Override
-        public AlbumItem[] newArray(int size) {
-            return new AlbumItem[size];
-        }
-    };
+    public static final Parcelable.Creator<AlbumItem> CREATOR = ModelUtils.jsonCreator(AlbumItem.class);
 
     public static class Builder {
         // A private copy, so later setters never change an item already built.
         private final AlbumItem item;
 
         private Builder(AlbumItem source) {
-            item = new AlbumItem(source);
+            item = ModelUtils.copy(source, AlbumItem.class);
         }
 
         public Builder setAlbumId(String albumId) {
@@ -192,7 +153,7 @@ public class AlbumItem implements Parcelable {
         }
 
         public AlbumItem build() {
-            return new AlbumItem(item);
+            return ModelUtils.copy(item, AlbumItem.class);
         }
     }
 }

@@ -28,44 +28,6 @@ public class MobileApp implements Parcelable {
     private MobileApp() {
     }
 
-    private MobileApp(MobileApp source) {
-        dbId = source.dbId;
-        created = source.created;
-        apkMd5 = source.apkMd5;
-        packageName = source.packageName;
-        appName = source.appName;
-        versionName = source.versionName;
-        versionCode = source.versionCode;
-        apkLength = source.apkLength;
-        systemApp = source.systemApp;
-        exist = source.exist;
-        apkPath = source.apkPath;
-        firstInstallTime = source.firstInstallTime;
-        lastUpdateTime = source.lastUpdateTime;
-        modified = source.modified;
-        upgradeInfo = source.upgradeInfo;
-        ignoreInfo = source.ignoreInfo;
-    }
-
-    protected MobileApp(Parcel in) {
-        dbId = in.readLong();
-        created = in.readLong();
-        apkMd5 = in.readString();
-        packageName = in.readString();
-        appName = in.readString();
-        versionName = in.readString();
-        versionCode = in.readInt();
-        apkLength = in.readLong();
-        systemApp = in.readInt() != 0;
-        exist = in.readInt() != 0;
-        apkPath = in.readString();
-        firstInstallTime = in.readLong();
-        lastUpdateTime = in.readLong();
-        modified = in.readLong();
-        upgradeInfo = in.readParcelable(UpgradeInfo.class.getClassLoader());
-        ignoreInfo = in.readParcelable(IgnoreInfo.class.getClassLoader());
-    }
-
     public long getDbId() {
         return dbId;
     }
@@ -165,42 +127,17 @@ public class MobileApp implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(dbId);
-        dest.writeLong(created);
-        dest.writeString(apkMd5);
-        dest.writeString(packageName);
-        dest.writeString(appName);
-        dest.writeString(versionName);
-        dest.writeInt(versionCode);
-        dest.writeLong(apkLength);
-        dest.writeInt(systemApp ? 1 : 0);
-        dest.writeInt(exist ? 1 : 0);
-        dest.writeString(apkPath);
-        dest.writeLong(firstInstallTime);
-        dest.writeLong(lastUpdateTime);
-        dest.writeLong(modified);
-        dest.writeParcelable(upgradeInfo, flags);
-        dest.writeParcelable(ignoreInfo, flags);
+        ModelUtils.writeJson(dest, this, MobileApp.class);
     }
 
-    public static final Creator<MobileApp> CREATOR = new Creator<MobileApp>() {
-        @Override
-        public MobileApp createFromParcel(Parcel in) {
-            return new MobileApp(in);
-        }
-
-        @Override
-        public MobileApp[] newArray(int size) {
-            return new MobileApp[size];
-        }
-    };
+    public static final Parcelable.Creator<MobileApp> CREATOR = ModelUtils.jsonCreator(MobileApp.class);
 
     public static class Builder {
         // A private copy, so later setters never change an app already built.
         private final MobileApp app;
 
         private Builder(MobileApp source) {
-            app = new MobileApp(source);
+            app = ModelUtils.copy(source, MobileApp.class);
         }
 
         public Builder dbId(long dbId) {
@@ -284,7 +221,7 @@ public class MobileApp implements Parcelable {
         }
 
         public MobileApp build() {
-            return new MobileApp(app);
+            return ModelUtils.copy(app, MobileApp.class);
         }
     }
 }

@@ -8,16 +8,8 @@ public class SimpleAlbumItem {
     private String packageName;
     private int displayOrder;
 
-    public String getPackageName() {
-        return packageName;
-    }
-
     public void setPackageName(String packageName) {
         this.packageName = packageName;
-    }
-
-    public int getDisplayOrder() {
-        return displayOrder;
     }
 
     public void setDisplayOrder(int displayOrder) {

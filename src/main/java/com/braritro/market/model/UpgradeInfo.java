@@ -1,14 +1,11 @@
 package com.braritro.market.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 /**
  * A newer version of an installed package, made from the server's PatchInfo and stored with the
  * app. It is downloaded either whole (DOWNLOAD_TYPE_APK) or, when the server offers one, as a
  * patch against the installed version (DOWNLOAD_TYPE_PATCH).
  */
-public class UpgradeInfo implements Parcelable {
+public class UpgradeInfo {
     public static final int DOWNLOAD_TYPE_APK = 0;
     public static final int DOWNLOAD_TYPE_PATCH = 1;
 
@@ -28,40 +25,6 @@ public class UpgradeInfo implements Parcelable {
     private String extraAnalysisData;
 
     private UpgradeInfo() {
-    }
-
-    private UpgradeInfo(UpgradeInfo source) {
-        packageName = source.packageName;
-        apkId = source.apkId;
-        displayVersionName = source.displayVersionName;
-        versionName = source.versionName;
-        versionCode = source.versionCode;
-        apkSize = source.apkSize;
-        lastUpdate = source.lastUpdate;
-        changeLog = source.changeLog;
-        logo = source.logo;
-        patchKey = source.patchKey;
-        patchSize = source.patchSize;
-        patchLength = source.patchLength;
-        patchMd5 = source.patchMd5;
-        extraAnalysisData = source.extraAnalysisData;
-    }
-
-    protected UpgradeInfo(Parcel in) {
-        packageName = in.readString();
-        apkId = in.readString();
-        displayVersionName = in.readString();
-        versionName = in.readString();
-        versionCode = in.readInt();
-        apkSize = in.readString();
-        lastUpdate = in.readLong();
-        changeLog = in.readString();
-        logo = in.readString();
-        patchKey = in.readString();
-        patchSize = in.readString();
-        patchLength = in.readLong();
-        patchMd5 = in.readString();
-        extraAnalysisData = in.readString();
     }
 
     public String getPackageName() {
@@ -153,42 +116,8 @@ public class UpgradeInfo implements Parcelable {
         return new Builder();
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(packageName);
-        dest.writeString(apkId);
-        dest.writeString(displayVersionName);
-        dest.writeString(versionName);
-        dest.writeInt(versionCode);
-        dest.writeString(apkSize);
-        dest.writeLong(lastUpdate);
-        dest.writeString(changeLog);
-        dest.writeString(logo);
-        dest.writeString(patchKey);
-        dest.writeString(patchSize);
-        dest.writeLong(patchLength);
-        dest.writeString(patchMd5);
-        dest.writeString(extraAnalysisData);
-    }
-
-    public static final Creator<UpgradeInfo> CREATOR = new Creator<UpgradeInfo>() {
-        @Override
-        public UpgradeInfo createFromParcel(Parcel in) {
-            return new UpgradeInfo(in);
-        }
-
-        @Override
-        public UpgradeInfo[] newArray(int size) {
-            return new UpgradeInfo[size];
-        }
-    };
-
     public static class Builder {
+        // Built as a copy, so later setters never change an info already built.
         private final UpgradeInfo info = new UpgradeInfo();
 
         private Builder() {
@@ -265,7 +194,7 @@ public class UpgradeInfo implements Parcelable {
         }
 
         public UpgradeInfo build() {
-            return new UpgradeInfo(info);
+            return ModelUtils.copy(info, UpgradeInfo.class);
         }
     }
 }

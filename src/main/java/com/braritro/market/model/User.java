@@ -4,13 +4,8 @@ package com.braritro.market.model;
  * A user as user lists show one.
  */
 public class User {
-    private String uid;
     private String userName;
     private String userAvatar;
-
-    public String getUid() {
-        return uid;
-    }
 
     public String getUserName() {
         return userName;

@@ -1,21 +1,13 @@
 package com.braritro.market.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 /**
  * What the signed-in user has done to an item: like and favorite are above zero when set.
  */
-public class UserAction implements Parcelable {
+public class UserAction {
     private int like;
     private int favorite;
 
     private UserAction() {
-    }
-
-    protected UserAction(Parcel in) {
-        like = in.readInt();
-        favorite = in.readInt();
     }
 
     public int getLike() {
@@ -34,29 +26,6 @@ public class UserAction implements Parcelable {
         return new Builder(source);
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(like);
-        dest.writeInt(favorite);
-    }
-
-    public static final Creator<UserAction> CREATOR = new Creator<UserAction>() {
-        @Override
-        public UserAction createFromParcel(Parcel in) {
-            return new UserAction(in);
-        }
-
-        @Override
-        public UserAction[] newArray(int size) {
-            return new UserAction[size];
-        }
-    };
-
     public static class Builder {
         private int like;
         private int favorite;
@@ -70,6 +39,11 @@ public class UserAction implements Parcelable {
 
         public Builder like(int like) {
             this.like = like;
+            return this;
+        }
+
+        public Builder favorite(int favorite) {
+            this.favorite = favorite;
             return this;
         }
 

@@ -29,44 +29,6 @@ public class UserProfile implements Parcelable {
     private UserProfile() {
     }
 
-    private UserProfile(UserProfile source) {
-        uid = source.uid;
-        userName = source.userName;
-        userAvatar = source.userAvatar;
-        isDeveloper = source.isDeveloper;
-        feedNum = source.feedNum;
-        apkDevNum = source.apkDevNum;
-        replyNum = source.replyNum;
-        discoveryNum = source.discoveryNum;
-        apkRatingNum = source.apkRatingNum;
-        albumNum = source.albumNum;
-        apkFollowNum = source.apkFollowNum;
-        fansNum = source.fansNum;
-        followNum = source.followNum;
-        isInBlackList = source.isInBlackList;
-        isInIgnoreList = source.isInIgnoreList;
-        isInLimitList = source.isInLimitList;
-    }
-
-    protected UserProfile(Parcel in) {
-        uid = in.readString();
-        userName = in.readString();
-        userAvatar = in.readString();
-        isDeveloper = in.readInt();
-        feedNum = in.readInt();
-        apkDevNum = in.readInt();
-        replyNum = in.readInt();
-        discoveryNum = in.readInt();
-        apkRatingNum = in.readInt();
-        albumNum = in.readInt();
-        apkFollowNum = in.readInt();
-        fansNum = in.readInt();
-        followNum = in.readInt();
-        isInBlackList = in.readInt();
-        isInIgnoreList = in.readInt();
-        isInLimitList = in.readInt();
-    }
-
     public String getUid() {
         return uid;
     }
@@ -145,42 +107,17 @@ public class UserProfile implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(uid);
-        dest.writeString(userName);
-        dest.writeString(userAvatar);
-        dest.writeInt(isDeveloper);
-        dest.writeInt(feedNum);
-        dest.writeInt(apkDevNum);
-        dest.writeInt(replyNum);
-        dest.writeInt(discoveryNum);
-        dest.writeInt(apkRatingNum);
-        dest.writeInt(albumNum);
-        dest.writeInt(apkFollowNum);
-        dest.writeInt(fansNum);
-        dest.writeInt(followNum);
-        dest.writeInt(isInBlackList);
-        dest.writeInt(isInIgnoreList);
-        dest.writeInt(isInLimitList);
+        ModelUtils.writeJson(dest, this, UserProfile.class);
     }
 
-    public static final Creator<UserProfile> CREATOR = new Creator<UserProfile>() {
-        @Override
-        public UserProfile createFromParcel(Parcel in) {
-            return new UserProfile(in);
-        }
-
-        @Override
-        public UserProfile[] newArray(int size) {
-            return new UserProfile[size];
-        }
-    };
+    public static final Parcelable.Creator<UserProfile> CREATOR = ModelUtils.jsonCreator(UserProfile.class);
 
     public static class Builder {
         // A private copy, so later setters never change a profile already built.
         private final UserProfile profile;
 
         private Builder(UserProfile source) {
-            profile = new UserProfile(source);
+            profile = ModelUtils.copy(source, UserProfile.class);
         }
 
         public Builder setIsInBlackList(int isInBlackList) {
@@ -199,7 +136,7 @@ public class UserProfile implements Parcelable {
         }
 
         public UserProfile build() {
-            return new UserProfile(profile);
+            return ModelUtils.copy(profile, UserProfile.class);
         }
     }
 }

@@ -110,7 +110,7 @@ public class RxLogin {
                     .requestCode(2311)
                     .addArgs("external_url", "https://account.market.example/auth/login")
                     .start();
-            ErrorDialogs.show(this, R.string.str_request_login);
+            ErrorDialogs.showMessage(this, R.string.str_request_login);
 
         }
 

@@ -254,7 +254,7 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                     @Override
                     public void onError(Throwable e) {
                         if (currentAlbum == album) {
-                            ErrorToast.show(getContext(), e);
+                            ErrorDialogs.showError(getContext(), e);
                             // Rebinding restores the like state and count from the album and
                             // clears likeInProgress.
                             bindAlbum(currentAlbum);
@@ -290,7 +290,7 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                 @Override
                 public void onError(Throwable e) {
                     if (currentAlbum == album) {
-                        ErrorToast.show(getContext(), e);
+                        ErrorDialogs.showError(getContext(), e);
                         bindAlbum(currentAlbum);
                     }
                 }
@@ -376,7 +376,7 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                 public void onError(Throwable e) {
                     if (currentAlbum == album) {
                         favoriteInProgress = false;
-                        ErrorToast.show(getContext(), e);
+                        ErrorDialogs.showError(getContext(), e);
                         // Rebinding restores the icon and count from the album.
                         bindAlbum(currentAlbum);
                     }

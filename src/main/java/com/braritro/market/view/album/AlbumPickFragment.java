@@ -54,6 +54,7 @@ import com.braritro.market.widget.divider.DividerDecoration;
 import com.braritro.market.widget.divider.DividerHelper;
 import com.braritro.market.widget.ErrorDialogs;
 import com.braritro.market.widget.WrapperAdapter;
+import com.braritro.market.widget.list.ViewTypeItem;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -109,7 +110,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
         setDividerEnable(false);
         setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        DividerDecoration dm = DividerHelper.with(getActivity()).addDivider(R.layout.item_mobile_album_app, R.drawable.divider_content_background_horizontal_1dp).addDivider(R.layout.item_album_app_switch, R.drawable.divider_content_background_horizontal_1dp).setDefaultDivider(R.drawable.divider_content_background_horizontal_1dp).build();
+        DividerDecoration dm = DividerHelper.from(getActivity()).addDivider(R.layout.item_mobile_album_app, R.drawable.divider_content_background_horizontal_1dp).addDivider(R.layout.item_album_app_switch, R.drawable.divider_content_background_horizontal_1dp).setDefaultDivider(R.drawable.divider_content_background_horizontal_1dp).build();
         getRecyclerView().addItemDecoration(dm);
         // Rows re-bound through notifyItemChanged, as when a checkbox changes, redraw without a
         // cross-fade.
@@ -292,7 +293,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
                 // The event is posted before finishing so that listeners can refresh the album.
                 EventBus.getDefault().post(new AlbumUpdatedEvent());
                 getActivity().finish();
-                ActionManager.startAlbumActivity(getActivity(), albumId);
+                ActionManager.startAlbumDetailActivity(getActivity(), albumId);
 
             }
 
@@ -411,8 +412,8 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
 
         @Override
         public void bindTo(Object model) {
-            // The model must be a WrapperAdapter.ViewTypeItem whose data is an AlbumPickPresenter.
-            this.viewModel = (AlbumPickPresenter) ((WrapperAdapter.ViewTypeItem) model).getData();
+            // The model must be a ViewTypeItem whose data is an AlbumPickPresenter.
+            this.viewModel = (AlbumPickPresenter) ((ViewTypeItem) model).getData();
             ((AlbumAppSwitchBinding) getBinding()).setItem(this);
         }
 
@@ -487,7 +488,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
                 viewModel.setNote(note);
             }
 
-            ViewUtils.setOnClickListener(binding.extraLayout, new View.OnClickListener() {
+            ViewUtils.setClickListener(binding.extraLayout, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AlbumAppHolder.this.checkBox = binding.checkBox;
@@ -497,7 +498,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
                 }
             });
 
-            ViewUtils.setOnClickListener(binding.commentView, new View.OnClickListener() {
+            ViewUtils.setClickListener(binding.commentView, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     EditDialog dialog = EditDialog.newInstance(app);
@@ -647,8 +648,8 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
             }
             binding.hintView.setTextColor(AppContext.getAppTheme().getColorAccent());
 
-            ViewUtils.setOnClickListener(binding.hintView, this);
-            ViewUtils.setOnClickListener(binding.titleView, this);
+            ViewUtils.setClickListener(binding.hintView, this);
+            ViewUtils.setClickListener(binding.titleView, this);
 
             return builder.setView(binding.getRoot())
                     .create();

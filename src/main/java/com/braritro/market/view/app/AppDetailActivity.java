@@ -109,10 +109,10 @@ public class AppDetailActivity extends ToolbarActivity {
             lifecycleHelper.attach();
 
             DividerDecoration decoration = DividerHelper.from(getActivity())
-                    .setDivider(1, R.drawable.divider_content_background_horizontal_1dp)
-                    .setDivider(2, R.drawable.divider_content_background_horizontal_1dp)
-                    .setDivider(3, R.drawable.divider_content_background_horizontal_1dp)
-                    .setDivider(4, R.drawable.divider_content_background_horizontal_1dp)
+                    .addDivider(1, R.drawable.divider_content_background_horizontal_1dp)
+                    .addDivider(2, R.drawable.divider_content_background_horizontal_1dp)
+                    .addDivider(3, R.drawable.divider_content_background_horizontal_1dp)
+                    .addDivider(4, R.drawable.divider_content_background_horizontal_1dp)
                     .setDefaultDivider(R.drawable.divider_content_background_horizontal_1dp)
                     .build();
 
@@ -167,7 +167,7 @@ public class AppDetailActivity extends ToolbarActivity {
         @Override
         public void onPermissionsLoaded(List<PermissionItem> permissionItems, Throwable throwable) {
             if (throwable != null) {
-                ErrorDialogs.show(getActivity(), throwable);
+                ErrorDialogs.showError(getActivity(), throwable);
             } else {
                 dataManager.updatePermissions();
             }
@@ -327,7 +327,7 @@ public class AppDetailActivity extends ToolbarActivity {
                                     case R.id.more_view:
                                         // For this card, "more" opens the apps matching the
                                         // current app's keywords.
-                                        ActionManager.startKeywordAppsActivity(getActivity(), dataManager.getApp().getKeywords());
+                                        ActionManager.startSearchResultActivity(getActivity(), dataManager.getApp().getKeywords(), 0);
                                         break;
                                 }
                             }

@@ -135,7 +135,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
             // don't stack dividers. When getServiceApp() is null, the previous itemDecoration is
             // added back unchanged.
             binding2.recyclerView.removeItemDecoration(itemDecoration);
-            DividerDecoration.Builder builder = DividerHelper.newBuilder(getActivity());
+            DividerDecoration.Builder builder = DividerHelper.from(getActivity());
             if (getServiceApp() != null) {
                 builder = builder.addDivider(R.layout.item_app_view_base_info, R.drawable.divider_content_background_horizontal_10dp);
                 // Dividers are keyed by layout id, the same value used as view type. Gift, feed
@@ -213,7 +213,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                                         } else {
                                             gift = getServiceApp().getGiftRows().get(1);
                                         }
-                                        ActionManager.showGiftDetail(getActivity(), GiftUtils.getGiftUrl(gift), gift, getServiceApp());
+                                        ActionManager.startGiftActivity(getActivity(), GiftUtils.getGiftUrl(gift), gift, getServiceApp());
                                     }
                                     break;
                                 }
@@ -236,7 +236,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                                             dialog.setPositiveButton(R.string.action_download, new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    ActionManager.downloadApp(getActivity(), getServiceApp(), 0);
+                                                    ActionManager.startDownload(getActivity(), getServiceApp(), 0);
                                                 }
                                             });
                                             dialog.setNegativeButton(R.string.action_cancel);
@@ -248,7 +248,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                                     break;
                                 }
                                 case R.id.all_gift_view: {
-                                    ActionManager.showAllGifts(getActivity(), getServiceApp().getApkId(), getServiceApp().getAppName());
+                                    ActionManager.startGiftListActivity(getActivity(), getServiceApp().getApkId(), getServiceApp().getAppName());
                                     break;
                                 }
                                 case R.id.more_view: {
@@ -256,7 +256,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                                     break;
                                 }
                                 case R.id.xposed_plugin_layout: {
-                                    ActionManager.showAppByPackageName(getActivity(), "de.robv.android.xposed.installer");
+                                    ActionManager.startAppViewActivity(getActivity(), "de.robv.android.xposed.installer");
                                     break;
                                 }
                                 // Both of these cases cast the host activity, so this fragment
@@ -309,11 +309,11 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                                     break;
                                 }
                                 case R.id.rating_of_theirs_view: {
-                                    ActionManager.showAppRatingList(getActivity(), getServiceApp().getApkId());
+                                    ActionManager.startRatingListActivity(getActivity(), getServiceApp().getApkId());
                                     break;
                                 }
                                 case R.id.discovery_of_theirs_view: {
-                                    ActionManager.showAppDiscoveryList(getActivity(), getServiceApp().getApkId());
+                                    ActionManager.startDiscoveryListActivity(getActivity(), getServiceApp().getApkId());
                                     break;
                                 }
                             }
@@ -344,15 +344,15 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                                 case R.id.developer_view: {
                                     // The avatar view inside the card is passed along with the
                                     // developer's uid and avatar.
-                                    ActionManager.showUserSpace(vh.itemView.findViewById(R.id.avatar_view), getServiceApp().getDeveloperProfile().getUid(), getServiceApp().getDeveloperProfile().getUserAvatar());
+                                    ActionManager.startUserSpaceActivity(vh.itemView.findViewById(R.id.avatar_view), getServiceApp().getDeveloperProfile().getUid(), getServiceApp().getDeveloperProfile().getUserAvatar());
                                     break;
                                 }
                                 case R.id.send_view: {
-                                    ActionManager.showChat(getActivity(), getServiceApp().getDeveloperProfile().getUid(), getServiceApp().getDeveloperProfile().getUserName());
+                                    ActionManager.startChatActivity(getActivity(), getServiceApp().getDeveloperProfile().getUid(), getServiceApp().getDeveloperProfile().getUserName());
                                     break;
                                 }
                                 case R.id.at_view: {
-                                    ActionManager.showAppFeedPost(getActivity(), getServiceApp().getApkId(), getServiceApp().getAppName(),
+                                    ActionManager.startAppCommentActivity(getActivity(), getServiceApp().getApkId(), getServiceApp().getAppName(),
                                             "@" + getServiceApp().getDeveloperProfile().getUserName() + " ");
                                     break;
                                 }
@@ -403,7 +403,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                                     // row in the related rows. Rows are read through viewModel,
                                     // not the presenter.
                                     ServiceApp serviceApp = viewModel.getServiceApp().getRelatedRows().get((Integer) view.getTag());
-                                    ActionManager.showAppView(getActivity(), iconView, serviceApp.getPackageName(), serviceApp.getLogo(), serviceApp.getAppName(), serviceApp.getExtraAnalysisData());
+                                    ActionManager.startAppViewActivity(getActivity(), iconView, serviceApp.getPackageName(), serviceApp.getLogo(), serviceApp.getAppName(), serviceApp.getExtraAnalysisData());
                                     break;
                                 }
 
@@ -431,7 +431,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                                 }
 
                                 case R.id.more_view: {
-                                    ActionManager.showSearchResult(getActivity(), viewModel.getServiceApp().getKeywords());
+                                    ActionManager.startSearchActivity(getActivity(), viewModel.getServiceApp().getKeywords(), null, 0);
                                     break;
                                 }
                             }

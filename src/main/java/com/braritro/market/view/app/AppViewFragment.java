@@ -55,8 +55,9 @@ import com.braritro.market.view.base.EndlessRecyclerOnScrollListener;
 import com.braritro.market.view.base.SimpleDialog;
 import com.braritro.market.view.base.refresh.Refreshable;
 import com.braritro.market.widget.SectionedAdapter;
-import com.braritro.market.widget.decoration.DividerDecoration;
-import com.braritro.market.widget.decoration.DividerHelper;
+import com.braritro.market.widget.list.ViewTypeItem;
+import com.braritro.market.widget.divider.DividerDecoration;
+import com.braritro.market.widget.divider.DividerHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -148,9 +149,9 @@ public class AppViewFragment extends BaseFragment implements Refreshable {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
                 // The header counts as scrolled past once the first visible row is no longer
-                // position 0, or once row 0's top has moved at least 42dp as converted by dp2px.
+                // position 0, or once row 0's top has moved at least 42dp as converted by dpToPx.
                 boolean hasScrolledMore = layoutManager.findFirstVisibleItemPosition() != 0
-                        || Math.abs(layoutManager.getChildAt(0).getTop()) >= DimenUtils.dp2px(getActivity(), 42.0F);
+                        || Math.abs(layoutManager.getChildAt(0).getTop()) >= DimenUtils.dpToPx(getActivity(), 42.0F);
                 ((AppViewActivity) getActivity()).setScrolledPastHeader(hasScrolledMore);
             }
         });
@@ -165,45 +166,45 @@ public class AppViewFragment extends BaseFragment implements Refreshable {
         // Calls made while the fragment is not added are ignored, because getActivity, used for
         // the dividers below, is only available while attached.
         if (isAdded()) {
-            List<SectionedAdapter.ViewTypeItem> items = new ArrayList<>();
+            List<ViewTypeItem> items = new ArrayList<>();
             if (getServiceApp() != null) {
-                items.add(new SectionedAdapter.ViewTypeItem(0, R.layout.item_app_view_base_info, null));
-                items.add(new SectionedAdapter.ViewTypeItem(0, R.layout.item_app_view_interactive, null));
+                items.add(new ViewTypeItem(0, R.layout.item_app_view_base_info, null));
+                items.add(new ViewTypeItem(0, R.layout.item_app_view_interactive, null));
                 // The developer card appears only when a developer profile exists and its follow
                 // flag is not -1.
                 if (getServiceApp().getDeveloperProfile() != null && getServiceApp().getDeveloperProfile().getIsFollow() != -1) {
-                    items.add(new SectionedAdapter.ViewTypeItem(0, R.layout.item_developer_card, null));
+                    items.add(new ViewTypeItem(0, R.layout.item_developer_card, null));
                 }
                 // The related-apps card appears only when there is at least one related row.
-                if (ListUtils.getSize(getServiceApp().getRelatedRows()) > 0) {
-                    items.add(new SectionedAdapter.ViewTypeItem(0, R.layout.item_relate_app_card, null));
+                if (ListUtils.size(getServiceApp().getRelatedRows()) > 0) {
+                    items.add(new ViewTypeItem(0, R.layout.item_relate_app_card, null));
                 }
                 // TextUtils.isEmpty treats both null and "" as empty, so either value hides the
                 // comment title row.
                 if (!TextUtils.isEmpty(getServiceApp().getCommentCount())) {
-                    items.add(new SectionedAdapter.ViewTypeItem(0, R.layout.item_app_view_comment_title, null));
+                    items.add(new ViewTypeItem(0, R.layout.item_app_view_comment_title, null));
                 }
             }
-            // Header items carry no data. bindHeaderViewHolder binds them with null, so the header
+            // Header items carry no data. onBindSectionViewHolder binds them with null, so the header
             // holders read from the view model they were built with.
-            adapter.setItems(items);
+            adapter.setSectionItems(items);
 
             // The previous decoration is removed before the new one is added, so repeated
             // refreshes do not stack dividers.
             binding.recyclerView.removeItemDecoration(itemDecoration);
-            DividerDecoration.DividerDecorationBuilder builder = DividerHelper.with(getActivity());
+            DividerDecoration.Builder builder = DividerHelper.from(getActivity());
             if (getServiceApp() != null) {
-                DividerDecoration.DividerDecorationBuilder dividerBuilder =
-                        builder.divider(R.layout.item_app_view_base_info, R.drawable.divider_content_background_horizontal_10dp);
+                DividerDecoration.Builder dividerBuilder =
+                        builder.addDivider(R.layout.item_app_view_base_info, R.drawable.divider_content_background_horizontal_10dp);
                 // Every listed layout gets the 10dp divider except the comment title, which gets
                 // 1dp. Any layout not listed falls back to 10dp.
-                dividerBuilder.divider(R.layout.item_app_view_gift, R.drawable.divider_content_background_horizontal_10dp)
-                        .divider(R.layout.item_app_view_interactive, R.drawable.divider_content_background_horizontal_10dp)
-                        .divider(R.layout.item_feed_view, R.drawable.divider_content_background_horizontal_10dp)
-                        .divider(R.layout.item_app_view_comment_title, R.drawable.divider_content_background_horizontal_1dp)
-                        .divider(R.layout.item_developer_card, R.drawable.divider_content_background_horizontal_10dp)
-                        .divider(R.layout.item_relate_app_card, R.drawable.divider_content_background_horizontal_10dp)
-                        .defaultDivider(R.drawable.divider_content_background_horizontal_10dp);
+                dividerBuilder.addDivider(R.layout.item_app_view_gift, R.drawable.divider_content_background_horizontal_10dp)
+                        .addDivider(R.layout.item_app_view_interactive, R.drawable.divider_content_background_horizontal_10dp)
+                        .addDivider(R.layout.item_feed_view, R.drawable.divider_content_background_horizontal_10dp)
+                        .addDivider(R.layout.item_app_view_comment_title, R.drawable.divider_content_background_horizontal_1dp)
+                        .addDivider(R.layout.item_developer_card, R.drawable.divider_content_background_horizontal_10dp)
+                        .addDivider(R.layout.item_relate_app_card, R.drawable.divider_content_background_horizontal_10dp)
+                        .setDefaultDivider(R.drawable.divider_content_background_horizontal_10dp);
                 itemDecoration = dividerBuilder.build();
             }
             binding.recyclerView.addItemDecoration(itemDecoration);
@@ -326,7 +327,7 @@ public class AppViewFragment extends BaseFragment implements Refreshable {
         int position = adapter.toAdapterPosition(0);
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
         layoutManager.scrollToPositionWithOffset(position,
-                DimenUtils.dp2px(getActivity(), 48.0F));
+                DimenUtils.dpToPx(getActivity(), 48.0F));
     }
 
     @Subscribe
@@ -357,7 +358,7 @@ public class AppViewFragment extends BaseFragment implements Refreshable {
                 // A null result means the feed is removed. The same instance means it is left
                 // alone. Any other instance replaces it, so the identity comparison below is what
                 // separates "unchanged" from "updated".
-                temp = event.applyTo(feed);
+                temp = event.filterFeed(feed);
                 if (temp == null) {
                     // 删除此条feed
                     feedList.remove(i);
@@ -402,7 +403,7 @@ public class AppViewFragment extends BaseFragment implements Refreshable {
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateSectionViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(viewType, parent, false);
             AppDetailViewHolder holder = null;
@@ -426,7 +427,7 @@ public class AppViewFragment extends BaseFragment implements Refreshable {
                                     break;
                                 }
                                 case R.id.more_view: {
-                                    ActionManager.showMoreMenu(getActivity(), getServiceApp());
+                                    ActionManager.showMoreInfo(getActivity(), getServiceApp());
                                     break;
                                 }
                                 case R.id.xposed_plugin_layout: {
@@ -590,7 +591,7 @@ public class AppViewFragment extends BaseFragment implements Refreshable {
                             if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             switch (view.getId()) {
                                 case R.id.more_view: {
-                                    ActionManager.startSearchActivity(getActivity(), viewModel.getServiceApp().getKeywords());
+                                    ActionManager.startSearchActivity(getActivity(), viewModel.getServiceApp().getKeywords(), null, 0);
                                     break;
                                 }
                                 default: {
@@ -600,7 +601,7 @@ public class AppViewFragment extends BaseFragment implements Refreshable {
                                             // Each related item's tag holds its index into the
                                             // related rows.
                                             ServiceApp serviceApp = viewModel.getServiceApp().getRelatedRows().get(((int) view.getTag()));
-                                            ActionManager.startAppViewActivityWithTransition(getActivity(), imageView, serviceApp.getPackageName(),
+                                            ActionManager.startAppViewActivity(getActivity(), imageView, serviceApp.getPackageName(),
                                                     serviceApp.getLogo(), serviceApp.getAppName(),
                                                     serviceApp.getExtraAnalysisData());
                                             break;
@@ -659,7 +660,7 @@ public class AppViewFragment extends BaseFragment implements Refreshable {
         }
 
         @Override
-        public void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void onBindSectionViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((AppDetailViewHolder) holder).bindTo(null);
         }
     }

@@ -68,9 +68,9 @@ import com.braritro.market.model.UpgradeInfo;
 import com.braritro.market.network.Result;
 import com.braritro.market.util.ColorUtils;
 import com.braritro.market.util.DimenUtils;
+import com.braritro.market.util.DisplayOptions;
 import com.braritro.market.util.EventSubscriber;
 import com.braritro.market.util.GiftUtils;
-import com.braritro.market.util.ItemPresenterFactory;
 import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.KeyboardUtils2;
 import com.braritro.market.util.ListUtils;
@@ -78,6 +78,7 @@ import com.braritro.market.util.Logger;
 import com.braritro.market.util.RxLogin;
 import com.braritro.market.util.StateUtils;
 import com.braritro.market.util.ThemeUtils;
+import com.braritro.market.util.ToolbarUtils;
 import com.braritro.market.util.ViewUtils;
 import com.braritro.market.view.base.BaseActivity;
 import com.braritro.market.view.base.TabFragmentPagerAdapter;
@@ -89,8 +90,8 @@ import com.braritro.market.widget.CoolMarketURLSpan;
 import com.braritro.market.widget.ErrorDialogs;
 import com.braritro.market.widget.MultiMarketDialog;
 import com.braritro.market.widget.ToolbarHelper;
-import com.braritro.market.widget.decoration.DividerDecoration;
-import com.braritro.market.widget.decoration.DividerDecorationBuilder;
+import com.braritro.market.widget.divider.DividerDecoration;
+import com.braritro.market.widget.divider.DividerHelper;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -166,11 +167,11 @@ public class NewAppViewActivity extends BaseActivity
             // still runs after these early returns, which is why it null-checks presenter and
             // eventSubscriber.
             if (!TextUtils.isEmpty(keyword)) {
-                ActionManager.startSearchActivity(getActivity(), keyword, 0);
+                ActionManager.startSearchActivity(getActivity(), keyword, null, 0);
                 finish();
                 return;
             } else if (TextUtils.isEmpty(packageName)) {
-                ErrorDialogs.showText(this, R.string.tips_can_load_app_info);
+                ErrorDialogs.showMessage(this, R.string.tips_can_load_app_info);
                 finish();
                 return;
             }
@@ -315,7 +316,7 @@ public class NewAppViewActivity extends BaseActivity
             }
         };
         eventSubscriber.register();
-        KeyboardUtils.attachToolbar(new ToolbarHelper(binding.toolbar));
+        ThemeUtils.setupToolbar(new ToolbarHelper(binding.toolbar));
         touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
         binding.collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.ExpandableTitleTextAppearance);
         binding.collapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.ExpandableTitleTextAppearance);
@@ -354,9 +355,9 @@ public class NewAppViewActivity extends BaseActivity
         // Without an item animator, size updates from setImageSize rebind in place with no change
         // animation.
         binding.recyclerView.setItemAnimator(null);
-        DividerDecoration divider = DividerDecorationBuilder.with(getActivity())
+        DividerDecoration divider = DividerHelper.from(getActivity())
                 .headDivider(R.drawable.divider_trans_vertical_4dp)
-                .typeDivider(R.layout.item_app_photo_thumbnail, R.drawable.divider_trans_vertical_4dp)
+                .addDivider(R.layout.item_app_photo_thumbnail, R.drawable.divider_trans_vertical_4dp)
                 .tailDivider(R.drawable.divider_trans_vertical_4dp)
                 .build();
         binding.recyclerView.addItemDecoration(divider);
@@ -409,7 +410,7 @@ public class NewAppViewActivity extends BaseActivity
     }
 
     private void scrollThumbsToStart() {
-        if (!KeyboardUtils2.isScrolled(binding.recyclerView)) {
+        if (!KeyboardUtils2.isScrolledAwayFromTop(binding.recyclerView)) {
             LinearLayoutManager layoutManager = (LinearLayoutManager)
                     binding.recyclerView.getLayoutManager();
             layoutManager.scrollToPositionWithOffset(0, 0);
@@ -502,7 +503,7 @@ public class NewAppViewActivity extends BaseActivity
             int y = location[1];
             // FontMetricsInt.top is negative (above the baseline), so negating it gives the height
             // from the top of the glyphs to the baseline.
-            int fontHeight = -KeyboardUtils2.getTitleView(binding.toolbar).getPaint().getFontMetricsInt().top;
+            int fontHeight = -ToolbarUtils.getTitleView(binding.toolbar).getPaint().getFontMetricsInt().top;
             int collapsingY = binding.collapsingToolbarLayout.getBottom();
             // For example, a collapsing bottom of 600, a name y of 400 and a font top of -40 give
             // a bottom margin of 160.
@@ -652,9 +653,9 @@ public class NewAppViewActivity extends BaseActivity
         } else {
             appViewModel.setFollowed(target);
             if (target) {
-                ErrorDialogs.showText(getActivity(), R.string.str_follow_success);
+                ErrorDialogs.showMessage(getActivity(), R.string.str_follow_success);
             } else {
-                ErrorDialogs.showText(getActivity(), R.string.str_unfollow_success);
+                ErrorDialogs.showMessage(getActivity(), R.string.str_unfollow_success);
             }
         }
     }
@@ -682,7 +683,7 @@ public class NewAppViewActivity extends BaseActivity
         logoLoading = true;
         if (!TextUtils.isEmpty(logo)) {
             if (imageLoader == null) {
-                imageLoader = ItemPresenterFactory.create(getActivity());
+                imageLoader = DisplayOptions.from(getActivity());
             }
             // With the reveal, header and mask stay hidden until the image arrives. Without it,
             // the header shows at once and no load listener is created here.
@@ -770,7 +771,7 @@ public class NewAppViewActivity extends BaseActivity
         if (getAppForum() != null) {
             switch (v.getId()) {
                 case R.id.app_icon:
-                    ActionManager.startImageViewActivity(binding.coverImageView, getAppForum().logo(), null);
+                    ActionManager.startPhotoViewActivity(binding.coverImageView, getAppForum().logo(), null);
                     break;
                 case R.id.action_view:
                 case R.id.action_container:
@@ -829,7 +830,7 @@ public class NewAppViewActivity extends BaseActivity
             if (!getAppForum().isDownloadApp()) {
                 MultiMarketDialog.MarketInfo market = presenter.getPreferredMarket();
                 if (market != null) {
-                    ActionManager.openExternalMarket(getActivity(), market.url);
+                    ActionManager.openUrl(getActivity(), market.url);
                     return;
                 }
                 ActionManager.openInMarket(getActivity(), null, null, getAppForum().packageName());
@@ -1153,9 +1154,9 @@ public class NewAppViewActivity extends BaseActivity
                 public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
                     // Clicks on a holder without an adapter position (mid-layout) are ignored. The
                     // full screenshot list opens at the same index as the tapped thumbnail.
-                    if (!KeyboardUtils2.isNoPosition(viewHolder.getAdapterPosition())) {
+                    if (!KeyboardUtils2.isInvalidPosition(viewHolder.getAdapterPosition())) {
                         if (getAppForum().thumbList() != null && getAppForum().screenList() != null) {
-                            ActionManager.startPhotoViewActivity(KeyboardUtils2.findActivity(getActivity()),
+                            ActionManager.startPhotoViewActivity(KeyboardUtils2.getActivity(getActivity()),
                                     getAppForum().screenList()
                                             .toArray(new String[getAppForum().screenList().size()]),
                                     null, viewHolder.getAdapterPosition());

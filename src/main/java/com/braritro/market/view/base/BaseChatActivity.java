@@ -46,7 +46,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.base_chatting);
         toolbarHelper = new ToolbarHelper(binding.toolbar);
-        toolbarHelper.bindActivity(this);
+        toolbarHelper.setupWithActivity(this);
         toolbarHelper.setTitle(getTitle());
         toolbarHelper.setNavigationIcon(R.drawable.ic_back_white_24dp);
         ThemeUtils.setupToolbar(toolbarHelper);
@@ -71,9 +71,9 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
         binding.inputEdit.addTextChangedListener(new FeedEditorHelper.MentionWatcher());
         // A title click refreshes the toolbar content fragment only if it is Refreshable and
         // visible. Otherwise it returns false.
-        ViewUtils.setOnTitleClickListener(toolbarHelper.getToolbar(), new ViewUtils.OnTitleClickListener() {
+        ViewUtils.setClickCallback(toolbarHelper.getToolbar(), new ViewUtils.ClickCallback() {
             @Override
-            public boolean onTitleClick(View v) {
+            public boolean handleClick(View v) {
                 Fragment toolbarFragment = BaseChatActivity.this.getFragmentManager().findFragmentById(R.id.toolbar_content_fragment);
                 boolean handled = false;
                 if (toolbarFragment instanceof Refreshable && toolbarFragment.isVisible()) {
@@ -161,7 +161,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void applyToolbarTheme() {
-        ThemeUtils.setStatusBarTheme(getActivity());
+        KeyboardUtils.applyStatusBar(getActivity());
     }
 
     @Subscribe
@@ -248,7 +248,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                 this.sendMessage(this.binding.inputEdit.getText().toString());
                 break;
             case R.id.menu_at_item:
-                ActionManager.startAtUserActivity(this, 8655);
+                ActionManager.startAtUserPicker(this, 8655);
         }
 
     }

@@ -15,6 +15,7 @@ import com.braritro.market.R;
 import com.braritro.market.databinding.DialogItemTextViewBinding;
 import com.braritro.market.manager.ActionManager;
 import com.braritro.market.util.DimenUtils;
+import com.braritro.market.util.DisplayUtils;
 import com.braritro.market.util.FileSizeFormatter;
 import com.braritro.market.widget.ErrorDialogs;
 
@@ -36,7 +37,7 @@ public abstract class MultiItemDialogFragment extends BaseDialogFragment {
         if (this.getDialog() != null) {
             Window window = this.getDialog().getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = (int) ((float) DimenUtils.getScreenWidth(this.getActivity()) * 0.75F);
+            params.width = (int) ((float) DisplayUtils.getScreenWidth(this.getActivity()) * 0.75F);
             window.setAttributes(params);
         }
 

@@ -66,7 +66,7 @@ public class SearchMenuHelperFragment extends BaseFragment {
         switch (item.getItemId()) {
             case R.id.action_search:
                 // Opens search with no query or extras.
-                ActionManager.openSearch(this.getActivity(), (String) null, (String) null, 0);
+                ActionManager.startSearchActivity(this.getActivity(), (String) null, (String) null, 0);
                 bool = true;
                 break;
             default:

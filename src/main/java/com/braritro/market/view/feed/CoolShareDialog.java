@@ -43,7 +43,7 @@ public class CoolShareDialog extends DialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         // Shares the raw argument text, not the formatted linkText shown in the
                         // message.
-                        ActionManager.startShare(getActivity(), shareText);
+                        ActionManager.shareText(getActivity(), null, null, shareText);
                         CoolShareDialog.this.dismiss();
                     }
                 })

@@ -65,8 +65,8 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
         this.setLoadMoreEnabled(true);
         this.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         DividerDecoration decoration = DividerHelper.from(this.getActivity())
-                .setLayoutDivider(R.layout.item_feed_view, R.drawable.divider_content_background_horizontal_10dp)
-                .setLayoutDivider(R.layout.item_reply_list, R.drawable.divider_content_background_horizontal_10dp)
+                .addDivider(R.layout.item_feed_view, R.drawable.divider_content_background_horizontal_10dp)
+                .addDivider(R.layout.item_reply_list, R.drawable.divider_content_background_horizontal_10dp)
                 .setDefaultDivider(R.drawable.divider_content_background_horizontal_1dp)
                 .build();
         this.getRecyclerView().addItemDecoration(decoration);
@@ -107,7 +107,7 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
     public void onLikeChange(FeedLikeChangeEvent event) {
         List<Entity> list = this.getDataList();
         // A negative index means the feed isn't in this list, and the event is ignored.
-        int pos = FeedUtils.findFeedIndex(list, event.getFeedId());
+        int pos = FeedUtils.indexOfFeed(list, event.getFeedId());
         if(pos >= 0) {
             list.set(pos, event.applyTo((Feed) list.get(pos)));
             this.getAdapter().notifyItemChanged(pos);
@@ -119,7 +119,7 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
     public void onFeedReply(FeedReplyEvent event) {
         FeedReply reply = event.getFeedReply();
         List<Entity> list = this.getDataList();
-        int pos = FeedUtils.findFeedIndex(list, reply.getFeedId());
+        int pos = FeedUtils.indexOfFeed(list, reply.getFeedId());
         if(pos >= 0) {
             Feed feed = event.applyTo((Feed) list.get(pos));
             list.set(pos, feed);
@@ -138,7 +138,7 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
     @Subscribe
     public void onFeedFavoriteChange(FeedFavoriteChangeEvent event) {
         List<Entity> list = this.getDataList();
-        int pos = FeedUtils.findFeedIndex(list, event.getFeedId());
+        int pos = FeedUtils.indexOfFeed(list, event.getFeedId());
         if(pos >= 0) {
             list.set(pos, event.applyTo((Feed) list.get(pos)));
         }
@@ -153,7 +153,7 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
     @Subscribe
     public void onFeedRecommendChange(FeedRecommendChangeEvent event) {
         List<Entity> list = this.getDataList();
-        int pos = FeedUtils.findFeedIndex(list, event.getFeedId());
+        int pos = FeedUtils.indexOfFeed(list, event.getFeedId());
         if(pos >= 0) {
             list.set(pos, event.applyTo((Feed) list.get(pos)));
         }
@@ -164,7 +164,7 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
     public void onFeedReplyDelete(FeedReplyDeleteEvent event) {
         FeedReply reply = event.getFeedReply();
         List<Entity> list = this.getDataList();
-        int pos = FeedUtils.findFeedIndex(list, reply.getFeedId());
+        int pos = FeedUtils.indexOfFeed(list, reply.getFeedId());
         if(pos >= 0) {
             list.set(pos, event.applyTo((Feed) list.get(pos)));
             this.getAdapter().notifyItemChanged(pos);
@@ -176,7 +176,7 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
     public void onFeedReplyBlock(FeedReplyBlockEvent event) {
         FeedReply reply = event.getFeedReply();
         List<Entity> list = this.getDataList();
-        int pos = FeedUtils.findFeedIndex(list, reply.getFeedId());
+        int pos = FeedUtils.indexOfFeed(list, reply.getFeedId());
         if(pos >= 0) {
             list.set(pos, event.applyTo((Feed) list.get(pos)));
             this.getAdapter().notifyItemChanged(pos);
@@ -228,7 +228,7 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
 
     @Subscribe
     public void onFeedDeleted(FeedDeletedEvent event) {
-        int pos = FeedUtils.findFeedIndex(this.getDataList(), event.feedId);
+        int pos = FeedUtils.indexOfFeed(this.getDataList(), event.feedId);
         if(pos >= 0) {
             this.getDataList().remove(pos);
         }
@@ -239,12 +239,12 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
     public void onFeedBlocked(FeedBlockedEvent event) {
         // Both branches remove the feed, whatever the blocked flag says.
         if(!event.blocked) {
-            int pos = FeedUtils.findFeedIndex(this.getDataList(), event.feedId);
+            int pos = FeedUtils.indexOfFeed(this.getDataList(), event.feedId);
             if(pos >= 0) {
                 this.getDataList().remove(pos);
             }
         } else {
-            int pos = FeedUtils.findFeedIndex(this.getDataList(), event.feedId);
+            int pos = FeedUtils.indexOfFeed(this.getDataList(), event.feedId);
             if(pos >= 0) {
                 this.getDataList().remove(pos);
             }
@@ -347,7 +347,7 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
     public String getFirstFeedId() {
         // The id is entity type and id joined by a dash, e.g. type t with id 42 gives "t-42". It
         // is null for an empty list or an entry that is neither Feed nor FeedReply.
-        Entity entity = ForumUtils.findFirstEntity(this.getDataList());
+        Entity entity = ForumUtils.getFirstItem(this.getDataList());
         Object id;
         if(entity == null) {
             id = null;
@@ -366,7 +366,7 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
 
     @Override
     public String getLastFeedId() {
-        Entity entity = ForumUtils.findLastEntity(this.getDataList());
+        Entity entity = ForumUtils.getLastItem(this.getDataList());
         Object id;
         if(entity == null) {
             id = null;

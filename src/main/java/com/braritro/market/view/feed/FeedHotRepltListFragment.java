@@ -33,7 +33,7 @@ import com.braritro.market.util.KeyboardUtils2;
 import com.braritro.market.view.base.asynclist.NewAsyncListFragment;
 import com.braritro.market.widget.divider.DividerHelper;
 import com.braritro.market.widget.ErrorDialogs;
-import com.braritro.market.widget.WrapperAdapter;
+import com.braritro.market.widget.AdapterListChangedCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,14 +43,14 @@ import java.util.List;
 
 /**
  * Hot replies for the feed given by "KEY_FEED_ID". Replies live in an ObservableArrayList whose
- * changes reach the adapter through a WrapperAdapter callback, so handlers only mutate the list.
+ * changes reach the adapter through an AdapterListChangedCallback, so handlers only mutate the list.
  */
 public class FeedHotRepltListFragment extends NewAsyncListFragment<List<FeedReply>> {
     private DataBindingComponent bindingComponent;
     private String feedId;
 
     private ObservableArrayList<FeedReply> replies = new ObservableArrayList<>();
-    private WrapperAdapter wrapperAdapter;
+    private AdapterListChangedCallback wrapperAdapter;
 
     public List<FeedReply> getReplies() {
         return this.replies;
@@ -92,7 +92,7 @@ public class FeedHotRepltListFragment extends NewAsyncListFragment<List<FeedRepl
         setEmptyData(getString(R.string.str_empty_data), 0);
         setAdapter(new ReplyAdapter());
         getRecyclerView().addItemDecoration(DividerHelper.from(getActivity())
-                .setLayoutDivider(R.layout.item_feed_reply, R.drawable.divider_content_background_horizontal_1dp)
+                .addDivider(R.layout.item_feed_reply, R.drawable.divider_content_background_horizontal_1dp)
                 .setDefaultDivider(R.drawable.divider_content_background_horizontal_1dp)
                 .build());
         getRecyclerView().setLayoutManager(new LinearLayoutManager(this.getActivity()));
@@ -115,7 +115,7 @@ public class FeedHotRepltListFragment extends NewAsyncListFragment<List<FeedRepl
             this.wrapperAdapter = null;
         }
 
-        this.wrapperAdapter = new WrapperAdapter<>(adapter);
+        this.wrapperAdapter = new AdapterListChangedCallback<>(adapter);
         this.replies.addOnListChangedCallback(this.wrapperAdapter);
     }
 
@@ -123,8 +123,8 @@ public class FeedHotRepltListFragment extends NewAsyncListFragment<List<FeedRepl
     public Observable<List<FeedReply>> onCreateRequest(boolean loadMore, int page) {
         // The first and last reply ids go with the request so pages are fetched relative to them;
         // both are null when the list is empty.
-        FeedReply top = ForumUtils.findFirstFeedReply(this.getReplies());
-        FeedReply bottom = ForumUtils.findLastFeedReply(this.getReplies());
+        FeedReply top = ForumUtils.getFirstItem(this.getReplies());
+        FeedReply bottom = ForumUtils.getLastItem(this.getReplies());
         return DataManager.getInstance()
                 .getFeedHotReplyList(this.feedId, page, top != null ? top.getId() : null, bottom != null ? bottom.getId() : null)
                 .compose(RxUtils.applyApiResult());

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import com.braritro.market.R;
 import com.braritro.market.event.FeedBlockedEvent;
 import com.braritro.market.event.FeedDeletedEvent;
-import com.braritro.market.event.FeedFavoriteEvent;
+import com.braritro.market.event.FeedFavoriteChangeEvent;
 import com.braritro.market.event.FeedLikeChangeEvent;
 import com.braritro.market.event.FeedPostedEvent;
-import com.braritro.market.event.FeedRecommendEvent;
+import com.braritro.market.event.FeedRecommendChangeEvent;
 import com.braritro.market.event.FeedReplyBlockEvent;
 import com.braritro.market.event.FeedReplyDeleteEvent;
 import com.braritro.market.event.FeedReplyEvent;
@@ -74,8 +74,8 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
         setRefreshEnabled(true);
         setLayoutManager(new LinearLayoutManager(getActivity()));
         DividerDecoration dividerDecoration = DividerHelper.from(getActivity())
-                .setItemBackground(R.layout.item_feed_view, R.drawable.divider_content_background_horizontal_10dp)
-                .setDividerDrawable(R.drawable.divider_content_background_horizontal_1dp)
+                .addDivider(R.layout.item_feed_view, R.drawable.divider_content_background_horizontal_10dp)
+                .setDefaultDivider(R.drawable.divider_content_background_horizontal_1dp)
                 .build();
         getRecyclerView().addItemDecoration(dividerDecoration);
         // Item change animations take no time, so the notifyItemChanged calls below rebind rows
@@ -118,7 +118,7 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
         // A negative index means the feed is not in this list, and the event is ignored.
         int position = FeedUtils.indexOfFeed(list, event.getFeedId());
         if (position >= 0) {
-            list.set(position, event.updateFeed((Feed) list.get(position)));
+            list.set(position, event.applyTo((Feed) list.get(position)));
             getAdapter().notifyItemChanged(position);
         }
     }
@@ -129,7 +129,7 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
         List list = getDataList();
         int position = FeedUtils.indexOfFeed(list, reply.getFeedId());
         if (position >= 0) {
-            Feed feed = event.updateFeed((Feed) list.get(position));
+            Feed feed = event.applyTo((Feed) list.get(position));
             list.set(position, feed);
             // A visible row is rebound directly. A change notification is sent only when no holder
             // exists at that position, i.e. the row is off screen.
@@ -143,10 +143,10 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
     }
 
     @Subscribe
-    public void onFeedFavoriteChange(FeedFavoriteEvent event) {
+    public void onFeedFavoriteChange(FeedFavoriteChangeEvent event) {
         List list = getDataList();
         int position = FeedUtils.indexOfFeed(list, event.getFeedId());
-        if (position >= 0) list.set(position, event.updateFeed((Feed) list.get(position)));
+        if (position >= 0) list.set(position, event.applyTo((Feed) list.get(position)));
         // Unfavouriting removes the row, after it has been updated above.
         if (!event.isFavorite() && position >= 0) {
             list.remove(position);
@@ -154,10 +154,10 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
     }
 
     @Subscribe
-    public void onFeedRecommendChange(FeedRecommendEvent event) {
+    public void onFeedRecommendChange(FeedRecommendChangeEvent event) {
         List list = getDataList();
         int position = FeedUtils.indexOfFeed(list, event.getFeedId());
-        if (position >= 0) list.set(position, event.updateFeed((Feed) list.get(position)));
+        if (position >= 0) list.set(position, event.applyTo((Feed) list.get(position)));
     }
 
     @Subscribe
@@ -166,7 +166,7 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
         List list = getDataList();
         int position = FeedUtils.indexOfFeed(list, reply.getFeedId());
         if (position >= 0) {
-            list.set(position, event.updateFeed((Feed) list.get(position)));
+            list.set(position, event.applyTo((Feed) list.get(position)));
             getAdapter().notifyItemChanged(position);
         }
     }
@@ -177,7 +177,7 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
         List list = getDataList();
         int position = FeedUtils.indexOfFeed(list, reply.getFeedId());
         if (position >= 0) {
-            list.set(position, event.updateFeed((Feed) list.get(position)));
+            list.set(position, event.applyTo((Feed) list.get(position)));
             getAdapter().notifyItemChanged(position);
         }
     }
@@ -285,7 +285,7 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
                 if (isRefresh) {
                     // A refresh page goes in front of the existing rows.
                     getDataList().addAll(0, result.getData());
-                    if (!KeyboardUtils2.isAtTop(getRecyclerView())) {
+                    if (!KeyboardUtils2.isScrolledAwayFromTop(getRecyclerView())) {
                         getRecyclerView().smoothScrollToPosition(0);
                     }
                 } else {
@@ -311,19 +311,19 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
 
     @Override
     protected void onLoadError(boolean isRefresh, Throwable th) {
-        ErrorDialogs.show(getActivity(), th);
+        ErrorDialogs.showError(getActivity(), th);
     }
 
     @Override
     public String getFirstFeedId() {
         // Null when the list holds no feed, including when it is empty.
-        Feed feed = ForumUtils.findFirstFeed(getDataList());
+        Feed feed = (Feed) ForumUtils.findFirst(getDataList(), Entity.TYPE_FEED);
         return feed == null ? null : feed.getId();
     }
 
     @Override
     public String getLastFeedId() {
-        Feed feed = ForumUtils.findLastFeed(getDataList());
+        Feed feed = (Feed) ForumUtils.findLast(getDataList(), Entity.TYPE_FEED);
         return feed == null ? null : feed.getId();
     }
 

@@ -46,7 +46,7 @@ import com.braritro.market.viewholder.BaseFeedViewHolder;
 import com.braritro.market.viewholder.ItemClickListener;
 import com.braritro.market.viewholder.ReplyViewHolder;
 import com.braritro.market.widget.ErrorDialogs;
-import com.braritro.market.widget.ListAdapterBinder;
+import com.braritro.market.widget.AdapterListChangedCallback;
 import com.braritro.market.widget.ReplyPicHelper;
 import com.braritro.market.widget.divider.DividerDecoration;
 import com.braritro.market.widget.divider.DividerHelper;
@@ -120,10 +120,10 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
         getRecyclerView().addItemDecoration(dividerDecoration);
         getRecyclerView().getItemAnimator().setChangeDuration(0);
         getRecyclerView().setClipToPadding(false);
-        getRecyclerView().setBackgroundColor(ThemeUtils.resolveColor(getActivity(), R.attr.commentLayoutBackground));
+        getRecyclerView().setBackgroundColor(ThemeUtils.getAttrColor(getActivity(), R.attr.commentLayoutBackground));
         final ReplyAdapter adapter = new ReplyAdapter();
         setAdapter(adapter);
-        replies.addOnListChangedCallback(new ListAdapterBinder<>(adapter));
+        replies.addOnListChangedCallback(new AdapterListChangedCallback<>(adapter));
         setRefreshEnable(false);
         feedReply = getArguments().getParcelable("extra_feed");
         if (savedInstanceState != null) {
@@ -164,7 +164,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
     @Subscribe
     public void onFeedReply(FeedReplyEvent event) {
         if (!getReplies().isEmpty()) {
-            final FeedReply r = event.getReply();
+            final FeedReply r = event.getFeedReply();
             // Only direct replies to the head (item 0) belong here. They go at the end and are
             // counted in ignoreCount, so paging neither uses them as the cursor nor inserts new
             // pages after them.
@@ -179,13 +179,13 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
     @Subscribe
     public void onFeedReplyLike(FeedReplyLikeEvent event) {
         final List<FeedReply> replies = getReplies();
-        final int index = FeedUtils.indexOfId(replies, event.getReplyId());
+        final int index = FeedUtils.findReplyIndex(replies, event.getReplyId());
         if (index >= 0) {
             final FeedReply reply = replies.get(index);
             // set() rather than mutating in place, so the list callback notifies the adapter. The
             // zero change duration set in onActivityCreated makes the row update without a
             // cross-fade.
-            getReplies().set(index, event.apply(reply));
+            getReplies().set(index, event.applyTo(reply));
         }
     }
 
@@ -194,7 +194,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
         final List<FeedReply> replies = getReplies();
         for (int i = 0; i < replies.size(); i++) {
             final FeedReply reply = replies.get(i);
-            if (reply.getId().equals(event.getReply().getId())) {
+            if (reply.getId().equals(event.getFeedReply().getId())) {
                 replies.remove(i);
                 // Removing the head leaves the screen with no subject, so it closes. getActivity()
                 // is null once the fragment is detached.
@@ -216,7 +216,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
             final List<FeedReply> replies = getReplies();
             for (int i = 0; i < replies.size(); i++) {
                 final FeedReply reply = replies.get(i);
-                final FeedReply newReply = event.apply(reply);
+                final FeedReply newReply = event.filterReply(reply);
                 // A null from the event means drop the reply; a different instance replaces it.
                 // The i-- after removal keeps the loop from skipping the element that shifts into
                 // slot i.

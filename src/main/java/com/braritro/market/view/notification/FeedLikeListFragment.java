@@ -26,8 +26,8 @@ import com.braritro.market.viewholder.BaseFeedViewHolder;
 import com.braritro.market.viewholder.FeedReplyLikeViewHolder;
 import com.braritro.market.viewholder.ItemClickListener;
 import com.braritro.market.widget.ErrorDialogs;
-import com.braritro.market.widget.decoration.DividerDecoration;
-import com.braritro.market.widget.decoration.DividerHelper;
+import com.braritro.market.widget.divider.DividerDecoration;
+import com.braritro.market.widget.divider.DividerHelper;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public class FeedLikeListFragment extends SimpleAsyncListFragment<Result<List<En
         setRefreshEnable(true);
         setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        DividerDecoration itemDecoration = DividerHelper.newBuilder(getActivity())
-                .register(R.layout.item_notification_feed_like, R.drawable.divider_content_background_horizontal_1dp)
-                .register(R.layout.item_reply_like_list, R.drawable.divider_content_background_horizontal_1dp)
+        DividerDecoration itemDecoration = DividerHelper.from(getActivity())
+                .addDivider(R.layout.item_notification_feed_like, R.drawable.divider_content_background_horizontal_1dp)
+                .addDivider(R.layout.item_reply_like_list, R.drawable.divider_content_background_horizontal_1dp)
                 .build();
         getRecyclerView().addItemDecoration(itemDecoration);
 
@@ -104,7 +104,7 @@ public class FeedLikeListFragment extends SimpleAsyncListFragment<Result<List<En
                 // end.
                 getDataList().addAll(0, result.getData());
                 // Scrolls back to the top so the items just inserted there come into view.
-                if (!KeyboardUtils2.isScrolledFromTop(getRecyclerView())) {
+                if (!KeyboardUtils2.isScrolledAwayFromTop(getRecyclerView())) {
                     getRecyclerView().smoothScrollToPosition(0);
                 }
             } else
@@ -118,7 +118,7 @@ public class FeedLikeListFragment extends SimpleAsyncListFragment<Result<List<En
 
     @Override
     protected void handleLoadError(boolean isRefresh, Throwable throwable) {
-        ErrorDialogs.show(getActivity(), throwable);
+        ErrorDialogs.showError(getActivity(), throwable);
     }
 
     /**
@@ -178,7 +178,7 @@ public class FeedLikeListFragment extends SimpleAsyncListFragment<Result<List<En
             binding.textView.setText(getString(R.string.str_notification_like_feed_type, feedType));
             binding.setClickListener(this);
             binding.setFeed(feed);
-            binding.setPresenter(DisplayOptions.of(getActivity()));
+            binding.setPresenter(DisplayOptions.from(getActivity()));
             binding.executePendingBindings();
         }
 

@@ -33,8 +33,8 @@ import com.braritro.market.viewholder.AppDetailViewHolder;
 import com.braritro.market.viewholder.BaseFeedViewHolder;
 import com.braritro.market.viewholder.ItemClickListener;
 import com.braritro.market.widget.ErrorDialogs;
-import com.braritro.market.widget.decoration.DividerDecoration;
-import com.braritro.market.widget.decoration.DividerHelper;
+import com.braritro.market.widget.divider.DividerDecoration;
+import com.braritro.market.widget.divider.DividerHelper;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -65,8 +65,8 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
         setRefreshEnable(true);
         setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        DividerDecoration itemDecoration = DividerHelper.newBuilder(getActivity())
-                .register(R.layout.item_message, R.drawable.divider_content_background_horizontal_1dp)
+        DividerDecoration itemDecoration = DividerHelper.from(getActivity())
+                .addDivider(R.layout.item_message, R.drawable.divider_content_background_horizontal_1dp)
                 .build();
         getRecyclerView().addItemDecoration(itemDecoration);
 
@@ -179,7 +179,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
             ForumUtils.removeDuplicates(result.getData(), getDataList(), null);
             if (isRefresh) {
                 getDataList().addAll(0, result.getData());
-                if (!KeyboardUtils2.isScrolledFromTop(getRecyclerView())) {
+                if (!KeyboardUtils2.isScrolledAwayFromTop(getRecyclerView())) {
                     getRecyclerView().smoothScrollToPosition(0);
                 }
             } else
@@ -193,7 +193,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
 
     @Override
     protected void handleLoadError(boolean isRefresh, Throwable throwable) {
-        ErrorDialogs.show(getActivity(), throwable);
+        ErrorDialogs.showError(getActivity(), throwable);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
         public void bind(Message item) {
             ((MessageItemBinding) getBinding()).setMessage(item);
             ((MessageItemBinding) getBinding()).setClickListener(this);
-            ((MessageItemBinding) getBinding()).setImageListener(DisplayOptions.of(getContext()));
+            ((MessageItemBinding) getBinding()).setImageListener(DisplayOptions.from(getContext()));
             ((MessageItemBinding) getBinding()).executePendingBindings();
         }
 

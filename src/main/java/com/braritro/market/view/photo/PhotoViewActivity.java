@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v13.app.ActivityCompat;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -272,7 +272,7 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
                 loadSourceButton.setLayoutParams(offsetLayoutParams);
             }
             gifImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            gifImageView.a();
+            gifImageView.enable();
             openTime = System.currentTimeMillis();
             View.OnClickListener finishListener = new View.OnClickListener() {
                 @Override
@@ -335,7 +335,7 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
                                 // Once the full GIF is showing, later preview progress callbacks
                                 // must not bring the ring back.
                                 cancelProgress();
-                                gifImageView.a();
+                                gifImageView.enable();
                                 imageLoaded = true;
                                 imageView.setVisibility(View.GONE);
                                 loadSourceButton.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
                             if (!imageView.isImageReady()) {
                                 imageLoaded = true;
                                 loadSourceButton.setVisibility(View.VISIBLE);
-                                gifImageView.a();
+                                gifImageView.enable();
                                 gifImageView.setImageDrawable(resource);
                             }
                         }
@@ -410,7 +410,7 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                                 super.onResourceReady(resource, animation);
                                 imageLoaded = true;
-                                gifImageView.a();
+                                gifImageView.enable();
                                 loadSourceButton.setVisibility(View.GONE);
                                 int width = resource.getIntrinsicWidth();
                                 int height = resource.getIntrinsicHeight();
@@ -508,7 +508,7 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
                 }
                 gifImageView.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
-                gifImageView.a();
+                gifImageView.enable();
                 // A smaller image is decoded at its original size, with no transform, so the
                 // PhotoView does all the scaling.
                 Glide.with(getActivity())

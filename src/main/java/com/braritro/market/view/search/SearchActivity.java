@@ -77,14 +77,14 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
         super.onCreate(savedInstanceState);
         SearchBinding binding = DataBindingUtil.setContentView(this, R.layout.search);
 
-        ViewUtils.setOnClickListener(binding.rootView, this);
+        ViewUtils.setClickListener(binding.rootView, this);
 
         layoutBackground = binding.searchBoxBg;
         searchInput = binding.searchBox;
         clearButton = binding.clearButton;
         searchIcon = binding.qrButton;
         tagsView = binding.keywordsView;
-        ViewUtils.setOnClickListener(searchIcon, this);
+        ViewUtils.setClickListener(searchIcon, this);
 
 
         clearButton.setVisibility(View.GONE);
@@ -102,9 +102,9 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
         });
 
 
-        ViewUtils.setOnClickListener(binding.searchButton, this);
-        ViewUtils.setOnClickListener(binding.navigationButton, this);
-        ViewUtils.setOnClickListener(binding.clearButton, this);
+        ViewUtils.setClickListener(binding.searchButton, this);
+        ViewUtils.setClickListener(binding.navigationButton, this);
+        ViewUtils.setClickListener(binding.clearButton, this);
 
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -269,7 +269,7 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
         layoutBackground.setBackground(drawable);
 
         searchInput.setTextColor(appTheme.getTextColorPrimary());
-        searchInput.setTextColor(ThemeUtils.resolveColor(getActivity(), android.R.attr.textColorSecondary));
+        searchInput.setTextColor(ThemeUtils.getAttrColor(getActivity(), android.R.attr.textColorSecondary));
     }
 
     private void loadHotKeywords() {
@@ -286,7 +286,7 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
 
                     @Override
                     public void onError(Throwable e) {
-                        ErrorDialogs.show(getActivity(), e);
+                        ErrorDialogs.showError(getActivity(), e);
                     }
 
                     @Override
@@ -395,7 +395,7 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
             final int position = cursor.getPosition();
             // The position is captured at bind time, and the keyword is re-read through getItem
             // when clicked.
-            ViewUtils.setOnClickListener(contentLayout, new View.OnClickListener() {
+            ViewUtils.setClickListener(contentLayout, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     String keyword = ((Cursor) getItem(position)).getString(1);
@@ -411,7 +411,7 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
             // Only the last history item shows the button that clears the whole history
             if (cursor.isLast()) {
                 clearButton.setVisibility(View.VISIBLE);
-                ViewUtils.setOnClickListener(clearButton, new View.OnClickListener() {
+                ViewUtils.setClickListener(clearButton, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // A null where clause deletes every history row. The loader is then

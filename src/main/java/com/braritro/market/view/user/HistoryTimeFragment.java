@@ -27,6 +27,7 @@ import com.braritro.market.view.feed.ConfirmDialog;
 import com.braritro.market.viewholder.AppDetailViewHolder;
 import com.braritro.market.widget.ErrorDialogs;
 import com.braritro.market.widget.SectionedAdapter;
+import com.braritro.market.widget.list.ViewTypeItem;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -120,20 +121,20 @@ public class HistoryTimeFragment extends UserHistoryListFragment {
      * 2. A history item that follows a non-history item gets no header.
      */
     private void refreshHeaders() {
-        List<SectionedAdapter.ViewTypeItem> items = new ArrayList<>();
+        List<ViewTypeItem> items = new ArrayList<>();
         // a date header goes before the first history item of each date
         for (int i = 0; i < getDataList().size() - 1; i++) {
             Entity entity = (Entity) getDataList().get(i);
             if (ForumUtils.isHistoryType(entity.getEntityType())) {
                 String date = formatDateLine((UserHistory) entity);
                 if (i == 0) {
-                    items.add(new SectionedAdapter.ViewTypeItem(i, R.layout.item_service_app_time, date));
+                    items.add(new ViewTypeItem(i, R.layout.item_service_app_time, date));
                 } else {
                     Entity preItem = (Entity) getDataList().get(i - 1);
                     if (ForumUtils.isHistoryType(preItem.getEntityType())) {
                         String preDate = formatDateLine((UserHistory) preItem);
                         if (!TextUtils.equals(preDate, date)) {
-                            items.add(new SectionedAdapter.ViewTypeItem(i, R.layout.item_service_app_time, date));
+                            items.add(new ViewTypeItem(i, R.layout.item_service_app_time, date));
                         }
                     }
                 }

@@ -28,8 +28,8 @@ import com.braritro.market.databinding.UserAvatarBinding;
 import com.braritro.market.manager.ActionManager;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.util.ImageFileUtils;
-import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.RxUtils;
+import com.braritro.market.util.ThemeUtils;
 import com.braritro.market.util.ViewUtils;
 import com.braritro.market.view.base.BaseActivity;
 import com.braritro.market.view.base.BaseDialogFragment;
@@ -50,7 +50,7 @@ public class UserAvatarFragment extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.user_avatar, container, false, new BindingComponent(this));
-        ViewUtils.setOnClickListener(binding.followButton, this);
+        ViewUtils.setClickListener(binding.followButton, this);
         binding.setAvatarUrl(DataManager.getInstance().getLoginSession().getUserAvatar());
         binding.executePendingBindings();
         return binding.getRoot();
@@ -73,7 +73,7 @@ public class UserAvatarFragment extends BaseFragment implements View.OnClickList
 
     private void uploadAvatar() {
         if (!hasPickedAvatar()) {
-            ErrorDialogs.show(getActivity(), R.string.str_change_avatar_have_not_picked);
+            ErrorDialogs.showMessage(getActivity(), R.string.str_change_avatar_have_not_picked);
             return;
         }
 
@@ -122,7 +122,7 @@ public class UserAvatarFragment extends BaseFragment implements View.OnClickList
     }
 
     private void pickImage() {
-        ActionManager.startImagePicker(this, 1, null);
+        ActionManager.startPhotoPicker(this, 1, null);
     }
 
     /**
@@ -161,13 +161,13 @@ public class UserAvatarFragment extends BaseFragment implements View.OnClickList
                 // A result under request code 3925 carries the picked image URI in data. The crop
                 // output path is derived from that URI's string.
                 avatarFile = new File(ImageFileUtils.createCropPath(getActivity(), data.getData().toString()));
-                if (TextUtils.isEmpty(ImageFileUtils.getRealPath(getActivity(), data.getData()))) {
-                    ErrorDialogs.show(getActivity(), "无法读取图片");
+                if (TextUtils.isEmpty(ImageFileUtils.getPath(getActivity(), data.getData()))) {
+                    ErrorDialogs.showMessage(getActivity(), "无法读取图片");
                 } else {
                     AppTheme theme = AppContext.getAppTheme();
                     UCrop.Options options = new UCrop.Options();
                     options.setActiveWidgetColor(theme.getColorAccent());
-                    options.setStatusBarColor(KeyboardUtils.getStatusBarColor());
+                    options.setStatusBarColor(ThemeUtils.getStatusBarColor());
                     options.setToolbarColor(theme.getColorPrimary());
                     // The crop is forced to a square of at most 480x480 pixels. Its result returns
                     // to this fragment under UCrop.REQUEST_CROP.
@@ -185,11 +185,11 @@ public class UserAvatarFragment extends BaseFragment implements View.OnClickList
                         binding.setAvatarUrl(Uri.fromFile(avatarFile).toString());
                         uploadAvatar();
                     } else {
-                        ErrorDialogs.show(getActivity(), R.string.str_change_avatar_some_errors);
+                        ErrorDialogs.showMessage(getActivity(), R.string.str_change_avatar_some_errors);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ErrorDialogs.show(getActivity(), R.string.str_change_avatar_some_errors);
+                    ErrorDialogs.showMessage(getActivity(), R.string.str_change_avatar_some_errors);
                 }
             }
         }

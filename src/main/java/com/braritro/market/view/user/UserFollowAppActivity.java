@@ -99,8 +99,8 @@ public class UserFollowAppActivity extends TabActivity {
         public Observable<List<Entity>> onCreateRequest(boolean firstTimeLoad, int page) {
             // The ids of the first and last loaded forums go with the page request. Both are null
             // when the list is empty.
-            AppForum parentForum = (AppForum) ForumUtils.findFirstItem(getEntityType(), getDataList());
-            AppForum secondForum = (AppForum) ForumUtils.findLastItem(getEntityType(), getDataList());
+            AppForum parentForum = (AppForum) ForumUtils.findFirst(getDataList(), getEntityType());
+            AppForum secondForum = (AppForum) ForumUtils.findLast(getDataList(), getEntityType());
             String uid = getArguments().getString("uid");
             return DataManager.getInstance()
                     .getUserFollowAppForumList(

@@ -51,12 +51,11 @@ import com.braritro.market.model.UserProfile;
 import com.braritro.market.network.ClientException;
 import com.braritro.market.network.Result;
 import com.braritro.market.util.ColorUtils;
-import com.braritro.market.util.ContextImageHelper;
 import com.braritro.market.util.DimenUtils;
 import com.braritro.market.util.DisplayOptions;
 import com.braritro.market.util.FileSizeFormatter;
 import com.braritro.market.util.GiftUtils;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.ListUtils;
 import com.braritro.market.util.Logger;
 import com.braritro.market.util.RxUtils;
@@ -195,7 +194,7 @@ public class UserSpaceActivity extends BaseActivity
                     dispatched = false;
                 } else {
                     UserProfile user = viewModel.getUserProfile();
-                    ActionManager.startMessageActivity(getActivity(), user.getUid(), user.getUserName());
+                    ActionManager.startChatActivity(getActivity(), user.getUid(), user.getUserName());
                 }
                 break;
             case R.id.action_black_list:
@@ -249,7 +248,7 @@ public class UserSpaceActivity extends BaseActivity
                 finish();
             }
         });
-        KeyboardUtils2.applyToolbarStyle(toolbarHelper);
+        ThemeUtils.setupToolbar(toolbarHelper);
         final CollapsingToolbarLayout collapsingToolbar = binding.collapsingToolbar;
         collapsingToolbar.setStatusBarScrimColor(AppContext.getPreferenceStore().isTransparentStatusBar() ? 0 : AppContext.getAppTheme().getColorPrimaryDark());
         collapsingToolbar.setExpandedTitleTextAppearance(R.style.ExpandableTitleTextAppearance);
@@ -381,7 +380,7 @@ public class UserSpaceActivity extends BaseActivity
         // coverLoaded flag keeps it to a single load.
         if (isFinishing() || TextUtils.isEmpty(topicLogo) || coverLoaded) return;
         coverLoaded = true;
-        ContextImageHelper contextImageHelper = new ContextImageHelper(getActivity());
+        DisplayOptions contextImageHelper = DisplayOptions.from(getActivity());
         final ImageLoadListener loadListener;
 
         // The avatar and mask stay hidden until the image is ready, so the reveal starts from an
@@ -393,7 +392,7 @@ public class UserSpaceActivity extends BaseActivity
             // the reveal ends.
             loadListener = new ImageLoadListener() {
                 @Override
-                public void onLoadComplete(String imageUrl, Drawable loadedDrawable, View v, boolean fromDisc, Throwable e) {
+                public void onImageLoaded(String imageUrl, Drawable loadedDrawable, View v, boolean fromDisc, Throwable e) {
                     binding.avatarView.setVisibility(View.VISIBLE);
                     binding.coverMask.setVisibility(View.VISIBLE);
                     revealCoverAnimation(v);
@@ -410,13 +409,13 @@ public class UserSpaceActivity extends BaseActivity
             binding.coverMask.setVisibility(View.INVISIBLE);
             loadListener = new ImageLoadListener() {
                 @Override
-                public void onLoadComplete(String imageUrl, Drawable loadedDrawable, View v, boolean fromDisc, Throwable e) {
+                public void onImageLoaded(String imageUrl, Drawable loadedDrawable, View v, boolean fromDisc, Throwable e) {
                     setupViewPager();
                 }
             };
         }
 
-        ImageOptions imageOptions = ImageOptions.newBuilder().setAnimate(true).build();
+        ImageOptions imageOptions = ImageOptions.newBuilder().dontAnimate(false).build();
         AppContext.getImageLoader().displayImage(
                 this,
                 topicLogo,
@@ -531,13 +530,13 @@ public class UserSpaceActivity extends BaseActivity
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.addOnPageChangeListener(createPageChangeListener());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        KeyboardUtils2.applyToolbarStyle(new ToolbarHelper(binding.toolbar));
+        ThemeUtils.setupToolbar(new ToolbarHelper(binding.toolbar));
         updateTabCounts();
         // Tapping the selected tab while the pager is idle scrolls that tab to the top. Returning
         // true consumes the click; false leaves normal tab selection alone.
-        ViewUtils.setChildrenClickCallback(binding.tabLayout.getChildAt(0), new ViewUtils.ClickCallback() {
+        ViewUtils.setChildClickCallback(binding.tabLayout.getChildAt(0), new ViewUtils.ClickCallback() {
             @Override
-            public boolean onClick(View v) {
+            public boolean handleClick(View v) {
                 ViewGroup group = (ViewGroup) v.getParent();
                 int index = group.indexOfChild(v);
                 boolean dispatched = false;
@@ -556,7 +555,7 @@ public class UserSpaceActivity extends BaseActivity
         // Refreshable.
         ViewUtils.setClickCallback(binding.toolbar, new ViewUtils.ClickCallback() {
             @Override
-            public boolean onClick(View v) {
+            public boolean handleClick(View v) {
                 int currentItem = binding.viewPager.getCurrentItem();
                 Fragment tabFragment = getTabFragment(currentItem);
                 boolean dispatched = false;
@@ -764,7 +763,7 @@ public class UserSpaceActivity extends BaseActivity
 
     @Override
     protected void updateStatusBar() {
-        KeyboardUtils2.updateStatusBar(getActivity());
+        KeyboardUtils.applyStatusBar(getActivity());
     }
 
     @Override
@@ -796,7 +795,7 @@ public class UserSpaceActivity extends BaseActivity
                 break;
             case R.id.message_view:
                 UserProfile user = viewModel.getUserProfile();
-                ActionManager.startMessageActivity(getActivity(), user.getUid(), user.getUserName());
+                ActionManager.startChatActivity(getActivity(), user.getUid(), user.getUserName());
                 break;
         }
 
@@ -985,14 +984,14 @@ public class UserSpaceActivity extends BaseActivity
         public void run() {
             float scrollRatio = 1f + ((float) lastOffset / binding.appBarLayout.getTotalScrollRange());
             binding.tabContainer.setBackgroundColor(
-                    ColorUtils.evaluate(scrollRatio, startColors[0], endColors[0])
+                    ColorUtils.blend(scrollRatio, startColors[0], endColors[0])
             );
             binding.tabLayout.setTabTextColors(
-                    ColorUtils.evaluate(scrollRatio, startColors[1], endColors[1]),
-                    ColorUtils.evaluate(scrollRatio, startColors[2], endColors[2])
+                    ColorUtils.blend(scrollRatio, startColors[1], endColors[1]),
+                    ColorUtils.blend(scrollRatio, startColors[2], endColors[2])
             );
             binding.tabLayout.setSelectedTabIndicatorColor(
-                    ColorUtils.evaluate(scrollRatio, startColors[3], endColors[3])
+                    ColorUtils.blend(scrollRatio, startColors[3], endColors[3])
             );
         }
 

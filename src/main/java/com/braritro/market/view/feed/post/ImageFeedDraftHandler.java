@@ -106,7 +106,7 @@ public class ImageFeedDraftHandler extends FeedItem {
                     public void call(Result<Feed> feedResult) {
                         // The feed detail opens only when the result carries a feed.
                         if (feedResult.getData() != null)
-                            ActionManager.startFeedDetail(getActivity(), feedResult.getData());
+                            ActionManager.startFeedDetailActivity(getActivity(), feedResult.getData(), null);
                     }
                 });
     }

@@ -172,7 +172,7 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
                                             // Downloaded files are collected only for share
                                             // drafts, whose images can start as remote URLs.
                                             if (draftHandler instanceof ShareFeedDraftHandler) {
-                                                String md5 = ImageUtils.getFileMd5(file);
+                                                String md5 = Md5Util.getFileMd5(file.getAbsolutePath());
                                                 // Keyed by MD5, so two downloads with identical
                                                 // content leave one entry.
                                                 uploadedPathMap.put(md5, file.getAbsolutePath());
@@ -222,7 +222,7 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
                         ImageUrl imageUrl = realImages.get(i);
                         urls[i] = imageUrl.getSourceUrl();
                     }
-                    ActionManager.startPhotoViewer(fragment.getActivity(), urls, null, getAdapterPosition());
+                    ActionManager.startPhotoViewActivity(fragment.getActivity(), urls, null, getAdapterPosition());
                     break;
                 case R.id.close_view:
                     if (addButtonVisible) {
@@ -346,7 +346,7 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
                         imageUrl = currentUrls.get(existingPaths.indexOf(path));
                     } else {
                         try {
-                            imageUrl = ImageFileUtils.compressImage(fragment.getActivity(), Md5Util.toFileUri(path), 0)
+                            imageUrl = ImageFileUtils.compressImage(fragment.getActivity(), Md5Util.normalizeUri(path), 0)
                                     .toBlocking()
                                     .first();
                         } catch (Throwable e) {

@@ -44,7 +44,7 @@ import com.braritro.market.util.DimenUtils;
 import com.braritro.market.util.DisplayOptions;
 import com.braritro.market.util.ImageFileUtils;
 import com.braritro.market.util.ImageUtils;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.Logger;
 import com.braritro.market.util.Md5Util;
 import com.braritro.market.util.RxUtils;
@@ -202,7 +202,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
 
         bindTopicClicks();
 
-        binding.setUser(DisplayOptions.create(getActivity()));
+        binding.setUser(DisplayOptions.from(getActivity()));
         binding.executePendingBindings();
 
         imageAdapter.setImageUrls(draft.getImageUriList());
@@ -308,7 +308,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
                     hasExtraImage = true;
                     String path = ImageFileUtils.getPath(getActivity(), extraUri);
                     if (TextUtils.isEmpty(path)) {
-                        ErrorDialogs.showToast(getActivity(), "无法读取图片");
+                        ErrorDialogs.showMessage(getActivity(), "无法读取图片");
                         return;
                     }
                     List<String> paths = new ArrayList<>();
@@ -330,7 +330,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
             hasExtraImage = true;
             String path = ImageFileUtils.getPath(getActivity(), extraUri);
             if (TextUtils.isEmpty(path)) {
-                ErrorDialogs.showToast(getActivity(), "无法读取图片");
+                ErrorDialogs.showMessage(getActivity(), "无法读取图片");
                 return;
             }
             compressImage(path);
@@ -362,7 +362,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
         }
 
         if (postType instanceof ImageFeedDraftHandler && selectedTopicIndex == -1) {
-            ErrorDialogs.showToast(getActivity(), "请选择一个酷图分类！");
+            ErrorDialogs.showMessage(getActivity(), "请选择一个酷图分类！");
             return;
         }
 
@@ -383,7 +383,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
 
         if (postType.checkDraft(draft)) {
             if (!imageLargeEnough && postType instanceof ImageFeedDraftHandler) {
-                ErrorDialogs.showToast(getActivity(), "图片太小了,请上传720P以上图片！");
+                ErrorDialogs.showMessage(getActivity(), "图片太小了,请上传720P以上图片！");
                 return;
             }
 
@@ -485,7 +485,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
                             if (feed != null) {
                                 EventBus.getDefault().post(new FeedPostedEvent(feed));
                             } else {
-                                ErrorDialogs.showToast(getActivity(), result.getMessage());
+                                ErrorDialogs.showMessage(getActivity(), result.getMessage());
                             }
 
                             if (feed != null) {
@@ -639,7 +639,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
         progressDialog.setMessage(getString(R.string.str_photo_processing_photo));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
-        ImageFileUtils.compress(getActivity(), Md5Util.normalizeUri(inputPath), 1)
+        ImageFileUtils.compressImage(getActivity(), Md5Util.normalizeUri(inputPath), 1)
                 .compose(RxUtils.applyIoSchedulers())
                 .subscribe(new Subscriber<ImageUrl>() {
                     @Override
@@ -673,14 +673,14 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
      */
     private void bindTopicClicks() {
         binding.picCategory.setVisibility(postType instanceof ImageFeedDraftHandler ? View.VISIBLE : View.GONE);
-        ViewUtils.bindClick(binding.categoryTab1, this);
-        ViewUtils.bindClick(binding.categoryTab2, this);
-        ViewUtils.bindClick(binding.categoryTab3, this);
-        ViewUtils.bindClick(binding.categoryTab4, this);
-        ViewUtils.bindClick(binding.categoryTab5, this);
-        ViewUtils.bindClick(binding.categoryTab6, this);
-        ViewUtils.bindClick(binding.categoryTab7, this);
-        ViewUtils.bindClick(binding.categoryTab8, this);
+        ViewUtils.setClickListener(binding.categoryTab1, this);
+        ViewUtils.setClickListener(binding.categoryTab2, this);
+        ViewUtils.setClickListener(binding.categoryTab3, this);
+        ViewUtils.setClickListener(binding.categoryTab4, this);
+        ViewUtils.setClickListener(binding.categoryTab5, this);
+        ViewUtils.setClickListener(binding.categoryTab6, this);
+        ViewUtils.setClickListener(binding.categoryTab7, this);
+        ViewUtils.setClickListener(binding.categoryTab8, this);
     }
 
     private void updateTopicChecks() {
@@ -730,12 +730,12 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
             binding.editText.post(new Runnable() {
                 @Override
                 public void run() {
-                    KeyboardUtils2.hideKeyboard(binding.editText);
+                    KeyboardUtils.hideKeyboard(binding.editText);
                 }
             });
             binding.getRoot().addOnLayoutChangeListener(new OnLayoutChangeListener() {
                 @Override
-                public void onKeyboardShown(int keyboardHeight) {
+                public void onKeyboardHeightChanged(int keyboardHeight) {
                     EmotionPanel panel = binding.emotionPanel;
                     // Matches the emotion panel to the keyboard height, so switching between them
                     // does not resize the layout.
@@ -777,7 +777,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
         public void setKeyboardShown(boolean shown) {
             keyboardShown = shown;
             // Posted so the icon reflects the panel's visibility after the caller has changed it;
-            // onKeyboardShown hides the panel only after this call.
+            // onKeyboardHeightChanged hides the panel only after this call.
             binding.emotionPanel.post(new Runnable() {
                 @Override
                 public void run() {
@@ -827,7 +827,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
                         if (postType.isSingleImage()) {
                             String inputPath = ImageFileUtils.getPath(getActivity(), data.getData());
                             if (TextUtils.isEmpty(inputPath)) {
-                                ErrorDialogs.showToast(getActivity(), "无法读取图片");
+                                ErrorDialogs.showMessage(getActivity(), "无法读取图片");
                                 return;
                             }
                             compressImage(inputPath);
@@ -854,7 +854,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
             params.height = binding.scrollView.getMeasuredHeight();
             binding.scrollView.requestLayout();
             binding.emotionPanel.setVisibility(View.GONE);
-            KeyboardUtils2.showKeyboard(binding.editText);
+            KeyboardUtils.showKeyboard(binding.editText);
             AppContext.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -877,7 +877,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
                     // Hides the keyboard first and marks the panel as pending. The 200 ms timer
                     // opens it if onKeyboardHidden has not done so already.
                     if (keyboardShown) {
-                        KeyboardUtils2.hideKeyboard(binding.editText);
+                        KeyboardUtils.hideKeyboard(binding.editText);
                         emotionPending = true;
                         AppContext.getMainHandler().postDelayed(new Runnable() {
                             @Override

@@ -219,7 +219,7 @@ class ShareFeedDraftHandler extends FeedItem {
                             // On success the feed opens by id. Otherwise the result's message is
                             // shown.
                             if (result.getData() != null) {
-                                ActionManager.startFeedDetailById(getActivity(), result.getData().getId(), null);
+                                ActionManager.startFeedDetailActivity(getActivity(), result.getData().getId(), null);
                             } else {
                                 ErrorDialogs.showMessage(getActivity(), result.getMessage());
                             }

@@ -1,0 +1,37 @@
+package com.braritro.market.model;
+
+/**
+ * One entry of the user's browsing history: what was viewed (typeName says what kind of thing it
+ * is) and when.
+ */
+public class UserHistory extends Entity {
+    private String title;
+    private String typeName;
+    private String description;
+    private String logo;
+    private long dateLine;
+
+    private UserHistory() {
+        super(TYPE_HISTORY);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public long getDateLine() {
+        return dateLine;
+    }
+}
