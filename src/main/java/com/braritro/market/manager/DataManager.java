@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.braritro.market.AppContext;
 import com.braritro.market.account.UserSession;
 import com.braritro.market.model.Entity;
+import com.braritro.market.model.FeedDraft;
 import com.braritro.market.model.MobileApp;
 import com.braritro.market.model.UpgradeInfo;
 import com.braritro.market.network.ApiService;
@@ -297,6 +298,34 @@ public class DataManager {
         values.put("data", data.toString());
         values.put("dateLine", dateLine);
         databaseHelper.replace("history", values);
+    }
+
+    // Feed drafts, one for each draft type and the item it is about
+
+    private static String draftKey(String type, String extraId) {
+        return type + ":" + (extraId == null ? "" : extraId);
+    }
+
+    public void saveFeedDraft(FeedDraft draft) {
+        ContentValues values = new ContentValues();
+        values.put("draftKey", draftKey(draft.getType(), draft.getExtraId()));
+        values.put("data", gson.toJson(draft));
+        values.put("modified", System.currentTimeMillis());
+        databaseHelper.replace("feedDraft", values);
+    }
+
+    public void deleteFeedDraft(FeedDraft draft) {
+        databaseHelper.delete("feedDraft", "draftKey = ?", new String[]{draftKey(draft.getType(), draft.getExtraId())});
+    }
+
+    /**
+     * The draft saved for the type and item, or null.
+     */
+    public FeedDraft getFeedDraft(String type, String extraId) {
+        try (Cursor cursor = databaseHelper.rawQuery("SELECT data FROM feedDraft WHERE draftKey = ?",
+                new String[]{draftKey(type, extraId)})) {
+            return cursor.moveToFirst() ? gson.fromJson(cursor.getString(0), FeedDraft.class) : null;
+        }
     }
 
     // Remote

@@ -2,6 +2,10 @@ package com.braritro.market.manager;
 
 import android.content.ContentValues;
 
+import android.database.Cursor;
+
+import com.braritro.market.model.FeedDraft;
+import com.braritro.market.model.ImageUrl;
 import com.braritro.market.model.MobileApp;
 import com.braritro.market.model.UpgradeInfo;
 
@@ -69,5 +73,30 @@ public class DataManagerTest {
         dataManager.clearAllUpgradeInfo();
         assertNull(dataManager.getMobileApp("b.app").getUpgradeInfo());
         assertFalse(dataManager.getMobileApp("b.app").isSystemApp());
+    }
+
+    @Test
+    public void draftsAndSearchHistoryKeepWhatWasWritten() {
+        FeedDraft draft = FeedDraft.builder().setType("apk_comment").setExtraId("31").setMessage("好用")
+                .setImageUriList(Collections.singletonList(ImageUrl.create("file:///a.jpg", "file:///a.jpg"))).build();
+        dataManager.saveFeedDraft(draft);
+        dataManager.saveFeedDraft(FeedDraft.builder(draft).setMessage("很好用").build());
+        FeedDraft saved = dataManager.getFeedDraft("apk_comment", "31");
+        assertEquals("很好用", saved.getMessage());
+        assertEquals("file:///a.jpg", saved.getImageUriList().get(0).getSourceUrl());
+        assertNull(dataManager.getFeedDraft("apk_comment", "32"));
+        dataManager.deleteFeedDraft(saved);
+        assertNull(dataManager.getFeedDraft("apk_comment", "31"));
+
+        ContentValues values = new ContentValues();
+        values.put("keyword", "相机");
+        values.put("created", 1L);
+        values.put("modified", 1L);
+        dataManager.getDatabaseHelper().insert("searchHistory", values);
+        // The search screen reads SELECT * by column index: _id, then keyword.
+        try (Cursor cursor = dataManager.getDatabaseHelper().rawQuery("SELECT * FROM searchHistory WHERE keyword LIKE ?", new String[]{"相%"})) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("相机", cursor.getString(1));
+        }
     }
 }
