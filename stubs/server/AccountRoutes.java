@@ -44,6 +44,7 @@ class AccountRoutes {
             info.add("userName", user.get("userName"));
             info.add("userAvatar", user.get("userAvatar"));
             info.addProperty("isAdmin", user.has("isAdmin") ? user.get("isAdmin").getAsInt() : 0);
+            info.addProperty("isDeveloper", user.has("isDeveloper") ? user.get("isDeveloper").getAsInt() : 0);
             return info;
         });
         server.route("GET", "/v1/search/hotKeywords", exchange -> server.list("hotKeywords"));

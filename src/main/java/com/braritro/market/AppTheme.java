@@ -54,4 +54,25 @@ public class AppTheme {
     public int getTabIndicatorColor(Context context) {
         return getToolbarTextColor();
     }
+
+    /**
+     * One row of the theme picker: a theme's name and whether it is the one in use.
+     */
+    public static class ThemeItem {
+        private final String name;
+        private final boolean used;
+
+        public ThemeItem(String name, boolean used) {
+            this.name = name;
+            this.used = used;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isUsed() {
+            return used;
+        }
+    }
 }

@@ -12,6 +12,7 @@ public class UserSession {
     private String userName;
     private String userAvatar;
     private int isAdmin;
+    private int isDeveloper;
     private transient String token;
     private transient SharedPreferences preferences;
 
@@ -22,6 +23,7 @@ public class UserSession {
         session.userName = preferences.getString("session_user_name", null);
         session.userAvatar = preferences.getString("session_user_avatar", null);
         session.isAdmin = preferences.getInt("session_is_admin", 0);
+        session.isDeveloper = preferences.getInt("session_is_developer", 0);
         session.token = preferences.getString("session_token", null);
         return session;
     }
@@ -42,6 +44,7 @@ public class UserSession {
         this.userName = info.userName;
         this.userAvatar = info.userAvatar;
         this.isAdmin = info.isAdmin;
+        this.isDeveloper = info.isDeveloper;
         save();
     }
 
@@ -50,6 +53,7 @@ public class UserSession {
         userName = null;
         userAvatar = null;
         isAdmin = 0;
+        isDeveloper = 0;
         token = null;
         save();
     }
@@ -60,6 +64,7 @@ public class UserSession {
                 .putString("session_user_name", userName)
                 .putString("session_user_avatar", userAvatar)
                 .putInt("session_is_admin", isAdmin)
+                .putInt("session_is_developer", isDeveloper)
                 .putString("session_token", token)
                 .apply();
     }
@@ -70,6 +75,11 @@ public class UserSession {
 
     public boolean isAdmin() {
         return isLogin() && isAdmin == 1;
+    }
+
+    public boolean isDeveloper() {
+        // Like the profile's flag, any value above zero means a developer.
+        return isLogin() && isDeveloper > 0;
     }
 
     public String getUid() {

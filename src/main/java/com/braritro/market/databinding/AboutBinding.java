@@ -145,4 +145,14 @@ public class AboutBinding extends ViewDataBinding {
       // Always returns false, whatever id or object is passed.
       return false;
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+         case 31:
+            setClickListener((android.view.View.OnClickListener) variable);
+            return true;
+      }
+      return false;
+   }
 }

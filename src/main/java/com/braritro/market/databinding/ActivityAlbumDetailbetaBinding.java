@@ -319,4 +319,9 @@ public class ActivityAlbumDetailbetaBinding extends ViewDataBinding {
         }
         return new ActivityAlbumDetailbetaBinding(componentTmp, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

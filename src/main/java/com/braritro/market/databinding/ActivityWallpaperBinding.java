@@ -193,4 +193,9 @@ public class ActivityWallpaperBinding extends android.databinding.ViewDataBindin
         sViewsWithIds.put(R.id.toolbar, 10);
         sViewsWithIds.put(R.id.coolpic_view_recycler, 11);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -85,4 +85,9 @@ public class AlbumActionViewBinding extends ViewDataBinding
     }
     requestRebind();
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -198,4 +198,14 @@ public class AlbumAppSwitchBinding extends android.databinding.ViewDataBinding  
         }
         return new AlbumAppSwitchBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 38:
+                setItem((com.braritro.market.view.album.AlbumPickFragment.AlbumSwitchHolder) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -366,4 +366,20 @@ public class AlbumDetailBinding extends ViewDataBinding {
             ClickBindingAdapter.setOnClick(this.subtitleText, targetViewModel, null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 52:
+                setPageContext((ItemPresenter) variable);
+                return true;
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 5:
+                setAlbumViewModel((AlbumViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -189,4 +189,9 @@ public class AlbumFeedBaseBinding extends android.databinding.ViewDataBinding  {
         }
         return new AlbumFeedBaseBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -265,4 +265,16 @@ public class AlbumItemBaseInfoBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 37:
+                setInfoHandler((AlbumInfoHandler) variable);
+                return true;
+            case 5:
+                setAlbumViewModel((AlbumViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

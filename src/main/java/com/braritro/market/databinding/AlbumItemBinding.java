@@ -239,4 +239,20 @@ public class AlbumItemBinding extends android.databinding.ViewDataBinding  {
         }
         return new AlbumItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                setAppInfo((ItemPresenter) variable);
+                return true;
+            case 32:
+                setHolder((FeedHolder) variable);
+                return true;
+            case 3:
+                setAlbum((Album) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -421,4 +421,17 @@ public class AlbumListItemCardNonupleBinding extends android.databinding.ViewDat
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         return new AlbumListItemCardNonupleBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 11:
+                setCard((Card) variable);
+                return true;
+            case 56:
+                setPresenter((CardPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -134,4 +134,17 @@ public class AlbumListItemCardNonupleItemBinding extends android.databinding.Vie
         }
         return new AlbumListItemCardNonupleItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setPresenter((AlbumPresenter) variable);
+                return true;
+            case 3:
+                setAlbum((Album) variable);
+                return true;
+        }
+        return false;
+    }
 }

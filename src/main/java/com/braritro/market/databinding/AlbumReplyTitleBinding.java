@@ -72,4 +72,9 @@ public class AlbumReplyTitleBinding extends android.databinding.ViewDataBinding 
         }
         return new AlbumReplyTitleBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

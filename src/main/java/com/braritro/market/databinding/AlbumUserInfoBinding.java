@@ -127,4 +127,9 @@ public class AlbumUserInfoBinding extends android.databinding.ViewDataBinding {
         }
         return new AlbumUserInfoBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -101,4 +101,9 @@ public class AlbumViewBinding extends android.databinding.ViewDataBinding {
 
         return new AlbumViewBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

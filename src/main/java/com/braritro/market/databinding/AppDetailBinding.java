@@ -78,4 +78,9 @@ public class AppDetailBinding extends android.databinding.ViewDataBinding {
 
         return new AppDetailBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -101,4 +101,9 @@ public class AppExtensionBarV3Binding extends android.databinding.ViewDataBindin
         }
         return new AppExtensionBarV3Binding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

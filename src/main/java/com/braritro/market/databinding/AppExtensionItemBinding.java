@@ -91,4 +91,9 @@ public class AppExtensionItemBinding extends android.databinding.ViewDataBinding
 
         return new AppExtensionItemBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

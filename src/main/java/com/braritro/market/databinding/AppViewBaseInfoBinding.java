@@ -602,4 +602,14 @@ public class AppViewBaseInfoBinding extends ViewDataBinding {
         }
         return new AppViewBaseInfoBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 78:
+                setViewModel((AppViewViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

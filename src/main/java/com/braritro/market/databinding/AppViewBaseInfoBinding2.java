@@ -74,4 +74,9 @@ public class AppViewBaseInfoBinding2 extends ViewDataBinding
             this.mDirtyFlags = 0L;
         }
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -629,4 +629,14 @@ public class AppViewBinding extends ViewDataBinding
         // The included binding runs its pending work after this binding's own views are set.
         executeBindingsOn(this.downloadLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 78:
+                setViewModel((AppViewViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -105,4 +105,14 @@ public class AppViewCommentTitleBinding extends ViewDataBinding {
         }
         return new AppViewCommentTitleBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14:
+                setComment((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -543,4 +543,14 @@ public class AppViewInteractiveBinding extends ViewDataBinding {
         }
         return new AppViewInteractiveBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 78:
+                setViewModel((AppViewViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

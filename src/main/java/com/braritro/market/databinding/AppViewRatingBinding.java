@@ -150,4 +150,14 @@ public class AppViewRatingBinding extends ViewDataBinding {
         }
         return new AppViewRatingBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 78:
+                setViewModel((AppViewViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -104,4 +104,14 @@ public class AppViewRecyclerBinding extends ViewDataBinding
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 78:
+                setViewModel((AppViewViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

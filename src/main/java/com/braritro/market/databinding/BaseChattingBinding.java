@@ -221,4 +221,17 @@ public class BaseChattingBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 78:
+                setViewModel((BaseChatActivity.ChatInputState) variable);
+                return true;
+            case 13:
+                setClickHandler((View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
 }

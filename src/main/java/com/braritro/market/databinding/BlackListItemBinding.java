@@ -135,4 +135,14 @@ public class BlackListItemBinding extends ViewDataBinding {
         }
         return new BlackListItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 38:
+                setItem((HolderItem) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -168,4 +168,14 @@ public class CardDoubleBinding extends ViewDataBinding {
         }
         return new CardDoubleBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 11:
+                setCard((Card) variable);
+                return true;
+        }
+        return false;
+    }
 }

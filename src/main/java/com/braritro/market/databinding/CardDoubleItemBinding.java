@@ -300,4 +300,14 @@ public class CardDoubleItemBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 38:
+                setItem((CardDoubleItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

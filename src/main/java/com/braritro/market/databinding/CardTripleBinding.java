@@ -182,4 +182,14 @@ public class CardTripleBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 11:
+                setCard((Card) variable);
+                return true;
+        }
+        return false;
+    }
 }

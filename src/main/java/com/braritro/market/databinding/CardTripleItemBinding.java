@@ -260,4 +260,14 @@ public class CardTripleItemBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 78:
+                setViewModel((CardTripleItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -190,4 +190,14 @@ public class CoolBrowserBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 42:
+                setListener((View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
 }

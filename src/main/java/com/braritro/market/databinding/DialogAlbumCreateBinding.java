@@ -114,4 +114,9 @@ public class DialogAlbumCreateBinding extends ViewDataBinding {
       // Always returns false, whatever id or object is passed.
       return false;
    }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

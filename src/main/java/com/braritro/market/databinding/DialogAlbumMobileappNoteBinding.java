@@ -124,4 +124,14 @@ public class DialogAlbumMobileappNoteBinding extends ViewDataBinding {
       // Always returns false, whatever id or object is passed.
       return false;
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+         case 6:
+            setApp((MobileApp) variable);
+            return true;
+      }
+      return false;
+   }
 }

@@ -110,4 +110,9 @@ public class DialogAlbumitemNoteBinding extends ViewDataBinding {
       // Always returns false, whatever id or object is passed.
       return false;
    }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -99,4 +99,9 @@ public class DialogAlbumitemPxBinding extends ViewDataBinding {
       // Always returns false, whatever id or object is passed.
       return false;
    }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

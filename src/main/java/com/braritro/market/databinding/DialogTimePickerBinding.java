@@ -89,4 +89,9 @@ public class DialogTimePickerBinding extends ViewDataBinding {
       return;
     } 
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

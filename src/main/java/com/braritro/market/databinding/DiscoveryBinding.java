@@ -95,4 +95,9 @@ public class DiscoveryBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x1L) != 0L)
       ColorBindingAdapter.setThemeColor(this.contentFrame, "colorPrimary"); 
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -163,4 +163,17 @@ public class DiscoverySubmitBinding extends ViewDataBinding {
     if ((0xCL & dirtyFlags) != 0L)
       ClickBindingAdapter.bindClickListener(this.imageView, clickListener, (Boolean) null); 
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 43:
+        setLoading((Boolean) variable);
+        return true;
+      case 31:
+        setClickListener((View.OnClickListener) variable);
+        return true;
+    }
+    return false;
+  }
 }

@@ -265,4 +265,14 @@ public class EditUserViewBinding extends ViewDataBinding {
       this.hintText.setVisibility(hintVisibility);
     } 
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 78:
+        setViewModel((EditUserViewModel) variable);
+        return true;
+    }
+    return false;
+  }
 }

@@ -94,4 +94,9 @@ public class EmotionPanelBinding extends ViewDataBinding {
       return;
     } 
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -70,4 +70,9 @@ public class EmotionPanelBottomTextBinding extends ViewDataBinding {
       return;
     } 
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

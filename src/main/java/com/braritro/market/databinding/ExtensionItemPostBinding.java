@@ -88,4 +88,9 @@ public class ExtensionItemPostBinding extends ViewDataBinding
             return;
         }
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

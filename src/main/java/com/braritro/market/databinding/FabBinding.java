@@ -74,4 +74,9 @@ public class FabBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x1L) != 0L)
       ColorBindingAdapter.setThemeColor(this.fab, "colorAccent"); 
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

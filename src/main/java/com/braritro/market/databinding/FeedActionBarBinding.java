@@ -99,4 +99,9 @@ public class FeedActionBarBinding extends ViewDataBinding {
       ColorBindingAdapter.setThemeColor(this.likeCount, "colorAccent");
     } 
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

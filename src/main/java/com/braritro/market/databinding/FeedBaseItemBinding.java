@@ -281,4 +281,20 @@ public class FeedBaseItemBinding extends ViewDataBinding
     }
     return new FeedBaseItemBinding(bindingComponent, view);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 56:
+        setPresenter((ItemPresenter) variable);
+        return true;
+      case 31:
+        setClickListener((OnClickListener) variable);
+        return true;
+      case 22:
+        setFeed((Feed) variable);
+        return true;
+    }
+    return false;
+  }
 }

@@ -382,4 +382,23 @@ public class FeedChildExtraItemBinding extends ViewDataBinding
     }
     return new FeedChildExtraItemBinding(bindingComponent, view);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 36:
+        setImageUrl((String) variable);
+        return true;
+      case 31:
+        setClickListener((OnClickListener) variable);
+        return true;
+      case 22:
+        setFeed((Feed) variable);
+        return true;
+      case 20:
+        setExtraText((String) variable);
+        return true;
+    }
+    return false;
+  }
 }

@@ -362,4 +362,26 @@ public class FeedDetailBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setPresenter((ItemPresenter) variable);
+                return true;
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 22:
+                setFeed((Feed) variable);
+                return true;
+            case 78:
+                setViewModel((ObservableFeedState) variable);
+                return true;
+            case 39:
+                setLabel((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

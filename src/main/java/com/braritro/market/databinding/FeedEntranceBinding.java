@@ -206,4 +206,14 @@ public class FeedEntranceBinding extends ViewDataBinding {
       ClickBindingAdapter.bindClickListener(this.header, onClickListener, (Boolean) null);
     } 
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 31:
+        setClickListener((View.OnClickListener) variable);
+        return true;
+    }
+    return false;
+  }
 }

@@ -322,4 +322,26 @@ public class FeedHeadReplyBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 54:
+                setPicUrl((String) variable);
+                return true;
+            case 56:
+                setPresenter((ItemPresenter) variable);
+                return true;
+            case 9:
+                setAuthorName((String) variable);
+                return true;
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 58:
+                setReply((FeedReply) variable);
+                return true;
+        }
+        return false;
+    }
 }

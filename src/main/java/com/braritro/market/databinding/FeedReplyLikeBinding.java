@@ -215,4 +215,8 @@ public class FeedReplyLikeBinding extends android.databinding.ViewDataBinding {
 
     }
 
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

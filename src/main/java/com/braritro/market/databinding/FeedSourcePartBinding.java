@@ -137,4 +137,14 @@ public class FeedSourcePartBinding extends ViewDataBinding {
         }
         return new FeedSourcePartBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 22:
+                setFeed((Feed) variable);
+                return true;
+        }
+        return false;
+    }
 }

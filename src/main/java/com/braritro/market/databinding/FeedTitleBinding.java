@@ -79,4 +79,9 @@ public class FeedTitleBinding extends ViewDataBinding {
         }
         return new FeedTitleBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -323,4 +323,20 @@ public class FeedViewBinding extends ViewDataBinding {
         }
         return new FeedViewBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 152:
+                setFragment((ItemPresenter) variable);
+                return true;
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 22:
+                setFeed((Feed) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -154,4 +154,14 @@ public class FetchGiftBinding extends ViewDataBinding{
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 39:
+                setLabel((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -94,4 +94,14 @@ public class FileBinding extends ViewDataBinding {
         }
         return new FileBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 24:
+                setFile((File) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -84,4 +84,9 @@ public class FileTitleBinding extends ViewDataBinding {
         }
         return new FileTitleBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -73,4 +73,9 @@ public class FoldedViewBinding extends ViewDataBinding {
         }
         return new FoldedViewBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -65,4 +65,9 @@ public class FootBinding extends ViewDataBinding {
         }
         return new FootBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

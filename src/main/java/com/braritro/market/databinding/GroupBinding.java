@@ -96,4 +96,9 @@ public class GroupBinding extends ViewDataBinding{
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

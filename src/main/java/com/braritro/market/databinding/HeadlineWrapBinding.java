@@ -109,4 +109,9 @@ public class HeadlineWrapBinding extends ViewDataBinding{
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -109,4 +109,14 @@ public class ImageScrollCardBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 70:
+                setTitle((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

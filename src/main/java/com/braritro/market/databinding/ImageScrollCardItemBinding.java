@@ -115,4 +115,14 @@ public class ImageScrollCardItemBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 34:
+                setImageCard((ImageCard) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -115,4 +115,14 @@ public class ItemAddToAlbumBinding extends ViewDataBinding{
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                setAlbum((Album) variable);
+                return true;
+        }
+        return false;
+    }
 }

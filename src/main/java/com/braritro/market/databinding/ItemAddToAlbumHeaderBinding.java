@@ -88,4 +88,9 @@ public class ItemAddToAlbumHeaderBinding extends ViewDataBinding{
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

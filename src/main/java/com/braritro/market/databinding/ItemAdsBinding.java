@@ -211,4 +211,20 @@ public class ItemAdsBinding extends ViewDataBinding{
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2:
+                setAds((Ads) variable);
+                return true;
+            case 19:
+                setDisplay_options((DisplayOptions) variable);
+                return true;
+            case 25:
+                setFollowed((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -321,4 +321,17 @@ public class ItemAlbumAppBinding extends android.databinding.ViewDataBinding {
         }
         return new ItemAlbumAppBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setAlbumApp((AlbumAppViewModel) variable);
+                return true;
+            case 8:
+                setAppInfo((AppInfoViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

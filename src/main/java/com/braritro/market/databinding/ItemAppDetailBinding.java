@@ -278,4 +278,14 @@ public class ItemAppDetailBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 78:
+                setViewModel((AppDetailDataManager) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -140,4 +140,17 @@ public class ItemAppForumBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 7:
+                setAppForum((AppForum) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -120,4 +120,17 @@ public class ItemAppPhotoThumbnailBinding extends ViewDataBinding
             ImageBindingAdapter.loadImage(this.mBindingComponent, this.thumbnail, imageUrl, (Drawable) null, R.drawable.img_app_thumbnail_placeholder_2_3, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, app, (ItemPresenter) null, (ImageCallback) null, (Boolean) null, Boolean.valueOf(true), (Boolean) null, (View.OnClickListener) null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 6:
+                setApp((ImageLoadListener) variable);
+                return true;
+            case 36:
+                setImageUrl((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -286,4 +286,14 @@ public class ItemAppViewDownloadBinding extends ViewDataBinding {
         // Unlisted field ids return false, since no view here depends on them.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 78:
+                setViewModel((AppViewViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -179,4 +179,20 @@ public class ItemChatingMineBinding extends android.databinding.ViewDataBinding 
          return new ItemChatingMineBinding(bindingComponent, view);
       }
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+         case 56:
+            setPresenter((ItemPresenter) variable);
+            return true;
+         case 31:
+            setClickListener((View.OnClickListener) variable);
+            return true;
+         case 46:
+            setMessage((Message) variable);
+            return true;
+      }
+      return false;
+   }
 }

@@ -170,4 +170,20 @@ public class ItemChatingUserBinding extends android.databinding.ViewDataBinding 
          return new ItemChatingUserBinding(bindingComponent, view);
       }
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+         case 56:
+            setPresenter((ItemPresenter) variable);
+            return true;
+         case 31:
+            setClickListener((View.OnClickListener) variable);
+            return true;
+         case 46:
+            setMessage((Message) variable);
+            return true;
+      }
+      return false;
+   }
 }

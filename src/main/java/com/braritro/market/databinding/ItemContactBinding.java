@@ -258,4 +258,23 @@ public class ItemContactBinding extends android.databinding.ViewDataBinding {
          return new ItemContactBinding(bindingComponent, view);
       }
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+         case 60:
+            setSelectedCount((Integer) variable);
+            return true;
+         case 56:
+            setPresenter((ItemPresenter) variable);
+            return true;
+         case 16:
+            setContacts((Contacts) variable);
+            return true;
+         case 31:
+            setClickListener((View.OnClickListener) variable);
+            return true;
+      }
+      return false;
+   }
 }

@@ -158,4 +158,14 @@ public class ItemDeveloperAppBinding extends android.databinding.ViewDataBinding
          return new ItemDeveloperAppBinding(bindingComponent, view);
       }
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+         case 62:
+            setServiceApp((ServiceApp) variable);
+            return true;
+      }
+      return false;
+   }
 }

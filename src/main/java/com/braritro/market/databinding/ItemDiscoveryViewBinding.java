@@ -398,10 +398,10 @@ public class ItemDiscoveryViewBinding extends ViewDataBinding {
             ClickBindingAdapter.setOnClick(this.feedPicView, clickListener, null);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            this.resizeImage.setPicUrl(resizePicUrl);
+            this.resizeImage.setImageUrl(resizePicUrl);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.resizeImage.setOverlayText(resizeOverlayText);
+            this.resizeImage.setTitleText(resizeOverlayText);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             ImageBindingAdapter.setImage(this.mBindingComponent, this.feedPicView, userAvatar, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, presenter, null, null, null, null, null);
@@ -420,4 +420,25 @@ public class ItemDiscoveryViewBinding extends ViewDataBinding {
         return new ItemDiscoveryViewBinding(componentTmp, view);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setPresenter((ItemPresenter) variable);
+                return true;
+            case 54:
+                setPicUrl((String) variable);
+                return true;
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 22:
+                setFeed((Feed) variable);
+                return true;
+            case 51:
+                setOverlayText((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -68,4 +68,9 @@ public class ItemDocListCardBinding extends ViewDataBinding {
         }
         return new ItemDocListCardBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -228,4 +228,23 @@ public class ItemDocListCardItemBinding extends ViewDataBinding {
         }
         return new ItemDocListCardItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 70:
+                setTitle((java.lang.String) variable);
+                return true;
+            case 65:
+                setSubtitle((java.lang.String) variable);
+                return true;
+            case 63:
+                setShowDivider((Boolean) variable);
+                return true;
+            case 36:
+                setImageUrl((java.lang.String) variable);
+                return true;
+        }
+        return false;
+    }
 }

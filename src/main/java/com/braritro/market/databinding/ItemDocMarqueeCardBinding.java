@@ -66,4 +66,9 @@ public class ItemDocMarqueeCardBinding extends ViewDataBinding {
         }
         return new ItemDocMarqueeCardBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -367,4 +367,14 @@ public class ItemDownloadBinding extends ViewDataBinding {
         }
         return new ItemDownloadBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 38:
+                setItem((DownloadViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

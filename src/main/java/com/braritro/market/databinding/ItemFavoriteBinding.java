@@ -185,4 +185,14 @@ public class ItemFavoriteBinding extends ViewDataBinding {
         }
         return new ItemFavoriteBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 21:
+                setFavorite((Favorite) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -77,4 +77,9 @@ public class ItemFeedActionViewBinding extends ViewDataBinding {
         }
         return new ItemFeedActionViewBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

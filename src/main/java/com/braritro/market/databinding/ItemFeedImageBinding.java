@@ -206,4 +206,17 @@ public class ItemFeedImageBinding extends ViewDataBinding {
             ClickBindingAdapter.bindLoadProgress(this.progressBar, progressUrl);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 36:
+                setImageUrl((String) variable);
+                return true;
+            case 57:
+                setProgressUrl((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -396,4 +396,25 @@ public class ItemFeedReplyBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 55:
+                setPictureUrl((String) variable);
+                return true;
+            case 10:
+                setAvatarListener((ItemPresenter) variable);
+                return true;
+            case 68:
+                setThumbUrl((String) variable);
+                return true;
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 58:
+                setReply((FeedReply) variable);
+                return true;
+        }
+        return false;
+    }
 }

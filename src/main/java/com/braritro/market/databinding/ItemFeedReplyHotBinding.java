@@ -79,4 +79,9 @@ public class ItemFeedReplyHotBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -76,4 +76,9 @@ public class ItemFeedReplyTextBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

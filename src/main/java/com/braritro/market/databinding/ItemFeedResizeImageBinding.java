@@ -217,4 +217,20 @@ public class ItemFeedResizeImageBinding extends ViewDataBinding {
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 36:
+                setImageUrl((String) variable);
+                return true;
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 71:
+                setTitleText((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

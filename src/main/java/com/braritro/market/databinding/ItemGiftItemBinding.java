@@ -110,4 +110,9 @@ public class ItemGiftItemBinding extends android.databinding.ViewDataBinding {
         }
         return new ItemGiftItemBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

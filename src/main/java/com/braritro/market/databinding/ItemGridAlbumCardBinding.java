@@ -107,4 +107,14 @@ public class ItemGridAlbumCardBinding extends android.databinding.ViewDataBindin
         sViewsWithIds.put(R.id.more_view, 3);
         sViewsWithIds.put(R.id.grid_view, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 70:
+                setTitle((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -108,4 +108,14 @@ public class ItemGridCardBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds.put(R.id.close_view, 4);
         sViewsWithIds.put(R.id.grid_view, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 70:
+                setTitle((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -235,4 +235,17 @@ public class ItemGridCardItemBinding extends android.databinding.ViewDataBinding
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.stroke_view, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 74:
+                setUser((GridCardItemModel) variable);
+                return true;
+            case 64:
+                setShowFollow((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -91,4 +91,9 @@ public class ItemHeadlineTitleBinding extends android.databinding.ViewDataBindin
         sViewsWithIds.put(R.id.up_view, 2);
         sViewsWithIds.put(R.id.refresh_view, 3);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -137,4 +137,14 @@ public class ItemImageCardBinding extends android.databinding.ViewDataBinding {
         }
         return new ItemImageCardBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 34:
+                setImageCard((ImageCard) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -77,4 +77,9 @@ public class ItemImageListCardBinding extends android.databinding.ViewDataBindin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.banner_view, 1);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

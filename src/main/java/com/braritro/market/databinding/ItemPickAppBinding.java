@@ -153,4 +153,13 @@ public class ItemPickAppBinding extends ViewDataBinding {
     return new ItemPickAppBinding(bindingComponent, view);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 6:
+        setApp((MobileApp) variable);
+        return true;
+    }
+    return false;
+  }
 }

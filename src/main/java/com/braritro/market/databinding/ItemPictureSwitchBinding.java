@@ -116,4 +116,8 @@ public class ItemPictureSwitchBinding extends ViewDataBinding {
     return new ItemPictureSwitchBinding(bindingComponent, view);
   }
 
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

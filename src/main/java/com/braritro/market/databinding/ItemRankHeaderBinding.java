@@ -105,4 +105,8 @@ public class ItemRankHeaderBinding extends ViewDataBinding {
     return new ItemRankHeaderBinding(bindingComponent, view);
   }
 
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -292,4 +292,19 @@ public class ItemReceiverdReplyBinding extends ViewDataBinding {
     return new ItemReceiverdReplyBinding(bindingComponent, view);
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 78:
+                setViewModel((ItemPresenter) variable);
+                return true;
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 58:
+                setReply((FeedReply) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -110,4 +110,13 @@ public class ItemRelateAppCardBinding extends ViewDataBinding {
     return new ItemRelateAppCardBinding(bindingComponent, view);
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 70:
+                setTitle((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -127,4 +127,16 @@ public class ItemRelatedDataBinding extends ViewDataBinding {
     return new ItemRelatedDataBinding(bindingComponent, view);
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 70:
+                setTitle((String) variable);
+                return true;
+            case 27:
+                setAvatarUrl((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -236,4 +236,20 @@ public class ItemReplyLikeListBinding extends android.databinding.ViewDataBindin
         }
         return new ItemReplyLikeListBinding(bindingComponent, root);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 35:
+                setImageListener((com.braritro.market.app.ItemPresenter) variable);
+                return true;
+            case 31:
+                setClickListener((android.view.View.OnClickListener) variable);
+                return true;
+            case 23:
+                setFeedReply((com.braritro.market.model.FeedReply) variable);
+                return true;
+        }
+        return false;
+    }
 }

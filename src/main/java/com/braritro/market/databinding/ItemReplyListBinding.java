@@ -339,4 +339,23 @@ public class ItemReplyListBinding extends android.databinding.ViewDataBinding {
         }
         return new ItemReplyListBinding(bindingComponent, root);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 73:
+                setUseLikeTime((Boolean) variable);
+                return true;
+            case 35:
+                setImageListener((com.braritro.market.app.ItemPresenter) variable);
+                return true;
+            case 31:
+                setClickListener((android.view.View.OnClickListener) variable);
+                return true;
+            case 23:
+                setFeedReply((com.braritro.market.model.FeedReply) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -90,4 +90,9 @@ public class ItemSearchDropdownBinding extends android.databinding.ViewDataBindi
         }
         return new ItemSearchDropdownBinding(bindingComponent, root);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

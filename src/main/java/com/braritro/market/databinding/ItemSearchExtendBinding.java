@@ -110,4 +110,13 @@ public class ItemSearchExtendBinding extends android.databinding.ViewDataBinding
         return new ItemSearchExtendBinding(bindingComponent, root);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 300:
+                setText((java.lang.String) variable);
+                return true;
+        }
+        return false;
+    }
 }

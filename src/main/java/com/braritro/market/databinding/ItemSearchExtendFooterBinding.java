@@ -71,4 +71,8 @@ public class ItemSearchExtendFooterBinding extends android.databinding.ViewDataB
         return new ItemSearchExtendFooterBinding(bindingComponent, root);
     }
 
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

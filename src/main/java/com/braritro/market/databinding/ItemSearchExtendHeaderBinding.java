@@ -80,4 +80,9 @@ public class ItemSearchExtendHeaderBinding extends android.databinding.ViewDataB
         }
         return new ItemSearchExtendHeaderBinding(bindingComponent, root);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

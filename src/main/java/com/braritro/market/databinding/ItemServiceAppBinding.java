@@ -172,4 +172,14 @@ public class ItemServiceAppBinding extends android.databinding.ViewDataBinding {
         }
         return new ItemServiceAppBinding(bindingComponent, view);
     }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                switch (variableId) {
+                        case 62:
+                                setServiceApp((ServiceApp) variable);
+                                return true;
+                }
+                return false;
+        }
 }

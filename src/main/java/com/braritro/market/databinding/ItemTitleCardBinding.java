@@ -122,4 +122,14 @@ public class ItemTitleCardBinding extends ViewDataBinding  {
         }
         return new ItemTitleCardBinding(component, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 70:
+                setTitle((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

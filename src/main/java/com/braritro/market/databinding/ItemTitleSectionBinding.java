@@ -110,4 +110,14 @@ public class ItemTitleSectionBinding extends ViewDataBinding  {
         }
         return new ItemTitleSectionBinding(component, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 70:
+                setTitle((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -225,4 +225,17 @@ public class ItemTopGroupCardBinding extends ViewDataBinding  {
         }
         return new ItemTopGroupCardBinding(component, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 28:
+                setGroup((TopGroupCard) variable);
+                return true;
+            case 29:
+                setHandler((DisplayOptions) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -165,4 +165,14 @@ public class ItemTopGroupCardItemBinding extends ViewDataBinding  {
         }
         return new ItemTopGroupCardItemBinding(component, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 6:
+                setApp((ServiceApp) variable);
+                return true;
+        }
+        return false;
+    }
 }

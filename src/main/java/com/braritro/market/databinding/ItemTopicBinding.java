@@ -193,4 +193,17 @@ public class ItemTopicBinding extends ViewDataBinding  {
         }
         return new ItemTopicBinding(component, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setPresenter((ItemPresenter) variable);
+                return true;
+            case 72:
+                setTopic((Topic) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -103,4 +103,9 @@ public class ItemTopicSearchBinding extends ViewDataBinding  {
         }
         return new ItemTopicSearchBinding(component, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

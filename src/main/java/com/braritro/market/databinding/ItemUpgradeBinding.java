@@ -432,4 +432,17 @@ public class ItemUpgradeBinding extends ViewDataBinding {
 		}
 		return new ItemUpgradeBinding(bindingComponent, view);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 78:
+				setViewModel((AppViewModel) variable);
+				return true;
+			case 6:
+				setApp((MobileApp) variable);
+				return true;
+		}
+		return false;
+	}
 }

@@ -176,4 +176,20 @@ public class ItemUserBinding extends ViewDataBinding {
 		}
 		return new ItemUserBinding(bindingComponent, view);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 152:
+				setFragment((ItemPresenter) variable);
+				return true;
+			case 74:
+				setUser((User) variable);
+				return true;
+			case 31:
+				setClickListener((android.view.View.OnClickListener) variable);
+				return true;
+		}
+		return false;
+	}
 }

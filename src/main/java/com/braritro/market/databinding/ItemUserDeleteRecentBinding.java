@@ -110,4 +110,14 @@ public class ItemUserDeleteRecentBinding extends ViewDataBinding {
 		}
 		return new ItemUserDeleteRecentBinding(bindingComponent, view);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 38:
+				setItem((HolderItem) variable);
+				return true;
+		}
+		return false;
+	}
 }

@@ -136,4 +136,14 @@ public class ItemUserGiftBinding extends ViewDataBinding {
 		}
 		return new ItemUserGiftBinding(bindingComponent, view);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 26:
+				setGift((Gift) variable);
+				return true;
+		}
+		return false;
+	}
 }

@@ -195,4 +195,20 @@ public class ItemUserHistoryBinding extends ViewDataBinding {
 		}
 		return new ItemUserHistoryBinding(bindingComponent, view);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 152:
+				setFragment((ItemPresenter) variable);
+				return true;
+			case 31:
+				setClickListener((android.view.View.OnClickListener) variable);
+				return true;
+			case 30:
+				setHistory((UserHistory) variable);
+				return true;
+		}
+		return false;
+	}
 }

@@ -102,4 +102,14 @@ public class LargeTextBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 33:
+                setHolderItem((HolderItem) variable);
+                return true;
+        }
+        return false;
+    }
 }

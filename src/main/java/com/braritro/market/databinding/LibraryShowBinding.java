@@ -113,4 +113,14 @@ public class LibraryShowBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 40:
+                setLibrary((Library) variable);
+                return true;
+        }
+        return false;
+    }
 }

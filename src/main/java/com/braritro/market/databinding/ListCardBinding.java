@@ -113,4 +113,14 @@ public class ListCardBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 17:
+                setContent((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

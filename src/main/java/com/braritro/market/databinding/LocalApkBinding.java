@@ -263,4 +263,17 @@ public class LocalApkBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                setAppInfo((AppInfo) variable);
+                return true;
+            case 44:
+                setLocalApk((LocalApk) variable);
+                return true;
+        }
+        return false;
+    }
 }

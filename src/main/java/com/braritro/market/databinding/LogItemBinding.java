@@ -153,4 +153,20 @@ public class LogItemBinding extends ViewDataBinding
     notifyPropertyChanged(47);
     super.requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 18:
+        setDetail((String) variable);
+        return true;
+      case 65:
+        setSubtitle((String) variable);
+        return true;
+      case 70:
+        setTitle((String) variable);
+        return true;
+    }
+    return false;
+  }
 }

@@ -69,4 +69,9 @@ public class MainBinding extends ViewDataBinding
     }
     requestRebind();
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

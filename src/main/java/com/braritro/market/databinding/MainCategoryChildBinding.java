@@ -115,4 +115,14 @@ public class MainCategoryChildBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 41:
+                setLink((Link) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -149,4 +149,17 @@ public class MainCategoryDetailBinding extends ViewDataBinding {
         }
         return new MainCategoryDetailBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setCategory((AppCategory) variable);
+                return true;
+            case 35:
+                setImageListener((ItemPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

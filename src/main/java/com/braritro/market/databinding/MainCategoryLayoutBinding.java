@@ -88,4 +88,9 @@ public class MainCategoryLayoutBinding extends ViewDataBinding
     }
     requestRebind();
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

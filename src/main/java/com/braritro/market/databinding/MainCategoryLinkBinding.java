@@ -187,4 +187,9 @@ public class MainCategoryLinkBinding extends ViewDataBinding {
         }
         return new MainCategoryLinkBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

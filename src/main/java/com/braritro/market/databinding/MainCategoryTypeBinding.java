@@ -92,4 +92,9 @@ public class MainCategoryTypeBinding extends ViewDataBinding {
         }
         return new MainCategoryTypeBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

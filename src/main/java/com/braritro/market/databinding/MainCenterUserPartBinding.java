@@ -127,4 +127,17 @@ public class MainCenterUserPartBinding extends ViewDataBinding
     notifyPropertyChanged(152);
     super.requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 49:
+        setName((String) variable);
+        return true;
+      case 56:
+        setPresenter((ItemPresenter) variable);
+        return true;
+    }
+    return false;
+  }
 }

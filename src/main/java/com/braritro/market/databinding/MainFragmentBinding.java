@@ -124,4 +124,9 @@ public class MainFragmentBinding extends ViewDataBinding
     }
     requestRebind();
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -99,4 +99,14 @@ public class MarketAppsBinding extends ViewDataBinding {
         }
         return new MarketAppsBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
 }

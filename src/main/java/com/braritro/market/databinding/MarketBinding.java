@@ -157,12 +157,17 @@ public class MarketBinding extends ViewDataBinding {
         }
         // Theme colors are applied only on a full rebind; a pass with bit 1 alone skips them.
         if ((dirtyFlags & 2) != 0) {
-            com.braritro.market.binding.ThemeBindingAdapter.setThemeColor(this.coverImage, "colorAccent");
-            com.braritro.market.binding.ThemeBindingAdapter.setThemeColor(this.coverMask, "colorAccent");
-            com.braritro.market.binding.ThemeBindingAdapter.setThemeColor(this.accentText, "colorAccent");
-            com.braritro.market.binding.ThemeBindingAdapter.setThemeColor(this.viewPagerContainer, "colorPrimary");
+            com.braritro.market.binding.ColorBindingAdapter.setThemeColor(this.coverImage, "colorAccent");
+            com.braritro.market.binding.ColorBindingAdapter.setThemeColor(this.coverMask, "colorAccent");
+            com.braritro.market.binding.ColorBindingAdapter.setThemeColor(this.accentText, "colorAccent");
+            com.braritro.market.binding.ColorBindingAdapter.setThemeColor(this.viewPagerContainer, "colorPrimary");
         }
         // Runs after the parent's own bindings on every pass, whether or not bit 1 was set.
         executeBindingsOn(this.headlineTitle);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

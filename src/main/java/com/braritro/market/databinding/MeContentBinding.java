@@ -154,14 +154,14 @@ public class MeContentBinding extends ViewDataBinding {
         // 5 is listener plus full rebind. The same listener goes on all eight rows, so it has to
         // tell rows apart by the view it receives.
         if ((dirtyFlags & 5) != 0) {
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.followLayout, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.apkFollowLayout, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.fansLayout, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.feedLayout, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.settingsLayout, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.aboutLayout, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.logoutLayout, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.helpLayout, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.followLayout, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.apkFollowLayout, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.fansLayout, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.feedLayout, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.settingsLayout, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.aboutLayout, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.logoutLayout, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.helpLayout, clickListener, (Boolean) null);
         }
         // Same mask as the computation above, so the strings set here were always computed in this
         // same pass.
@@ -171,5 +171,18 @@ public class MeContentBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.fansNum, fansNumJava_lang_StringFansNum);
             TextViewBindingAdapter.setText(this.feedNum, feedNumJava_lang_StringFeedNum);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 74:
+                setUser((UserProfile) variable);
+                return true;
+        }
+        return false;
     }
 }

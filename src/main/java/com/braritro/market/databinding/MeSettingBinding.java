@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braritro.market.R;
-import com.braritro.market.manager.UserSession;
+import com.braritro.market.account.UserSession;
 import com.braritro.market.model.UserProfile;
 
 /**
@@ -197,14 +197,14 @@ public class MeSettingBinding extends ViewDataBinding {
         // 12 is clickListener plus full rebind. rootLayout receives the listener along with the
         // seven item rows.
         if ((dirtyFlags & 12) != 0) {
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.accountItem, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.developerItem, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.notifyItem, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.privacyItem, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.aboutItem, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.logoutItem, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.rootLayout, clickListener, (Boolean) null);
-            com.braritro.market.binding.ViewBindingAdapter.setOnClickListener(this.clearCacheItem, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.accountItem, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.developerItem, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.notifyItem, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.privacyItem, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.aboutItem, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.logoutItem, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.rootLayout, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.clearCacheItem, clickListener, (Boolean) null);
         }
         if ((dirtyFlags & 9) != 0) {
             this.accountDivider.setVisibility(viewModelIsLoginViewVISIBLEViewGONE);
@@ -219,8 +219,24 @@ public class MeSettingBinding extends ViewDataBinding {
         // Only a full rebind (bit 8) reapplies the accent color. No setter sets bit 8, so
         // reapplying the theme needs invalidateAll.
         if ((dirtyFlags & 8) != 0) {
-            com.braritro.market.binding.ThemeBindingAdapter.setTextThemeColor(this.titleText, "colorAccent");
-            com.braritro.market.binding.ThemeBindingAdapter.setTextThemeColor(this.summaryText, "colorAccent");
+            com.braritro.market.binding.ColorBindingAdapter.setTextColor(this.titleText, "colorAccent");
+            com.braritro.market.binding.ColorBindingAdapter.setTextColor(this.summaryText, "colorAccent");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 78:
+                setViewModel((UserSession) variable);
+                return true;
+            case 74:
+                setUser((UserProfile) variable);
+                return true;
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+        }
+        return false;
     }
 }

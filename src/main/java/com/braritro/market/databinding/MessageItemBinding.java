@@ -220,4 +220,20 @@ public class MessageItemBinding extends ViewDataBinding {
         }
         return new MessageItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 35:
+                setImageListener((ItemPresenter) variable);
+                return true;
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 46:
+                setMessage((Message) variable);
+                return true;
+        }
+        return false;
+    }
 }

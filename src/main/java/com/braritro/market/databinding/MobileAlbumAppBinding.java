@@ -305,4 +305,20 @@ public class MobileAlbumAppBinding extends android.databinding.ViewDataBinding  
         }
         return new MobileAlbumAppBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 42:
+                setListener((AlbumPickFragment.AlbumAppHolder) variable);
+                return true;
+            case 47:
+                setMobileApp((MobileApp) variable);
+                return true;
+            case 61:
+                setSelection((AlbumSelection) variable);
+                return true;
+        }
+        return false;
+    }
 }

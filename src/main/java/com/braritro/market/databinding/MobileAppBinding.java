@@ -222,4 +222,17 @@ public class MobileAppBinding extends ViewDataBinding {
         }
         return new MobileAppBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                setAppInfo((AppInfo) variable);
+                return true;
+            case 6:
+                setApp((MobileApp) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -172,4 +172,14 @@ public class MobileAppSwitchBinding extends ViewDataBinding {
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 38:
+                setItem((AppItem) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -88,4 +88,9 @@ public class NavigationLeftHeaderBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -146,4 +146,9 @@ public class NewAlbumViewBinding extends ViewDataBinding {
       }
 
    }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -709,4 +709,14 @@ public class NewAppViewBinding extends ViewDataBinding {
       pending = false;
       return pending;
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      switch (variableId) {
+         case 78:
+            setViewModel((AppViewModel) variable);
+            return true;
+      }
+      return false;
+   }
 }

@@ -401,7 +401,7 @@ public class NewFeedBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0xc01L) != 0) {
 
                 if (feed != null) {
-                    FeedIsUploading = feed.isUploading();
+                    FeedIsUploading = feed.isPosting();
                 }
 
 
@@ -561,5 +561,21 @@ public class NewFeedBinding extends android.databinding.ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
     return new NewFeedBinding(bindingComponent, view);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 74:
+        setUser((com.braritro.market.app.ItemPresenter) variable);
+        return true;
+      case 31:
+        setClickListener((android.view.View.OnClickListener) variable);
+        return true;
+      case 22:
+        setFeed((com.braritro.market.view.feed.post.FeedItem) variable);
+        return true;
+    }
+    return false;
   }
 }

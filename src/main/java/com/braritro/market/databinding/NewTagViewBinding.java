@@ -83,4 +83,9 @@ public class NewTagViewBinding extends android.databinding.ViewDataBinding {
     }
     return new NewTagViewBinding(bindingComponent, view);
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

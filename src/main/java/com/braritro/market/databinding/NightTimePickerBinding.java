@@ -72,4 +72,9 @@ public class NightTimePickerBinding extends android.databinding.ViewDataBinding 
     }
     return new NightTimePickerBinding(bindingComponent, view);
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

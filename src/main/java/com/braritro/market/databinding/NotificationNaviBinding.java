@@ -271,4 +271,16 @@ public class NotificationNaviBinding extends android.databinding.ViewDataBinding
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 45:
+                setManager((com.braritro.market.manager.NotificationCounter) variable);
+                return true;
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+        }
+        return false;
+    }
 }

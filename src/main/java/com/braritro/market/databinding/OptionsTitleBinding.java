@@ -177,4 +177,19 @@ public class OptionsTitleBinding extends android.databinding.ViewDataBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 70:
+                setTitle((String) variable);
+                return true;
+            case 66:
+                setSummary((String) variable);
+                return true;
+            case 65:
+                setSubtitle((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

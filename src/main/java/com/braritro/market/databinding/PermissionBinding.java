@@ -131,4 +131,13 @@ public class PermissionBinding extends android.databinding.ViewDataBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 38:
+                setItem((PermissionItem) variable);
+                return true;
+        }
+        return false;
+    }
 }

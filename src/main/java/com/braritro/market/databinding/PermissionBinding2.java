@@ -68,4 +68,9 @@ public class PermissionBinding2 extends android.databinding.ViewDataBinding {
     }
     return new PermissionBinding2(bindingComponent, view);
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -72,4 +72,9 @@ public class PhotoBinding extends android.databinding.ViewDataBinding {
     }
     return new PhotoBinding(bindingComponent, view);
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -156,4 +156,16 @@ public class PhotoDirectoryBinding extends android.databinding.ViewDataBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 59:
+                setSelected((Boolean) variable);
+                return true;
+            case 53:
+                setPath((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

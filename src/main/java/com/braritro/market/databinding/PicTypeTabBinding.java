@@ -76,4 +76,8 @@ public class PicTypeTabBinding extends android.databinding.ViewDataBinding {
 
     }
 
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

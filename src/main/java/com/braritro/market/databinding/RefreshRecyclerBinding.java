@@ -328,4 +328,14 @@ public class RefreshRecyclerBinding extends ViewDataBinding {
         flag 15 (0x8000L): model.progressBarVisible?android.view.View.VISIBLE:android.view.View.GONE
         flag 16 (0x10000L): model.progressBarVisible?android.view.View.VISIBLE:android.view.View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 48:
+                setModel((RefreshViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

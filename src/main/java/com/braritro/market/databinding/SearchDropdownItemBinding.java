@@ -94,4 +94,9 @@ public class SearchDropdownItemBinding extends android.databinding.ViewDataBindi
         }
         return new SearchDropdownItemBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -123,4 +123,9 @@ public class SearchExtendBinding extends android.databinding.ViewDataBinding {
         }
         return new SearchExtendBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

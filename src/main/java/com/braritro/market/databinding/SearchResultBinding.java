@@ -102,4 +102,9 @@ public class SearchResultBinding extends android.databinding.ViewDataBinding {
         }
         return new SearchResultBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -82,4 +82,9 @@ public class ShareWebviewBinding extends android.databinding.ViewDataBinding {
         }
         return new ShareWebviewBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

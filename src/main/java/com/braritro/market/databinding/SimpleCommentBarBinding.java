@@ -276,4 +276,17 @@ public class SimpleCommentBarBinding extends android.databinding.ViewDataBinding
     if (!"layout/simple_comment_bar_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new SimpleCommentBarBinding(bindingComponent, view);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 31:
+        setClickListener((android.view.View.OnClickListener) variable);
+        return true;
+      case 15:
+        setCommentBar((com.braritro.market.view.feed.CommentBarActivity.CommentBarState) variable);
+        return true;
+    }
+    return false;
+  }
 }

@@ -104,4 +104,9 @@ public class SplashBinding extends android.databinding.ViewDataBinding {
     if (!"layout/splash_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new SplashBinding(bindingComponent, view);
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

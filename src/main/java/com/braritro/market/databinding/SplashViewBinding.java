@@ -113,4 +113,14 @@ public class SplashViewBinding extends android.databinding.ViewDataBinding {
     if (!"layout/splash_view_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new SplashViewBinding(bindingComponent, view);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 69:
+        setTintColor((Integer) variable);
+        return true;
+    }
+    return false;
+  }
 }

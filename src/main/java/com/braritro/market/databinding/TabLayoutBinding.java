@@ -80,4 +80,9 @@ public class TabLayoutBinding extends android.databinding.ViewDataBinding {
     if (!"layout/tab_layout_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new TabLayoutBinding(bindingComponent, view);
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -67,4 +67,9 @@ public class TestBinding extends android.databinding.ViewDataBinding {
     if (!"layout/test_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new TestBinding(bindingComponent, view);
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

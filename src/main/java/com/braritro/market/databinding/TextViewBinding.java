@@ -68,4 +68,9 @@ public class TextViewBinding extends android.databinding.ViewDataBinding {
     if (!"layout/text_view_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new TextViewBinding(bindingComponent, view);
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -85,4 +85,9 @@ public class ThemePickDialogBinding extends android.databinding.ViewDataBinding 
     if (!"layout/theme_pick_dialog_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new ThemePickDialogBinding(bindingComponent, view);
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -150,4 +150,17 @@ public class ThemePickerListItemBinding extends android.databinding.ViewDataBind
     if (!"layout/theme_picker_list_item_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
     return new ThemePickerListItemBinding(bindingComponent, view);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 42:
+        setListener((com.braritro.market.view.theme.ThemeListActivity.ThemePickerFragment.ThemePickerListener) variable);
+        return true;
+      case 67:
+        setThemeItem((com.braritro.market.AppTheme.ThemeItem) variable);
+        return true;
+    }
+    return false;
+  }
 }

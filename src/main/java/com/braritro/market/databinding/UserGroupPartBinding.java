@@ -111,4 +111,17 @@ public class UserGroupPartBinding extends ViewDataBinding {
             com.braritro.market.binding.ImageBindingAdapter.loadImage(mBindingComponent, this.avatar, avatarUrl, (Drawable) null, R.drawable.ic_avatar_placeholder_48dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (com.braritro.market.app.ImageLoadListener) null, user, (com.braritro.market.app.ImageCallback) null, (Boolean) null, (Boolean) null, (Boolean) true, (View.OnClickListener) null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 74:
+                setUser((ItemPresenter) variable);
+                return true;
+            case 27:
+                setAvatarUrl((String) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -122,4 +122,14 @@ public class UserNavigationItemBinding extends ViewDataBinding {
         }
         return new UserNavigationItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 33:
+                setHolderItem((HolderItem) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -160,4 +160,17 @@ public class UserProfileAvatarItemBinding extends ViewDataBinding {
         }
         return new UserProfileAvatarItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 33:
+                setHolderItem((HolderItem) variable);
+                return true;
+            case 75:
+                setUserInfo((UserProfileFragment.UserInfo) variable);
+                return true;
+        }
+        return false;
+    }
 }

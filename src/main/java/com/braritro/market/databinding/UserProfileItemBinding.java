@@ -115,4 +115,14 @@ public class UserProfileItemBinding extends ViewDataBinding {
         }
         return new UserProfileItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 33:
+                setHolderItem((HolderItem) variable);
+                return true;
+        }
+        return false;
+    }
 }

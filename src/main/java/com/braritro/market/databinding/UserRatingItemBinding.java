@@ -189,4 +189,17 @@ public class UserRatingItemBinding extends ViewDataBinding {
         }
         return new UserRatingItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 29:
+                setHandler((AppDetailViewHolder) variable);
+                return true;
+            case 62:
+                setServiceApp((ServiceApp) variable);
+                return true;
+        }
+        return false;
+    }
 }

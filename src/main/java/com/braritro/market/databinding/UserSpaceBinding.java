@@ -650,4 +650,20 @@ public class UserSpaceBinding extends android.databinding.ViewDataBinding {
         }
         return new UserSpaceBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 29:
+                setHandler((ItemPresenter) variable);
+                return true;
+            case 31:
+                setClickListener((View.OnClickListener) variable);
+                return true;
+            case 74:
+                setUser((UserViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

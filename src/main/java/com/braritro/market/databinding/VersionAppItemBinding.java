@@ -239,4 +239,14 @@ public class VersionAppItemBinding extends ViewDataBinding {
         }
         return new VersionAppItemBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 77:
+                setVersionInfo((VersionAppViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -120,4 +120,9 @@ public class WallpaperItemBinding extends ViewDataBinding {
         }
         return new WallpaperItemBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

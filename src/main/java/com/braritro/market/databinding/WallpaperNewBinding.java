@@ -232,4 +232,17 @@ public class WallpaperNewBinding extends android.databinding.ViewDataBinding {
         }
         return new WallpaperNewBinding(bindingComponent, view);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 22:
+                setFeed((Feed) variable);
+                return true;
+            case 1:
+                setActionHandler((ImageLoadListener) variable);
+                return true;
+        }
+        return false;
+    }
 }

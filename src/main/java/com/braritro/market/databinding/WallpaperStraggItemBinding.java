@@ -263,4 +263,20 @@ public class WallpaperStraggItemBinding extends ViewDataBinding
     notifyPropertyChanged(166);
     super.requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 22:
+        setFeed((Feed) variable);
+        return true;
+      case 76:
+        setUserPresenter((ItemPresenter) variable);
+        return true;
+      case 78:
+        setViewModel((ItemViewModel) variable);
+        return true;
+    }
+    return false;
+  }
 }

@@ -83,4 +83,9 @@ public class WebViewBinding extends android.databinding.ViewDataBinding {
         }
         return new WebViewBinding(bindingComponent, view);
     }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -90,4 +90,9 @@ public class WebviewPageItemBinding extends ViewDataBinding
     }
     requestRebind();
   }
+
+ @Override
+ public boolean setVariable(int variableId, Object variable) {
+  return false;
+ }
 }

@@ -104,4 +104,14 @@ public class WeuiItemBinding extends ViewDataBinding
   {
     this.text = text;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 300:
+        setText((String) variable);
+        return true;
+    }
+    return false;
+  }
 }

@@ -15,6 +15,7 @@ import com.braritro.market.imageloader.progress.ProgressTarget;
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -53,11 +54,22 @@ public class ImageLoader {
             if (options.getPlaceHolder() != 0) {
                 request.placeholder(options.getPlaceHolder()).error(options.getPlaceHolder());
             }
+            if (options.getPlaceHolderDrawable() != null) {
+                request.placeholder(options.getPlaceHolderDrawable()).error(options.getPlaceHolderDrawable());
+            }
+            if (options.getError() != 0) {
+                request.error(options.getError());
+            }
             if (options.isDontAnimate()) {
                 request.dontAnimate();
             }
             if (options.isOriginalSize()) {
                 request.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            }
+            if (options.isSkipCache()) {
+                request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+            } else if (options.isCacheSource()) {
+                request.diskCacheStrategy(DiskCacheStrategy.ALL);
             }
         }
         if (listener != null) {

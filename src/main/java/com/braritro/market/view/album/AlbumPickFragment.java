@@ -106,7 +106,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setRefreshEnable(false);
+        setRefreshEnabled(false);
         setDividerEnable(false);
         setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -132,7 +132,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getActivity().setTitle(getString(R.string.title_pick_app));
-        setLoadMoreEnable(false);
+        setLoadMoreEnabled(false);
         album = getArguments().getParcelable("album");
         this.albumId = album.getAlbumId();
         // Rebuilt on every activity creation and refilled from saved state. A package repeated in
@@ -320,16 +320,16 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
      * Each load replaces the whole list rather than appending to it.
      */
     @Override
-    protected boolean onDataLoaded(boolean isRefresh, List<MobileApp> mobileAppList) {
+    protected boolean onLoadSuccess(boolean isRefresh, List<MobileApp> mobileAppList) {
         getDataList().clear();
         getDataList().addAll(mobileAppList);
         getRecyclerView().getAdapter().notifyDataSetChanged();
-        updateContentUI();
+        updateContentUi();
         return false;
     }
 
     @Override
-    protected void onDataError(boolean isRefresh, Throwable e) {
+    protected void onLoadError(boolean isRefresh, Throwable e) {
         ErrorDialogs.showError(getActivity(), e);
     }
 

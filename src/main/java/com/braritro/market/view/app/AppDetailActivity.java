@@ -41,7 +41,7 @@ import java.util.List;
 public class AppDetailActivity extends ToolbarActivity {
 
     @Override
-    public Fragment createFragment() {
+    public Fragment onCreateFragment() {
         // The intent must carry a ServiceApp under "APP". Without it, app is null and setTitle
         // throws.
         ServiceApp app = getIntent().getParcelableExtra("APP");

@@ -456,7 +456,7 @@ public class AppViewFragment extends BaseFragment implements Refreshable {
                                         if (gift.isRequireInstalled() && !AppInstallUtils
                                                 .isInstalled(getActivity(), getServiceApp().getPackageName())) {
                                             SimpleDialog dialog = SimpleDialog.newInstance();
-                                            dialog.setMessageText(getString(R.string.str_get_gift_after_install_game));
+                                            dialog.setMessage(getString(R.string.str_get_gift_after_install_game));
                                             dialog.setPositiveButton(R.string.action_download, new DialogInterface.OnClickListener() {
 
                                                 @Override
@@ -548,10 +548,10 @@ public class AppViewFragment extends BaseFragment implements Refreshable {
                                                         // Both states are handed to the presenter, and the
                                                         // view model switches to the new state as soon as
                                                         // the request is issued.
-                                                        boolean oldState = viewModel.isFollowingDeveloper();
-                                                        boolean newState = !viewModel.isFollowingDeveloper();
+                                                        boolean oldState = viewModel.isDeveloperFollowed();
+                                                        boolean newState = !viewModel.isDeveloperFollowed();
                                                         presenter.followDeveloper(getServiceApp().getDeveloperProfile().getUid(), oldState, newState);
-                                                        viewModel.setFollowingDeveloper(newState);
+                                                        viewModel.setDeveloperFollowed(newState);
                                                     }
                                                 }
                                             });

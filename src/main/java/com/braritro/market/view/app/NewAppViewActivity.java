@@ -52,7 +52,7 @@ import com.braritro.market.app.ImageOptions;
 import com.braritro.market.app.InitializableFragment;
 import com.braritro.market.app.ItemPresenter;
 import com.braritro.market.binding.TextBindingAdapter;
-import com.braritro.market.binding.UserSpaceModel;
+import com.braritro.market.binding.BindingComponent;
 import com.braritro.market.databinding.ItemAppPhotoThumbnailBinding;
 import com.braritro.market.databinding.NewAppViewBinding;
 import com.braritro.market.event.Event;
@@ -107,7 +107,7 @@ public class NewAppViewActivity extends BaseActivity
             R.string.title_comment_newest,
             R.string.title_comment_hot};
 
-    private UserSpaceModel viewModel;
+    private BindingComponent viewModel;
     private NewAppViewBinding binding;
     private int touchSlop;
     private AppDetailContracts.Presenter presenter;
@@ -177,10 +177,10 @@ public class NewAppViewActivity extends BaseActivity
             }
         }
 
-        viewModel = new UserSpaceModel(getActivity());
+        viewModel = new BindingComponent(getActivity());
         binding = DataBindingUtil.setContentView(this, R.layout.new_app_view, viewModel);
         ViewUtils.setClickListener(binding.arrowView, this);
-        ViewUtils.setClickListener(binding.commentContainer, this);
+        ViewUtils.setClickListener(binding.followLayout, this);
         ViewUtils.setClickListener(binding.coverImageView, this);
         ViewUtils.setClickListener(binding.floatingActionButton, this);
         ViewUtils.setClickListener(binding.actionButton, this);
@@ -784,7 +784,7 @@ public class NewAppViewActivity extends BaseActivity
                             ActionManager.startAppInfoActivity(NewAppViewActivity.this, binding.coverImageView, getAppForum().packageName(),
                                     getAppForum().logo(), getAppForum().title(), analysisData);
                         } else {
-                            onDownloadClick(binding.actionContainer);
+                            onDownloadClick(binding.actionButton);
                         }
                     }
                     break;
@@ -1167,7 +1167,7 @@ public class NewAppViewActivity extends BaseActivity
         }
 
         public void bindItem(ThumbnailViewHolder viewHolder, int position) {
-            viewHolder.bindData(appViewModel.getImageSizeAt(position));
+            viewHolder.bindTo(appViewModel.getImageSizeAt(position));
         }
 
         @Override
@@ -1201,12 +1201,12 @@ public class NewAppViewActivity extends BaseActivity
         ThumbnailViewHolder(View itemView, DataBindingComponent bindingComponent, ImageLoadListener loadListener, ItemClickListener clickListener) {
             super(itemView, bindingComponent, clickListener);
             ItemAppPhotoThumbnailBinding binding = (ItemAppPhotoThumbnailBinding) getBinding();
-            binding.setLoadListener(loadListener);
+            binding.setApp(loadListener);
             ViewUtils.setClickListener(binding.thumbnail, this);
         }
 
         @Override
-        public void bindData(Object o) {
+        public void bindTo(Object o) {
             ItemAppPhotoThumbnailBinding binding = (ItemAppPhotoThumbnailBinding) getBinding();
             AppViewViewModel.ImageSize imageSize = (AppViewViewModel.ImageSize) o;
             // The url is set only when it changed, so rebinding after a size update does not
@@ -1260,7 +1260,7 @@ public class NewAppViewActivity extends BaseActivity
         }
 
         @Override
-        public String getTabName(int position) {
+        public String getFragmentTag(int position) {
             return getString(commentTabTitles[position]);
         }
 

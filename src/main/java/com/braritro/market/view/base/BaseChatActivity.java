@@ -69,8 +69,8 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
             }
         });
         binding.inputEdit.addTextChangedListener(new FeedEditorHelper.MentionWatcher());
-        // A title click refreshes the toolbar content fragment only if it is Refreshable and
-        // visible. Otherwise it returns false.
+        // A title click scrolls the toolbar content fragment to its top (a list already there
+        // refreshes) only if it is Refreshable and visible. Otherwise it returns false.
         ViewUtils.setClickCallback(toolbarHelper.getToolbar(), new ViewUtils.ClickCallback() {
             @Override
             public boolean handleClick(View v) {
@@ -78,7 +78,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                 boolean handled = false;
                 if (toolbarFragment instanceof Refreshable && toolbarFragment.isVisible()) {
                     Refreshable refreshable = (Refreshable) toolbarFragment;
-                    refreshable.setRefreshing(true);
+                    refreshable.scrollToTop(true);
                     handled = true;
                 }
 
@@ -307,6 +307,14 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
             this.inputActive = inputActive;
             this.notifyPropertyChanged(122);
             BaseChatActivity.this.binding.executePendingBindings();
+        }
+
+        /**
+         * The binding reads the input-active flag under this name (property 122): while it is
+         * set, the progress bar takes the send button's place.
+         */
+        public boolean isSending() {
+            return this.inputActive;
         }
 
         public boolean isEmotionShown() {

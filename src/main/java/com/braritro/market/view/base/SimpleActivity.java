@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 
 /**
  * Hosts one fragment, named by class in the Intent, with the arguments the builder collected.
  * Started for a result, which the fragment sets on this activity.
  */
-public class SimpleActivity extends AppCompatActivity {
+public class SimpleActivity extends BaseActivity {
     private static final String EXTRA_FRAGMENT_CLASS = "FRAGMENT_CLASS";
     private static final String EXTRA_ARGS = "ARGS";
 

@@ -10,12 +10,12 @@ import com.braritro.market.view.base.ToolbarActivity;
  */
 public class EditorChoiceActivity extends ToolbarActivity {
     @Override
-    public Fragment createFragment() {
+    public Fragment onCreateFragment() {
         return this.newFeedListFragment();
     }
 
     @Override
-    protected void setupFragment(Fragment fragment) {
+    protected void onInitFragment(Fragment fragment) {
         this.attachFeedList((FeedListFragment) fragment);
     }
 
@@ -28,7 +28,7 @@ public class EditorChoiceActivity extends ToolbarActivity {
      * afterwards.
      */
     protected void attachFeedList(FeedListFragment feedListFragment) {
-        super.setupFragment(feedListFragment);
+        super.onInitFragment(feedListFragment);
         feedListFragment.setPresenter(new FeedListListener(feedListFragment));
     }
 

@@ -106,8 +106,8 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
     }
 
     @Override
-    public void setListAdapter(AsyncListContract.Presenter listPresenter) {
-        super.setListAdapter(listPresenter);
+    public void setPresenter(AsyncListContract.Presenter listPresenter) {
+        super.setPresenter(listPresenter);
         // The list presenter must be a FeedPresenter, or this cast fails.
         this.presenter = (FeedContract.FeedPresenter) listPresenter;
     }
@@ -135,7 +135,7 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
             // exists at that position, i.e. the row is off screen.
             FeedViewHolder feedViewHolder = (FeedViewHolder) getRecyclerView().findViewHolderForAdapterPosition(position);
             if (feedViewHolder != null) {
-                feedViewHolder.bindFeed(feed);
+                feedViewHolder.updateFeed(feed);
             } else {
                 getAdapter().notifyItemChanged(position);
             }

@@ -110,7 +110,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setLoadMoreEnable(true);
+        setLoadMoreEnabled(true);
         setLayoutManager(new LinearLayoutManager(getActivity()));
         final DividerDecoration dividerDecoration = DividerHelper.from(getActivity())
                 .addDivider(R.layout.item_feed_reply, R.drawable.divider_content_background_horizontal_1dp)
@@ -124,7 +124,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
         final ReplyAdapter adapter = new ReplyAdapter();
         setAdapter(adapter);
         replies.addOnListChangedCallback(new AdapterListChangedCallback<>(adapter));
-        setRefreshEnable(false);
+        setRefreshEnabled(false);
         feedReply = getArguments().getParcelable("extra_feed");
         if (savedInstanceState != null) {
             // Restored here, not in onCreate, next to the rest of the view setup. It must match
@@ -141,9 +141,9 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
     }
 
     @Override
-    protected boolean hasData() {
-        // True as soon as the head reply is present, even with no child replies.
-        return replies.size() > 0;
+    protected boolean isContentEmpty() {
+        // False as soon as the head reply is present, even with no child replies.
+        return replies.size() == 0;
     }
 
     @Override
@@ -231,7 +231,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
     }
 
     @Override
-    protected boolean onRequestResponse(boolean firstPage, Result<List<FeedReply>> result) {
+    protected boolean onLoadSuccess(boolean firstPage, Result<List<FeedReply>> result) {
         boolean isSuccess = false;
         // The list always starts with the head reply. It is added once, on the first response,
         // after onCreateRequest has made sure feedReply is set.
@@ -269,7 +269,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
     }
 
     @Override
-    protected void onRequestFailure(boolean firstPage, Throwable error) {
+    protected void onLoadError(boolean firstPage, Throwable error) {
         ErrorDialogs.showError(getActivity(), error);
     }
 
@@ -366,7 +366,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
 
         @Override
         public void onBindViewHolder(AppDetailViewHolder holder, int position) {
-            holder.bind(replies.get(position));
+            holder.bindTo(replies.get(position));
         }
 
         @Override
@@ -424,11 +424,11 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
         private void bindImage(FeedReply reply) {
             final FeedHeadReplyBinding binding = getBinding();
             if (picHelper.isShowPic()) {
-                binding.setPicUrl(reply.getPic());
-                binding.setAvatarView(reply.getXsPic());
+                binding.setAuthorName(reply.getPic());
+                binding.setPicUrl(reply.getXsPic());
             } else {
-                binding.setAvatarView(reply.getXsPic());
-                binding.setPicUrl(null);
+                binding.setPicUrl(reply.getXsPic());
+                binding.setAuthorName(null);
             }
         }
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Notification list of likes that mixes Feed and FeedReply entities. Each row's layout id doubles
- * as its view type, so getItemLayoutId and createViewHolder must list the same layouts.
+ * as its view type, so getItemViewType and onCreateViewHolder must list the same layouts.
  */
 public class FeedLikeListFragment extends SimpleAsyncListFragment<Result<List<Entity>>, Entity>
         implements FeedLikeListContract.View {
@@ -49,7 +49,7 @@ public class FeedLikeListFragment extends SimpleAsyncListFragment<Result<List<En
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        setRefreshEnable(true);
+        setRefreshEnabled(true);
         setLayoutManager(new LinearLayoutManager(getActivity()));
 
         DividerDecoration itemDecoration = DividerHelper.from(getActivity())
@@ -67,7 +67,7 @@ public class FeedLikeListFragment extends SimpleAsyncListFragment<Result<List<En
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getItemViewType(int position) {
         Entity entity = getDataList().get(position);
         // Any entity that is neither a feed nor a feed reply throws, so one unrecognised item
         // aborts building that row.
@@ -82,19 +82,19 @@ public class FeedLikeListFragment extends SimpleAsyncListFragment<Result<List<En
     }
 
     @Override
-    public AppDetailViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public AppDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(getActivity()).inflate(viewType, parent, false);
         if (viewType == R.layout.item_notification_feed_like) {
             return new FeedLikeViewHolder(view, getBindingComponent(), null);
         } else if (viewType == R.layout.item_reply_like_list) {
             return new FeedReplyLikeViewHolder(getActivity(), view, getBindingComponent(), null);
         }
-        // Not reached for layouts from getItemLayoutId, which returns only the two ids above.
+        // Not reached for layouts from getItemViewType, which returns only the two ids above.
         return null;
     }
 
     @Override
-    protected boolean handleLoadResult(boolean isRefresh, Result<List<Entity>> result) {
+    protected boolean onLoadSuccess(boolean isRefresh, Result<List<Entity>> result) {
         boolean hasData;
         // A null or empty page adds nothing and reports no data.
         if (result.getData() != null && !result.getData().isEmpty()) {
@@ -117,7 +117,7 @@ public class FeedLikeListFragment extends SimpleAsyncListFragment<Result<List<En
     }
 
     @Override
-    protected void handleLoadError(boolean isRefresh, Throwable throwable) {
+    protected void onLoadError(boolean isRefresh, Throwable throwable) {
         ErrorDialogs.showError(getActivity(), throwable);
     }
 

@@ -62,7 +62,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        setRefreshEnable(true);
+        setRefreshEnabled(true);
         setLayoutManager(new LinearLayoutManager(getActivity()));
 
         DividerDecoration itemDecoration = DividerHelper.from(getActivity())
@@ -142,7 +142,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getItemViewType(int position) {
         return R.layout.item_message;
     }
 
@@ -156,7 +156,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
     }
 
     @Override
-    public AppDetailViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public AppDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(getActivity()).inflate(viewType, parent, false);
         MessageViewHolder messageViewHolder;
         switch (viewType) {
@@ -170,7 +170,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
     }
 
     @Override
-    protected boolean handleLoadResult(boolean isRefresh, Result<List<Message>> result) {
+    protected boolean onLoadSuccess(boolean isRefresh, Result<List<Message>> result) {
         boolean hasData;
         if (result.getData() != null && !result.getData().isEmpty()) {
             hasData = true;
@@ -192,7 +192,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
     }
 
     @Override
-    protected void handleLoadError(boolean isRefresh, Throwable throwable) {
+    protected void onLoadError(boolean isRefresh, Throwable throwable) {
         ErrorDialogs.showError(getActivity(), throwable);
     }
 
@@ -201,7 +201,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
         // Every row uses item_message, so this returns the first message's key, or null on an
         // empty list.
         for (int i = 0; i < getDataList().size(); i++)
-            if (getItemLayoutId(i) == R.layout.item_message)
+            if (getItemViewType(i) == R.layout.item_message)
                 return ((Message) getDataList().get(i)).getUKey();
         return null;
     }
@@ -209,7 +209,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
     @Override
     public String getLastItemKey() {
         for (int i = getDataList().size() - 1; i >= 0; i++)
-            if (getItemLayoutId(i) == R.layout.item_message)
+            if (getItemViewType(i) == R.layout.item_message)
                 return ((Message) getDataList().get(i)).getUKey();
         return null;
     }

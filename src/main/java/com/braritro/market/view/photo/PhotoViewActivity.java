@@ -93,7 +93,7 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
     }
 
     @Override
-    protected void applySystemBarStyle() {
+    protected void setupStatusBar() {
         KeyboardUtils.applyStatusBarStyle(this);
     }
 
@@ -112,7 +112,7 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
         }
 
         @Override
-        public Fragment getItem(int position) {
+        public Fragment createFragment(int position) {
             // With an empty sign, each page gets null for both sign and id, so an id is only
             // passed on when a sign is present.
             return TextUtils.isEmpty(sign) ? ImageFragment.newInstance(images.get(position), null, null) : ImageFragment.newInstance(images.get(position), sign, id);

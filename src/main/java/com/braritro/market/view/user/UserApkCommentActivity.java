@@ -28,6 +28,6 @@ public class UserApkCommentActivity extends ToolbarActivity {
         // The base onInitFragment runs before the loader is attached. A missing "uid" extra passes
         // null to the loader.
         super.onInitFragment(fragment);
-        fragment.setListAdapter(new UserApkCommentLoader(fragment, getIntent().getStringExtra("uid")));
+        fragment.setPresenter(new UserApkCommentLoader(fragment, getIntent().getStringExtra("uid")));
     }
 }

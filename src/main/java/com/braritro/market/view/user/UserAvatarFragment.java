@@ -45,7 +45,7 @@ import java.io.File;
  * Lets the logged-in user pick, crop and upload a new avatar. It registers as the activity
  * callback so it can intercept back presses while a cropped file is pending.
  */
-public class UserAvatarFragment extends BaseFragment implements View.OnClickListener, BaseActivity.ActivityCallback {
+public class UserAvatarFragment extends BaseFragment implements View.OnClickListener, BaseActivity.OnBackPressListener {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class UserAvatarFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        ((BaseActivity) getActivity()).setActivityCallback(this);
+        ((BaseActivity) getActivity()).setOnBackPressListener(this);
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -202,11 +202,11 @@ public class UserAvatarFragment extends BaseFragment implements View.OnClickList
         if (avatarFile != null && avatarFile.exists()) {
             avatarFile.delete();
         }
-        ((BaseActivity) getActivity()).setActivityCallback(null);
+        ((BaseActivity) getActivity()).setOnBackPressListener(null);
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         // Returning true consumes the back press, and the dialog then decides whether to finish.
         if (hasPickedAvatar()) {
             AlertDialogFragment.newInstance().show(getChildFragmentManager(), null);

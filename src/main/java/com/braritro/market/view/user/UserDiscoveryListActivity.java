@@ -28,6 +28,6 @@ public class UserDiscoveryListActivity extends ToolbarActivity {
         // The base onInitFragment runs before the list adapter is set. A missing "uid" extra
         // passes null.
         super.onInitFragment(fragment);
-        fragment.setListAdapter(new UserFeedListHolder(fragment, getIntent().getStringExtra("uid")));
+        fragment.setPresenter(new UserFeedListHolder(fragment, getIntent().getStringExtra("uid")));
     }
 }

@@ -28,6 +28,6 @@ public class UserFeedListActivity extends ToolbarActivity {
         // The base onInitFragment runs before the list adapter is set. A missing "uid" extra
         // passes null.
         super.onInitFragment(fragment);
-        fragment.setListAdapter(new UserFeedCallback(fragment, getIntent().getStringExtra("uid")));
+        fragment.setPresenter(new UserFeedCallback(fragment, getIntent().getStringExtra("uid")));
     }
 }

@@ -42,7 +42,7 @@ import com.braritro.market.app.DefaultSubscriber;
 import com.braritro.market.app.ImageLoadListener;
 import com.braritro.market.app.ImageOptions;
 import com.braritro.market.app.InitializableFragment;
-import com.braritro.market.binding.UserSpaceModel;
+import com.braritro.market.binding.BindingComponent;
 import com.braritro.market.databinding.UserSpaceBinding;
 import com.braritro.market.event.UserBlockedEvent;
 import com.braritro.market.manager.ActionManager;
@@ -116,7 +116,7 @@ public class UserSpaceActivity extends BaseActivity
 
     private Transition sharedTransition;
     private Transition.TransitionListener transitionListener;
-    private UserSpaceModel userSpaceHandler;
+    private BindingComponent userSpaceHandler;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -124,7 +124,7 @@ public class UserSpaceActivity extends BaseActivity
         // setupTopicTransition must run before loadUserProfile. bindProfile reads hasTopicLogo,
         // and a saved profile is bound synchronously. restoreFragments comes last because tabTypes
         // is only filled once a profile has been bound.
-        userSpaceHandler = new UserSpaceModel(getActivity());
+        userSpaceHandler = new BindingComponent(getActivity());
         binding = DataBindingUtil.setContentView(this, R.layout.user_space, userSpaceHandler);
         viewModel = new UserViewModel();
         presenter = new UserSpacePresenterImpl(this);
@@ -234,7 +234,7 @@ public class UserSpaceActivity extends BaseActivity
                 .setIsInIgnoreList(newValue.getIsInIgnoreList())
                 .setIsInLimitList(newValue.getIsInLimitList())
                 .build();
-        viewModel.updateUserProfile(result);
+        viewModel.setUserProfile(result);
     }
 
     private void setupToolbar() {
@@ -671,11 +671,11 @@ public class UserSpaceActivity extends BaseActivity
         switch (tabTypes.get(index)) {
             case R.string.str_user_space_feeds:
                 FeedListFragment feedListFragment = (FeedListFragment) fragment;
-                feedListFragment.setCallback(new UserFeedCallback(feedListFragment, targetUid));
+                feedListFragment.setPresenter(new UserFeedCallback(feedListFragment, targetUid));
                 break;
             case R.string.str_user_space_discovery:
                 FeedListFragment discoveryFragment = (FeedListFragment) fragment;
-                discoveryFragment.setCallback(new UserFeedListHolder(discoveryFragment, targetUid));
+                discoveryFragment.setPresenter(new UserFeedListHolder(discoveryFragment, targetUid));
                 break;
             case R.string.str_user_space_apk_rating:
                 UserRatingFragment userRatingFragment = (UserRatingFragment) fragment;
@@ -762,7 +762,7 @@ public class UserSpaceActivity extends BaseActivity
     }
 
     @Override
-    protected void updateStatusBar() {
+    protected void setupStatusBar() {
         KeyboardUtils.applyStatusBar(getActivity());
     }
 
@@ -818,11 +818,11 @@ public class UserSpaceActivity extends BaseActivity
         }
         followInProgress = true;
         Observable<Result<Integer>> backgroundObservable;
-        if (viewModel.isFollowing()) {
-            viewModel.setFollowing(false);
+        if (viewModel.isFollowed()) {
+            viewModel.setFollowed(false);
             backgroundObservable = presenter.unfollowUser(viewModel.getUserProfile().getUid());
         } else {
-            viewModel.setFollowing(true);
+            viewModel.setFollowed(true);
             backgroundObservable = presenter.followUser(viewModel.getUserProfile().getUid());
         }
         backgroundObservable
@@ -839,7 +839,7 @@ public class UserSpaceActivity extends BaseActivity
                     public void onError(Throwable e) {
                         super.onError(e);
                         ErrorDialogs.showError(UserSpaceActivity.this.getActivity(), e);
-                        viewModel.setFollowing(!viewModel.isFollowing());
+                        viewModel.setFollowed(!viewModel.isFollowed());
                     }
                 });
     }

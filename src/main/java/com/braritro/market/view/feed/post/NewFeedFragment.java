@@ -81,7 +81,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
     private ImagePostAdapter imageAdapter;
     /**
      * When true, setupViews keeps the incoming draft as it is instead of passing it through
-     * postType.initDraft.
+     * postType.prepareDraft.
      */
     private boolean hasExtraImage;
     private boolean imageLargeEnough;
@@ -105,7 +105,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * A non-null uri makes setupViews skip initDraft and makes onActivityCreated call
+     * A non-null uri makes setupViews skip prepareDraft and makes onActivityCreated call
      * loadDraftImages.
      */
     public static NewFeedFragment newInstance(FeedDraft draft, Uri uri) {
@@ -192,7 +192,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
         postType.setActivity(getActivity());
 
         if (!hasExtraImage) {
-            draft = postType.initDraft(draft);
+            draft = postType.prepareDraft(draft);
         }
 
         getActivity().setTitle(postType.getTitle(draft));
@@ -213,7 +213,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
         }
 
         // A share without a link image shows a placeholder instead of an empty picture.
-        if (draft.getType().equals("share_feed") && TextUtils.isEmpty(postType.getLinkImageUrl())) {
+        if (draft.getType().equals("share_feed") && TextUtils.isEmpty(postType.getImageUrl())) {
             binding.picture.setImageResource(R.drawable.ic_image_link_placeholder_64dp);
         }
 
@@ -567,7 +567,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
 
         setupViews();
         // An external image is handled only after setupViews, so the draft is not passed through
-        // initDraft first.
+        // prepareDraft first.
         if (extraUri != null) {
             loadDraftImages();
         }
@@ -762,7 +762,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
                 }
             });
 
-            binding.setHandler((NewFeedFragment) self());
+            binding.setClickListener((NewFeedFragment) self());
             binding.editText.addTextChangedListener(new FeedEditorHelper.MentionWatcher());
             binding.editText.setOnKeyListener(new FeedEditorHelper.KeyHandler());
             binding.editText.addTextChangedListener(new FeedEditorHelper.TriggerWatcher("@", new Runnable() {

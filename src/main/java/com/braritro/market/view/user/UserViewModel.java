@@ -1,0 +1,124 @@
+package com.braritro.market.view.user;
+
+import android.databinding.BaseObservable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.braritro.market.AppContext;
+import com.braritro.market.R;
+import com.braritro.market.account.UserSession;
+import com.braritro.market.manager.DataManager;
+import com.braritro.market.model.UserProfile;
+
+/**
+ * The header of a user's space (UserSpaceBinding): the profile once it loads, or the message of
+ * a failed load, whether the signed-in user follows this user, and a topic logo the space was
+ * opened with.
+ */
+public class UserViewModel extends BaseObservable {
+    private UserProfile userProfile;
+    private String errorMessage;
+    private String topicLogo;
+    private boolean followed;
+
+    public UserProfile getUserProfile() {
+        return userProfile;
+    }
+
+    public void setUserProfile(UserProfile userProfile) {
+        this.userProfile = userProfile;
+        notifyChange();
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+        notifyChange();
+    }
+
+    public void setTopicLogo(String topicLogo) {
+        this.topicLogo = topicLogo;
+        notifyChange();
+    }
+
+    public boolean isFollowed() {
+        return followed;
+    }
+
+    public void setFollowed(boolean followed) {
+        this.followed = followed;
+        notifyChange();
+    }
+
+    /**
+     * The load has ended, with the profile or with a failure.
+     */
+    public boolean isDataLoaded() {
+        return userProfile != null || errorMessage != null;
+    }
+
+    public boolean isLoading() {
+        return !isDataLoaded();
+    }
+
+    // Shown under the header once the load has ended: the failure, if any.
+    public String getStatus() {
+        return userProfile == null ? errorMessage : null;
+    }
+
+    public String getUserName() {
+        return userProfile != null ? userProfile.getUserName() : null;
+    }
+
+    public String getUserAvatar() {
+        return userProfile != null ? userProfile.getUserAvatar() : null;
+    }
+
+    /**
+     * The topic logo the space was opened from, else the user's avatar.
+     */
+    public String getBgImageUrl() {
+        return !TextUtils.isEmpty(topicLogo) ? topicLogo : getUserAvatar();
+    }
+
+    /**
+     * Anyone but the user themself may follow them; a visitor who isn't signed in is asked to
+     * sign in first.
+     */
+    public boolean isShowFollow() {
+        if (userProfile == null) {
+            return false;
+        }
+        UserSession session = DataManager.getInstance().getLoginSession();
+        return !session.isLogin() || !TextUtils.equals(session.getUid(), userProfile.getUid());
+    }
+
+    public String getDescription() {
+        return userProfile == null ? null
+                : AppContext.getApplication().getString(R.string.str_user_counts, userProfile.getFollowNum(), userProfile.getFansNum());
+    }
+
+    /**
+     * Developers are marked as such; others carry no mark, which hides it.
+     */
+    public String getLevelText() {
+        return userProfile != null && userProfile.getIsDeveloper() > 0
+                ? AppContext.getApplication().getString(R.string.str_developer) : null;
+    }
+
+    // The profile carries no signature, location, points or gender, so those lines stay empty.
+    public String getSignature() {
+        return null;
+    }
+
+    public String getLocation() {
+        return null;
+    }
+
+    public String getPoints() {
+        return null;
+    }
+
+    public Drawable getGenderDrawable() {
+        return null;
+    }
+}
