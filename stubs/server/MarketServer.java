@@ -58,6 +58,14 @@ public class MarketServer {
         String seed = new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8);
         data = JsonParser.parseString(seed.replace("$BASE", baseUrl)).getAsJsonObject();
         AccountRoutes.register(this);
+        // Each area's routes register here, one line each.
+        UpgradeRoutes.register(this);
+        AppRoutes.register(this);
+        SearchRoutes.register(this);
+        UserRoutes.register(this);
+        PostRoutes.register(this);
+        FeedRoutes.register(this);
+        AlbumRoutes.register(this);
         http.createContext("/", this::dispatch);
     }
 
@@ -134,9 +142,21 @@ public class MarketServer {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 12);
     }
 
+    /** Files uploaded to the server, served back at /files/{name}. */
+    final Map<String, byte[]> files = new HashMap<>();
+
     private void dispatch(HttpExchange http) throws IOException {
         try {
             String path = http.getRequestURI().getPath();
+            if (path.startsWith("/files/") && "GET".equals(http.getRequestMethod())) {
+                byte[] file = files.get(path.substring("/files/".length()));
+                if (file == null) {
+                    send(http, 404, "text/plain", "Not found: " + path);
+                } else {
+                    send(http, 200, "application/octet-stream", file);
+                }
+                return;
+            }
             Route route = routes.get(http.getRequestMethod() + " " + path);
             if (route == null) {
                 send(http, 404, "text/plain", "Not found: " + path);

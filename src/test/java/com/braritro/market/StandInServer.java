@@ -1,11 +1,21 @@
 package com.braritro.market;
 
+import android.net.Uri;
 import android.os.Looper;
 
 import com.braritro.market.manager.DataManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import server.MarketServer;
@@ -36,6 +46,29 @@ public class StandInServer extends ExternalResource {
 
     public String url(String path) {
         return server.getUrl() + path;
+    }
+
+    /** Signs the user in through the server's form and stores the session, as the login page does. */
+    public void signIn(String user, String password) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url("auth/login")).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("username=" + user + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        Uri done = Uri.parse(connection.getHeaderField("Location"));
+        DataManager.getInstance().getLoginSession().login(done.getQueryParameter("uid"), done.getQueryParameter("token"));
+    }
+
+    /** The data of the server's answer to a GET of the path, as the signed-in user if there is one. */
+    public JsonElement getData(String path) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url(path)).openConnection();
+        if (DataManager.getInstance().getLoginSession().isLogin()) {
+            connection.setRequestProperty("X-Token", DataManager.getInstance().getLoginSession().getToken());
+        }
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return JsonParser.parseString(scanner.useDelimiter("\\A").next()).getAsJsonObject().get("data");
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.braritro.market.manager;
 
 import android.app.Activity;
+import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.app.Fragment;
@@ -18,9 +19,13 @@ import android.widget.Toast;
 import com.braritro.market.R;
 import com.braritro.market.account.UserSession;
 import com.braritro.market.app.DefaultSubscriber;
+import com.braritro.market.model.Album;
 import com.braritro.market.model.AlbumItem;
+import com.braritro.market.model.AppForum;
 import com.braritro.market.model.DownloadInfo;
 import com.braritro.market.model.Feed;
+import com.braritro.market.model.FeedDraft;
+import com.braritro.market.model.FeedReply;
 import com.braritro.market.model.Gift;
 import com.braritro.market.model.MobileApp;
 import com.braritro.market.model.ServiceApp;
@@ -28,6 +33,30 @@ import com.braritro.market.model.UserProfile;
 import com.braritro.market.util.GiftUtils;
 import com.braritro.market.util.RxLogin;
 import com.braritro.market.util.RxUtils;
+import com.braritro.market.view.feed.CommentBarActivity;
+import com.braritro.market.view.feed.EditorChoiceActivity;
+import com.braritro.market.view.feed.FeedAndFeedReplyListActivity;
+import com.braritro.market.view.feed.FeedHotReplyListActivity;
+import com.braritro.market.view.feed.FeedReplyDetailActivity;
+import com.braritro.market.view.base.SimpleActivity;
+import com.braritro.market.view.user.UserApkCommentActivity;
+import com.braritro.market.view.user.UserAvatarFragment;
+import com.braritro.market.view.user.UserDiscoveryListActivity;
+import com.braritro.market.view.user.UserFeedListActivity;
+import com.braritro.market.view.user.UserFollowAppActivity;
+import com.braritro.market.view.user.UserHistoryListActivity;
+import com.braritro.market.view.user.UserSpaceActivity;
+import com.braritro.market.view.notification.ChatActivity;
+import com.braritro.market.view.notification.FeedLikeListActivity;
+import com.braritro.market.view.notification.MessageListActivity;
+import com.braritro.market.view.photo.PhotoViewActivity;
+import com.braritro.market.view.search.SearchActivity;
+import com.braritro.market.view.search.SearchResultActivity;
+import com.braritro.market.view.app.AppDetailActivity;
+import com.braritro.market.view.app.AppViewActivity;
+import com.braritro.market.view.app.NewAppViewActivity;
+import com.braritro.market.view.album.AlbumPickActivity;
+import com.braritro.market.view.feed.post.NewFeedActivity;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -42,6 +71,8 @@ import rx.Observable;
 public class ActionManager {
     private static final int REQUEST_PICK_PHOTO = 3925;
     private static final int REQUEST_PICK_LINK_IMAGE = 341;
+    // The transition name the app page's cover carries.
+    private static final String APP_ICON_TRANSITION = "app_icon";
 
     private ActionManager() {
     }
@@ -145,6 +176,10 @@ public class ActionManager {
         enqueueDownload(context, item.getDownloadUrl(), item.getTitle());
     }
 
+    public static void startDownload(Context context, AppForum app, int downloadType) {
+        enqueueDownload(context, app.getDownloadUrl(downloadType), app.title());
+    }
+
     public static void startUpgrade(Context context, MobileApp app, int downloadType) {
         enqueueDownload(context, app.getUpgradeInfo().getDownloadUrl(downloadType), app.getAppName());
     }
@@ -235,8 +270,7 @@ public class ActionManager {
      */
     public static void startAppViewActivity(Context context, View sharedView, String packageName, String logo,
                                             String appName, String analysisData) {
-        // For now: NewAppViewActivity isn't in the build yet.
-        openUrl(context, siteUrl("apk/" + Uri.encode(packageName)));
+        startAppPage(context, NewAppViewActivity.class, sharedView, packageName, logo, appName, analysisData);
     }
 
     /**
@@ -244,23 +278,48 @@ public class ActionManager {
      */
     public static void startAppInfoActivity(Context context, View sharedView, String packageName, String logo,
                                             String appName, String analysisData) {
-        // For now: the app information screen isn't in the build yet.
-        openUrl(context, siteUrl("apk/" + Uri.encode(packageName)));
+        startAppPage(context, AppViewActivity.class, sharedView, packageName, logo, appName, analysisData);
     }
 
+    // The logo goes along only with a view to carry it, as it turns on the page's icon transition.
+    private static void startAppPage(Context context, Class<? extends Activity> page, View sharedView, String packageName,
+                                     String logo, String appName, String analysisData) {
+        Intent intent = new Intent(context, page)
+                .putExtra("PACKAGE_NAME", packageName)
+                .putExtra("APP_NAME", appName)
+                .putExtra("ANALYSIS_DATA", analysisData);
+        if (sharedView != null && context instanceof Activity && !TextUtils.isEmpty(logo)) {
+            intent.putExtra("LOGO", logo);
+            context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) context,
+                    sharedView, APP_ICON_TRANSITION).toBundle());
+        } else {
+            start(context, intent);
+        }
+    }
+
+    /**
+     * The app's details: versions, permissions, the developer's other apps, albums and related apps.
+     */
     public static void showMoreInfo(Context context, ServiceApp app) {
-        // For now: AppDetailActivity isn't in the build yet.
-        openUrl(context, siteUrl("apk/" + Uri.encode(app.getPackageName())));
+        start(context, new Intent(context, AppDetailActivity.class).putExtra("APP", app));
     }
 
+    /**
+     * The search box, filled with keyword, showing hint while empty; searchType goes on to the
+     * results.
+     */
     public static void startSearchActivity(Context context, String keyword, String hint, int searchType) {
-        // For now: SearchActivity isn't in the build yet.
-        openUrl(context, searchUrl(keyword, searchType));
+        start(context, new Intent(context, SearchActivity.class)
+                .putExtra("KEYWORD", keyword)
+                .putExtra("SEARCH_HINT", hint)
+                .putExtra("SEARCH_TYPE", searchType));
     }
 
+    /**
+     * The app forums matching keyword; they are the one kind of result, whatever searchType.
+     */
     public static void startSearchResultActivity(Context context, String keyword, int searchType) {
-        // For now: the search results screen isn't in the build yet.
-        openUrl(context, searchUrl(keyword, searchType));
+        start(context, new Intent(context, SearchResultActivity.class).putExtra("keyword", keyword));
     }
 
     public static void startPhotoViewActivity(View sharedView, String url, String thumbnailUrl) {
@@ -268,19 +327,76 @@ public class ActionManager {
                 thumbnailUrl == null ? null : new String[]{thumbnailUrl}, 0);
     }
 
+    /**
+     * The pictures at urls, opening at index; thumbnailUrls (or null) are their previews.
+     */
     public static void startPhotoViewActivity(Context context, String[] urls, String[] thumbnailUrls, int index) {
-        // For now: PhotoViewActivity isn't in the build yet, so the picture itself is opened.
-        openUrl(context, urls[index]);
+        start(context, new Intent(context, PhotoViewActivity.class)
+                .putExtra("urls", urls)
+                .putExtra("thumbnail_url", thumbnailUrls)
+                .putExtra("index", index));
     }
 
+    /**
+     * A picture feed's picture, marked as a picture (it may become the wallpaper) with the feed's
+     * id.
+     */
     public static void startPictureFeedActivity(Context context, Feed feed) {
-        // For now: PhotoViewActivity isn't in the build yet.
-        startFeedDetailActivity(context, feed.getId(), null);
+        start(context, new Intent(context, PhotoViewActivity.class)
+                .putExtra("urls", new String[]{feed.getPic()})
+                .putExtra("thumbnail_url", new String[]{feed.getMiddleSizePic()})
+                .putExtra("SIGN", "picture")
+                .putExtra("ID", feed.getId()));
     }
 
+    /**
+     * The user's space, uid being a uid or a user name. The avatar goes along only with an
+     * activity's view to carry it: it turns on the space's cover transition, whose end the space
+     * waits for.
+     */
     public static void startUserSpaceActivity(View sharedView, String uid, String avatarUrl) {
-        // For now: UserSpaceActivity isn't in the build yet.
-        openUrl(sharedView.getContext(), GiftUtils.getUserSpaceUrl(uid));
+        Context context = sharedView.getContext();
+        Intent intent = new Intent(context, UserSpaceActivity.class).putExtra("EXTRA_UID_EXTRA_USERNAME", uid);
+        if (context instanceof Activity && !TextUtils.isEmpty(avatarUrl)) {
+            intent.putExtra("EXTRA_TOPIC_LOGO", avatarUrl);
+            context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) context,
+                    sharedView, "user_avatar_icon").toBundle());
+        } else {
+            start(context, intent);
+        }
+    }
+
+    public static void startUserFeedListActivity(Context context, String uid, String title) {
+        start(context, new Intent(context, UserFeedListActivity.class).putExtra("uid", uid).putExtra("title", title));
+    }
+
+    public static void startUserDiscoveryListActivity(Context context, String uid, String title) {
+        start(context, new Intent(context, UserDiscoveryListActivity.class).putExtra("uid", uid).putExtra("title", title));
+    }
+
+    public static void startUserApkCommentActivity(Context context, String uid, String title) {
+        start(context, new Intent(context, UserApkCommentActivity.class).putExtra("uid", uid).putExtra("title", title));
+    }
+
+    /**
+     * The apps and app forums the user follows.
+     */
+    public static void startUserFollowAppActivity(Context context, String uid) {
+        start(context, new Intent(context, UserFollowAppActivity.class).putExtra("uid", uid));
+    }
+
+    /**
+     * The browsing history kept on this device.
+     */
+    public static void startUserHistoryActivity(Context context) {
+        start(context, new Intent(context, UserHistoryListActivity.class));
+    }
+
+    /**
+     * Changing the signed-in user's avatar.
+     */
+    public static void startUserAvatarActivity(Activity activity) {
+        SimpleActivity.builder(activity).fragmentClass(UserAvatarFragment.class).start();
     }
 
     // Screens the app doesn't hold: the item's page on the site.
@@ -300,11 +416,62 @@ public class ActionManager {
      * Writing a reply to the reply, addressed to its author.
      */
     public static void startFeedReplyActivity(Activity activity, String replyId, String userName) {
-        openUrl(activity, siteUrl("reply/" + Uri.encode(replyId)));
+        activity.startActivity(new Intent(activity, CommentBarActivity.class)
+                .putExtra(CommentBarActivity.EXTRA_REPLY_ID, replyId)
+                .putExtra(CommentBarActivity.EXTRA_USER_NAME, userName));
     }
 
+    /**
+     * The reply with the replies to it, in a sheet over the current screen.
+     */
+    public static void startFeedReplyDetailActivity(Context context, FeedReply reply) {
+        start(context, new Intent(context, FeedReplyDetailActivity.class)
+                .putExtra(FeedReplyDetailActivity.EXTRA_FEED_REPLY, reply));
+    }
+
+    public static void startEditorChoiceActivity(Context context, String title) {
+        start(context, new Intent(context, EditorChoiceActivity.class).putExtra("title", title));
+    }
+
+    /**
+     * The user's feeds and replies in one list.
+     */
+    public static void startFeedAndReplyListActivity(Context context, String uid, String title) {
+        start(context, new Intent(context, FeedAndFeedReplyListActivity.class).putExtra("uid", uid).putExtra("title", title));
+    }
+
+    public static void startFeedHotReplyListActivity(Context context, String feedId) {
+        start(context, new Intent(context, FeedHotReplyListActivity.class).putExtra("feedId", feedId));
+    }
+
+    /**
+     * The conversation with uid, once a user is signed in.
+     */
     public static void startChatActivity(Context context, String uid, String userName) {
-        openUrl(context, siteUrl("message/" + Uri.encode(uid)));
+        startSignedIn(context, new Intent(context, ChatActivity.class).putExtra("uid", uid).putExtra("userName", userName));
+    }
+
+    /**
+     * The likes the signed-in user's feeds and replies received, once a user is signed in.
+     */
+    public static void startFeedLikeListActivity(Context context) {
+        startSignedIn(context, new Intent(context, FeedLikeListActivity.class));
+    }
+
+    /**
+     * The signed-in user's conversations, once a user is signed in.
+     */
+    public static void startMessageListActivity(Context context) {
+        startSignedIn(context, new Intent(context, MessageListActivity.class));
+    }
+
+    private static void startSignedIn(final Context context, final Intent intent) {
+        checkLogin(context, new Runnable() {
+            @Override
+            public void run() {
+                start(context, intent);
+            }
+        });
     }
 
     public static void startUserFansListActivity(Context context, String uid, String title) {
@@ -368,18 +535,35 @@ public class ActionManager {
      * Writing a post on the app (apk id), the text already typed in.
      */
     public static void startAppCommentActivity(Context context, String apkId, String appName, String text) {
-        openUrl(context, siteUrl("apk/" + Uri.encode(apkId)));
+        startNewFeedActivity(context, FeedDraft.builder().setType("apk_comment").setExtraId(apkId)
+                .setExtraData(appName).setMessage(text).build());
     }
 
     /**
      * Writing a comment in the app's forum (the forum's id is the app's).
      */
     public static void startWriteCommentActivity(Context context, String appId, String title, String text) {
-        openUrl(context, siteUrl("apk/" + Uri.encode(appId)));
+        startNewFeedActivity(context, FeedDraft.builder().setType("app_forum").setExtraId(appId)
+                .setExtraData(title).setMessage(text).build());
+    }
+
+    /**
+     * The post composer for the draft; the composer picks up a draft left unsent for the same
+     * kind and item instead.
+     */
+    public static void startNewFeedActivity(Context context, FeedDraft draft) {
+        start(context, new Intent(context, NewFeedActivity.class).putExtra(NewFeedActivity.EXTRA_FEED_DRAFT, draft));
     }
 
     public static void startAlbumDetailActivity(Context context, String albumId) {
         openUrl(context, siteUrl("album/" + Uri.encode(albumId)));
+    }
+
+    /**
+     * Picking installed apps to add to the album.
+     */
+    public static void startAlbumPickActivity(Context context, Album album) {
+        start(context, new Intent(context, AlbumPickActivity.class).putExtra("album", album));
     }
 
     /**
@@ -420,10 +604,6 @@ public class ActionManager {
     private static String siteUrl(String path) {
         String site = DataManager.getInstance().getSiteUrl();
         return site.endsWith("/") ? site + path : site + "/" + path;
-    }
-
-    private static String searchUrl(String keyword, int searchType) {
-        return siteUrl("search?type=" + searchType + (TextUtils.isEmpty(keyword) ? "" : "&q=" + Uri.encode(keyword)));
     }
 
     /**

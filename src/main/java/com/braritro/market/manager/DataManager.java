@@ -1,5 +1,6 @@
 package com.braritro.market.manager;
 
+import android.app.DownloadManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,23 +10,46 @@ import android.text.TextUtils;
 
 import com.braritro.market.AppContext;
 import com.braritro.market.account.UserSession;
+import com.braritro.market.model.Message;
+import com.braritro.market.model.AppForum;
+import com.braritro.market.model.ServiceApp;
+import com.braritro.market.model.AlbumItem;
 import com.braritro.market.model.Entity;
+import com.braritro.market.model.DownloadInfo;
 import com.braritro.market.model.FeedDraft;
+import com.braritro.market.model.FeedReply;
+import com.braritro.market.model.Feed;
+import com.braritro.market.model.ImageUploadOption;
+import com.braritro.market.model.ShareFeedInfo;
+import android.net.Uri;
+import android.util.Pair;
 import com.braritro.market.model.MobileApp;
+import com.braritro.market.network.Result;
+import com.braritro.market.model.LikeResult;
 import com.braritro.market.model.UpgradeInfo;
+import com.braritro.market.model.PatchInfo;
+import com.braritro.market.model.UserProfile;
 import com.braritro.market.network.ApiService;
 import com.braritro.market.preference.PreferenceStore;
 import com.braritro.market.util.RxUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.Map;
 
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -372,5 +396,440 @@ public class DataManager {
                         return TextUtils.join("|", keywords);
                     }
                 });
+    }
+
+    // Remote: App pages
+
+    /**
+     * The app's page by package name; type is 1 for an app installed here, 0 otherwise.
+     */
+    public Observable<Result<AppForum>> getAppForum(String packageName, int type, String analysisData) {
+        return getApi().getAppForum(packageName, type, analysisData);
+    }
+
+    public Observable<Result<ServiceApp>> getServiceApp(String packageName) {
+        return getApi().getServiceApp(packageName);
+    }
+
+    /**
+     * Follows the app (or stops following it); the answer holds its new follower count.
+     */
+    public Observable<Result<Map<String, String>>> followApp(String appId, boolean follow) {
+        return getApi().followApp(appId, follow ? 1 : 0);
+    }
+
+    /**
+     * A page of the app's comments in the order of sort ("update", "newest" or "hot").
+     */
+    public Observable<Result<List<Feed>>> getAppCommentList(String appId, String sort, int page, String lastId) {
+        return getApi().getAppCommentList(appId, sort, page, lastId);
+    }
+
+    /**
+     * Rates the app with one to five stars; the answer counts the ratings of each number of stars.
+     */
+    public Observable<Result<List<Integer>>> rateApp(String apkId, int rating) {
+        return getApi().rateApp(apkId, rating);
+    }
+
+    /**
+     * Fetches the gift for the signed-in user; the answer is its code.
+     */
+    public Observable<Result<String>> fetchGift(String giftId) {
+        return getApi().fetchGift(giftId);
+    }
+
+    // Remote: User space and user lists
+
+    /**
+     * The space of the user with this uid or user name; a refused request ends the stream with a
+     * RuntimeException whose cause is the ClientException.
+     */
+    public Observable<Result<UserProfile>> getUserProfile(String uidOrUserName) {
+        return getApi().getUserProfile(uidOrUserName).map(RxUtils.<Result<UserProfile>>checkResult());
+    }
+
+    /**
+     * Both answer the user's fans count after the change.
+     */
+    public Observable<Result<Integer>> followUser(String uid) {
+        return getApi().followUser(uid).map(RxUtils.<Result<Integer>>checkResult());
+    }
+
+    public Observable<Result<Integer>> unfollowUser(String uid) {
+        return getApi().unfollowUser(uid).map(RxUtils.<Result<Integer>>checkResult());
+    }
+
+    /**
+     * The user's feeds of one feed type ("discovery", "comment", "picture"), or all with null;
+     * lastItem is the id of the last feed shown, for the page after it.
+     */
+    public Observable<Result<List<Entity>>> getUserFeedList(String uid, String feedType, int page, String lastItem) {
+        return getApi().getUserFeedList(uid, feedType, page, lastItem);
+    }
+
+    public Observable<Result<List<Entity>>> getUserReplyList(String uid, int page, String lastItem) {
+        return getApi().getUserReplyList(uid, page, lastItem);
+    }
+
+    public Observable<Result<List<Entity>>> getUserFollowAppList(String uid, int page) {
+        return getApi().getUserFollowAppList(uid, page);
+    }
+
+    public Observable<List<Entity>> getUserFollowAppForumList(String uid, int page, String firstItem, String lastItem) {
+        return getApi().getUserFollowAppForumList(uid, page, firstItem, lastItem)
+                .compose(RxUtils.<List<Entity>>applyApiResult());
+    }
+
+    public Observable<Result<List<Entity>>> getUserAlbumList(String uid, int page, String lastItem) {
+        return getApi().getUserAlbumList(uid, page, lastItem);
+    }
+
+    /**
+     * The apps the user rated, each with the user's rating in loginUserRate.
+     */
+    public Observable<Result<List<Entity>>> getUserRatingList(String uid, int page) {
+        return getApi().getUserRatingList(uid, page);
+    }
+
+    public Observable<Result<List<Entity>>> getDeveloperAppList(String uid, int page) {
+        return getApi().getDeveloperAppList(uid, page);
+    }
+
+    /**
+     * Makes the image the signed-in user's avatar; gives the avatar's new address.
+     */
+    public Observable<String> uploadAvatar(File file) {
+        MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(),
+                RequestBody.create(MediaType.parse("image/*"), file));
+        return getApi().uploadAvatar(image).compose(RxUtils.<String>applyApiResult());
+    }
+
+    // Browsing history is kept on this device only, so these read and clear the local table.
+
+    /**
+     * One page (from 1) of twenty history entries, newest first.
+     */
+    public Observable<Result<List<Entity>>> getUserHistoryList(final int page) {
+        return Observable.fromCallable(new Callable<Result<List<Entity>>>() {
+            @Override
+            public Result<List<Entity>> call() {
+                List<Entity> list = new ArrayList<>();
+                try (Cursor cursor = databaseHelper.rawQuery("SELECT data FROM history ORDER BY dateLine DESC, _id DESC LIMIT 20 OFFSET ?",
+                        new String[]{String.valueOf((Math.max(page, 1) - 1) * 20)})) {
+                    while (cursor.moveToNext()) {
+                        list.add(gson.fromJson(cursor.getString(0), Entity.class));
+                    }
+                }
+                return new Result<>(Result.STATUS_OK, null, list);
+            }
+        });
+    }
+
+    /**
+     * Empties the history; gives the number of entries removed.
+     */
+    public Observable<String> clearUserHistory() {
+        return Observable.fromCallable(new Callable<String>() {
+            @Override
+            public String call() {
+                return String.valueOf(databaseHelper.delete("history", null, null));
+            }
+        });
+    }
+
+    // Remote: Feeds and replies
+
+    public Observable<Result<LikeResult>> likeFeed(String feedId) {
+        return getApi().likeFeed(feedId);
+    }
+
+    public Observable<Result<LikeResult>> unlikeFeed(String feedId) {
+        return getApi().unlikeFeed(feedId);
+    }
+
+    public Observable<Result<List<Entity>>> getEditorChoiceFeeds(int page, String firstItem, String lastItem) {
+        return getApi().getEditorChoiceFeeds(page, firstItem, lastItem);
+    }
+
+    /**
+     * The user's feeds and replies, newest first; the items' ids are "entityType-id".
+     */
+    public Observable<Result<List<Entity>>> getFeedAndReplyList(String uid, int page, String firstItem, String lastItem) {
+        return getApi().getFeedAndReplyList(uid, page, firstItem, lastItem);
+    }
+
+    public Observable<Result<List<FeedReply>>> getFeedHotReplyList(String feedId, int page, String firstItem, String lastItem) {
+        return getApi().getFeedHotReplyList(feedId, page, firstItem, lastItem);
+    }
+
+    /**
+     * The reply itself; a refused request ends in an error.
+     */
+    public Observable<FeedReply> getFeedReply(String replyId) {
+        return getApi().getFeedReply(replyId).compose(RxUtils.<FeedReply>applyApiResult());
+    }
+
+    /**
+     * The replies to a reply, oldest first, paged after lastItem.
+     */
+    public Observable<Result<List<FeedReply>>> getFeedReplies(String replyId, int page, String firstItem, String lastItem) {
+        return getApi().getFeedReplies(replyId, page, firstItem, lastItem);
+    }
+
+    /**
+     * Answers with the reply's new like count.
+     */
+    public Observable<Result<String>> likeReply(String replyId) {
+        return getApi().likeReply(replyId);
+    }
+
+    public Observable<Result<String>> unlikeReply(String replyId) {
+        return getApi().unlikeReply(replyId);
+    }
+
+    public Observable<Result<Integer>> favoriteFeed(String feedId) {
+        return getApi().favoriteFeed(feedId);
+    }
+
+    public Observable<Result<Integer>> unfavoriteFeed(String feedId) {
+        return getApi().unfavoriteFeed(feedId);
+    }
+
+    public Observable<Result<String>> deleteFeed(String feedId) {
+        return getApi().deleteFeed(feedId);
+    }
+
+    public Observable<Result<String>> deleteFeedReply(String replyId) {
+        return getApi().deleteFeedReply(replyId);
+    }
+
+    /**
+     * Answers with the new reply, which joins the thread of the reply's top reply.
+     */
+    public Observable<Result<FeedReply>> replyToReply(String replyId, String message) {
+        return getApi().replyToReply(replyId, message);
+    }
+
+    // Remote: Posting
+
+    /**
+     * Uploads the pictures one after another, giving for each the path it was given (first) and
+     * its address on the server (second); a refused upload ends the stream with its reason.
+     */
+    public Observable<Pair<String, String>> uploadImages(List<ImageUploadOption> options) {
+        return Observable.from(options).concatMap(new Func1<ImageUploadOption, Observable<Pair<String, String>>>() {
+            @Override
+            public Observable<Pair<String, String>> call(final ImageUploadOption option) {
+                // The paths are file URIs of the compressed copies, or bare paths.
+                return uploadImage(new File(Uri.parse(option.getPath()).getPath()), option.getType())
+                        .map(RxUtils.<Result<String>>checkResult())
+                        .map(new Func1<Result<String>, Pair<String, String>>() {
+                            @Override
+                            public Pair<String, String> call(Result<String> result) {
+                                return Pair.create(option.getPath(), result.getData());
+                            }
+                        });
+            }
+        });
+    }
+
+    /**
+     * Uploads a share's logo; the data is its address on the server.
+     */
+    public Observable<Result<String>> uploadImage(File file) {
+        return uploadImage(file, "logo");
+    }
+
+    private Observable<Result<String>> uploadImage(File file, String type) {
+        MultipartBody.Part image = MultipartBody.Part.createFormData("image", file.getName(),
+                RequestBody.create(MediaType.parse("image/*"), file));
+        return getApi().uploadImage(RequestBody.create(MediaType.parse("text/plain"), type), image);
+    }
+
+    public Observable<Result<Feed>> postFeed(String message, String pictureUrls) {
+        return postFeed("feed", null, message, pictureUrls);
+    }
+
+    public Observable<Result<Feed>> postPictureFeed(String message, String pictureUrls) {
+        return postFeed("picture", null, message, pictureUrls);
+    }
+
+    /**
+     * A post of the feed type, about the target (an app's id for a comment, a forum's id) when
+     * there is one; pictureUrls are the uploaded addresses joined with commas.
+     */
+    public Observable<Result<Feed>> postFeed(String feedType, String targetId, String message, String pictureUrls) {
+        return getApi().postFeed(feedType, targetId, message, pictureUrls);
+    }
+
+    /**
+     * Shares an app (a discovery) or a link with the message.
+     */
+    public Observable<Result<Feed>> postShareFeed(ShareFeedInfo info, String message, String pictureUrls) {
+        return getApi().postShareFeed(info.isDiscovery() ? "discovery" : "url", info.getTitle(), info.getUrl(),
+                info.getLogo(), info.getDescription(), message, pictureUrls);
+    }
+
+    /**
+     * Forwards the feed with the message; alsoReply 1 also replies to it with the message.
+     */
+    public Observable<Result<Feed>> forwardFeed(String feedId, String message, int alsoReply) {
+        return getApi().forwardFeed(feedId, message, alsoReply);
+    }
+
+    // Remote: Search, photos, notifications and chat
+
+    /**
+     * The app forums whose app matches the keyword, as a plain list of entities. The ids of the
+     * forums at both ends of the list already shown may be null.
+     */
+    public Observable<List<Entity>> searchAppForum(String keyword, String listType, int page, String firstItemId,
+                                                   String lastItemId) {
+        return getApi().searchAppForum(keyword, listType, page, firstItemId, lastItemId)
+                .compose(RxUtils.<List<Entity>>applyApiResult());
+    }
+
+    /**
+     * Likes the signed-in user's feeds and replies received, newest first. The keys are
+     * "type-id-likeUid" of the rows at both ends of the list shown; with firstItem, only newer
+     * likes come.
+     */
+    public Observable<Result<List<Entity>>> getFeedLikeList(int page, String firstItem, String lastItem) {
+        return getApi().getFeedLikeList(page, firstItem, lastItem);
+    }
+
+    /**
+     * The signed-in user's conversations, each as its latest message, newest first; paged by the
+     * messages' uKey as the likes list is by its keys.
+     */
+    public Observable<Result<List<Message>>> getMessageList(int page, String firstItem, String lastItem) {
+        return getApi().getMessageList(page, firstItem, lastItem);
+    }
+
+    /**
+     * The messages between the signed-in user and uid, newest first; a following page starts
+     * after lastItem's uKey. The other party's messages are read from then on.
+     */
+    public Observable<Result<List<Message>>> getChatMessages(String uid, int page, String lastItem) {
+        return getApi().getChatMessages(uid, page, lastItem);
+    }
+
+    /**
+     * Sends a private message to uid; emits the message as the conversation lists it.
+     */
+    public Observable<Message> sendMessage(String uid, String message) {
+        return getApi().sendMessage(uid, message).compose(RxUtils.<Message>applyApiResult());
+    }
+
+    // Remote: Albums
+
+    /**
+     * Adds one app to its album, with the icon made on this device when there is one. Emits how
+     * many apps the album holds then. A refusal is thrown as a RuntimeException whose cause is its
+     * ClientException, so a caller can skip that app and go on with the others.
+     */
+    public Observable<Integer> addAlbumItem(AlbumItem item, File logoFile) {
+        Map<String, RequestBody> fields = new HashMap<>();
+        putTextPart(fields, "albumId", item.getAlbumId());
+        putTextPart(fields, "packageName", item.getPackageName());
+        putTextPart(fields, "title", item.getTitle());
+        putTextPart(fields, "note", item.getNote());
+        putTextPart(fields, "versionCode", String.valueOf(item.getVersionCode()));
+        putTextPart(fields, "displayOrder", String.valueOf(item.getDisplayOrder()));
+        // An icon that couldn't be made (the app is gone) is left out; the server keeps no logo.
+        MultipartBody.Part logo = logoFile != null && logoFile.exists()
+                ? MultipartBody.Part.createFormData("logo", logoFile.getName(), RequestBody.create(MediaType.parse("image/png"), logoFile))
+                : null;
+        return getApi().addAlbumItem(fields, logo)
+                .map(RxUtils.<Result<Integer>>checkResult())
+                .map(new Func1<Result<Integer>, Integer>() {
+                    @Override
+                    public Integer call(Result<Integer> result) {
+                        return result.getData();
+                    }
+                });
+    }
+
+    private static void putTextPart(Map<String, RequestBody> fields, String name, String value) {
+        if (value != null) {
+            fields.put(name, RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), value));
+        }
+    }
+
+    /**
+     * Sets the order of the album's apps: json is an array of package names with their display
+     * order. A refusal ends the stream with an error rather than passing as an answer.
+     */
+    public Observable<Result<String>> sortAlbumItems(String albumId, String json) {
+        return getApi().sortAlbumItems(albumId, json).map(RxUtils.<Result<String>>checkResult());
+    }
+
+    public Observable<Result<LikeResult>> likeAlbum(String albumId) {
+        return getApi().likeAlbum(albumId);
+    }
+
+    public Observable<Result<LikeResult>> unlikeAlbum(String albumId) {
+        return getApi().unlikeAlbum(albumId);
+    }
+
+    /**
+     * Answers with the album's new favorite count.
+     */
+    public Observable<Result<Integer>> favoriteAlbum(String albumId) {
+        return getApi().favoriteAlbum(albumId);
+    }
+
+    public Observable<Result<Integer>> unfavoriteAlbum(String albumId) {
+        return getApi().unfavoriteAlbum(albumId);
+    }
+
+    // Downloads, which DownloadManager keeps (see ActionManager)
+
+    public int getRunningDownloadCount() {
+        DownloadManager.Query query = new DownloadManager.Query().setFilterByStatus(
+                DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_PAUSED);
+        try (Cursor cursor = getDownloadManager().query(query)) {
+            return cursor == null ? 0 : cursor.getCount();
+        }
+    }
+
+    /**
+     * Every download, each by the url it was started with: the address made relative to the API
+     * address again, so that its key (DownloadInfo.keyOf) is the one the download was saved under.
+     */
+    public List<DownloadInfo> getDownloadInfoList() {
+        List<DownloadInfo> list = new ArrayList<>();
+        URI api = URI.create(getApiUrl());
+        try (Cursor cursor = getDownloadManager().query(new DownloadManager.Query())) {
+            while (cursor != null && cursor.moveToNext()) {
+                String address = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_URI));
+                list.add(new DownloadInfo(api.relativize(URI.create(address)).toString()));
+            }
+        }
+        return list;
+    }
+
+    private DownloadManager getDownloadManager() {
+        return (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+    }
+
+    // Remote: Installed apps and upgrades
+
+    /**
+     * Asks the server for newer versions of the apps; withPatch (the upgrade check setting) asks
+     * for patches from the installed apks too. No scheduler: AppService runs it on its own thread
+     * and reads the answer inside subscribe.
+     */
+    public Observable<Result<List<PatchInfo>>> checkForUpgrade(List<MobileApp> apps, boolean withPatch) {
+        List<JsonObject> installed = new ArrayList<>();
+        for (MobileApp app : apps) {
+            JsonObject item = new JsonObject();
+            item.addProperty("packageName", app.getPackageName());
+            item.addProperty("versionCode", app.getVersionCode());
+            item.addProperty("apkMd5", app.getApkMd5());
+            installed.add(item);
+        }
+        return getApi().checkForUpgrade(gson.toJson(installed), withPatch ? 1 : 0);
     }
 }

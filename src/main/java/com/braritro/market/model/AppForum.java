@@ -20,6 +20,8 @@ public class AppForum extends Entity implements Parcelable {
     private String introduce;
     private String commentCount;
     private String followCount;
+    // 1 when the signed-in user follows the app.
+    private int isFollow;
     private int commentBlockNum;
     private int supportAndroidVersion;
     private String extendFile;
@@ -71,6 +73,10 @@ public class AppForum extends Entity implements Parcelable {
 
     public String followCount() {
         return followCount;
+    }
+
+    public boolean isFollowed() {
+        return isFollow == 1;
     }
 
     /**

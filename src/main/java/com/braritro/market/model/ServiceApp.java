@@ -43,6 +43,11 @@ public class ServiceApp extends Entity implements Parcelable {
     private String developerName;
     private DeveloperProfile developerProfile;
     private List<ServiceApp> relatedRows;
+    // The developer's other apps, and the albums that hold this app.
+    private List<ServiceApp> developerAppRows;
+    private List<Album> albumRows;
+    // 1 when the signed-in user follows the app.
+    private int isFollow;
     private List<Gift> giftRows;
     private List<MenuCard> menuCards;
     private List<RelatedData> discoveryRows;
@@ -172,6 +177,18 @@ public class ServiceApp extends Entity implements Parcelable {
 
     public List<ServiceApp> getRelatedRows() {
         return relatedRows;
+    }
+
+    public List<ServiceApp> getDeveloperAppRows() {
+        return developerAppRows;
+    }
+
+    public List<Album> getAlbumRows() {
+        return albumRows;
+    }
+
+    public boolean isFollowed() {
+        return isFollow == 1;
     }
 
     public List<Gift> getGiftRows() {

@@ -24,6 +24,8 @@ public class UserProfile implements Parcelable {
     private int isInBlackList;
     private int isInIgnoreList;
     private int isInLimitList;
+    // Whether the signed-in viewer follows this user.
+    private int isFollow;
 
     // Gson fills the fields.
     private UserProfile() {
@@ -91,6 +93,10 @@ public class UserProfile implements Parcelable {
 
     public int getIsInLimitList() {
         return isInLimitList;
+    }
+
+    public int getIsFollow() {
+        return isFollow;
     }
 
     /**

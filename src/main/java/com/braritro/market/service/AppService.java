@@ -100,7 +100,8 @@ public class AppService extends IntentService {
         if (intent != null) {
             Logger.debug("Handle action: %s", intent.getAction());
             String action = intent.getAction();
-            switch (action) {
+            // An intent without an action does nothing.
+            switch (action == null ? "" : action) {
                 case "ACTION_LOAD_MOBILE_APP":
                     // Listeners get a start event here and an end event after the sync. The finish
                     // flag is written before the end event, so a listener can read the preference
@@ -374,7 +375,7 @@ public class AppService extends IntentService {
         });
         PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0,
                 new Intent(getServiceContext(), UpgradeManagerActivity.class),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String title = getString(R.string.notify_content_title_update_apps, upgrades.size());
         String text = "";
         // The text shows at most three names, plus a count suffix when there are more. For five
@@ -405,14 +406,17 @@ public class AppService extends IntentService {
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(text));
 
         // Both broadcasts use request code 0. They stay separate PendingIntents only because their
-        // actions differ.
+        // actions differ. Naming the package lets them reach the manifest's AppReceiver; Android 12
+        // and later refuse PendingIntents that don't say whether they are mutable.
         PendingIntent onUpdateAllIntent = PendingIntent.getBroadcast(getServiceContext(), 0,
-                new Intent("com.braritro.market.action.ACTION_CHECK_UPDATE_ON_UPGRADE_ALL_APP_CLICK"), PendingIntent.FLAG_UPDATE_CURRENT);
+                new Intent("com.braritro.market.action.ACTION_CHECK_UPDATE_ON_UPGRADE_ALL_APP_CLICK").setPackage(getPackageName()),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.addAction(R.drawable.ic_stat_action_download_white_24dp, getString(R.string.action_upgrade_all), onUpdateAllIntent);
 
 
         PendingIntent manageIntent = PendingIntent.getBroadcast(getServiceContext(), 0,
-                new Intent("com.braritro.market.action.ACTION_CHECK_UPDATE_ON_START_APP_UPGRADE_CLICK"), PendingIntent.FLAG_UPDATE_CURRENT);
+                new Intent("com.braritro.market.action.ACTION_CHECK_UPDATE_ON_START_APP_UPGRADE_CLICK").setPackage(getPackageName()),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.addAction(R.drawable.ic_stat_action_open_white_24dp, getString(R.string.action_view), manageIntent);
         // A fixed notification id of 3 makes each new check replace the previous upgrade
         // notification instead of stacking.
@@ -452,10 +456,9 @@ public class AppService extends IntentService {
         if (!TextUtils.isEmpty(packageName)) {
             PackageInfo packageInfo = null;
             try {
-                // GET_UNINSTALLED_PACKAGES also returns packages whose data was kept after
-                // uninstall. Only a NameNotFoundException leads to deletion.
-                packageInfo = getPackageManager().getPackageInfo(packageName,
-                        PackageManager.GET_UNINSTALLED_PACKAGES);
+                // No GET_UNINSTALLED_PACKAGES: a package uninstalled with its data kept is not
+                // installed, so its NameNotFoundException deletes the row too.
+                packageInfo = getPackageManager().getPackageInfo(packageName, 0);
             } catch (PackageManager.NameNotFoundException ignored) {
             }
             if (packageInfo != null) {

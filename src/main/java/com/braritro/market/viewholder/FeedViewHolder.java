@@ -2,24 +2,21 @@ package com.braritro.market.viewholder;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.braritro.market.R;
 import com.braritro.market.databinding.FeedBaseItemBinding;
 import com.braritro.market.databinding.FeedViewBinding;
-import com.braritro.market.databinding.ItemFeedReplyTextBinding;
 import com.braritro.market.manager.ActionManager;
 import com.braritro.market.model.Feed;
 import com.braritro.market.model.FeedReply;
 import com.braritro.market.util.DisplayOptions;
+import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.view.feed.FeedActionDialog;
 
-import java.util.Collections;
-import java.util.List;
+import rx.functions.Action1;
 
 /**
  * A feed row: the row frame (item_feed_base, with the recent likes and the first replies) around
@@ -29,7 +26,13 @@ import java.util.List;
 public class FeedViewHolder extends BaseFeedViewHolder<FeedViewBinding, Feed> {
     private final FeedBaseItemBinding baseBinding;
     private final FeedViewBinding feedBinding;
-    private final ReplyRowsAdapter replyRowsAdapter = new ReplyRowsAdapter();
+    // A tap on one of the replies under the feed opens the feed at that reply.
+    private final ReplyRowsAdapter replyRowsAdapter = new ReplyRowsAdapter(new Action1<FeedReply>() {
+        @Override
+        public void call(FeedReply reply) {
+            ActionManager.startFeedDetailActivity(getContext(), feed, reply.getId());
+        }
+    });
     private Feed feed;
 
     public FeedViewHolder(View itemView, DataBindingComponent bindingComponent, ItemClickListener itemClickListener) {
@@ -38,6 +41,17 @@ public class FeedViewHolder extends BaseFeedViewHolder<FeedViewBinding, Feed> {
         feedBinding = DataBindingUtil.inflate(LayoutInflater.from(itemView.getContext()),
                 R.layout.item_feed_view, baseBinding.feedContentView, true, bindingComponent);
         baseBinding.feedReplyContainer.setAdapter(replyRowsAdapter);
+        // A long press offers the feed's other actions: favorite, share, delete.
+        itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (feed == null) {
+                    return false;
+                }
+                FeedActionDialog.newInstance(feed).show(KeyboardUtils2.getActivity(getContext()).getFragmentManager(), null);
+                return true;
+            }
+        });
     }
 
     @Override
@@ -85,52 +99,6 @@ public class FeedViewHolder extends BaseFeedViewHolder<FeedViewBinding, Feed> {
             ActionManager.startPictureFeedActivity(getContext(), feed);
         } else {
             ActionManager.startFeedDetailActivity(getContext(), feed, null);
-        }
-    }
-
-    /**
-     * The replies shown under the feed, one line each: the author, then the text. A tap opens the
-     * feed at that reply.
-     */
-    private class ReplyRowsAdapter extends BaseAdapter {
-        private List<FeedReply> replies = Collections.emptyList();
-
-        void setReplies(List<FeedReply> replies) {
-            this.replies = replies == null ? Collections.<FeedReply>emptyList() : replies;
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getCount() {
-            return replies.size();
-        }
-
-        @Override
-        public FeedReply getItem(int position) {
-            return replies.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            ItemFeedReplyTextBinding binding = convertView == null
-                    ? DataBindingUtil.<ItemFeedReplyTextBinding>inflate(LayoutInflater.from(parent.getContext()),
-                            R.layout.item_feed_reply_text, parent, false)
-                    : DataBindingUtil.<ItemFeedReplyTextBinding>getBinding(convertView);
-            final FeedReply reply = getItem(position);
-            binding.textView.setText(Html.fromHtml("<b>" + TextUtils.htmlEncode(String.valueOf(reply.getUserName()))
-                    + "</b>: " + (reply.getMessage() == null ? "" : reply.getMessage())));
-            binding.getRoot().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ActionManager.startFeedDetailActivity(v.getContext(), feed, reply.getId());
-                }
-            });
-            return binding.getRoot();
         }
     }
 }

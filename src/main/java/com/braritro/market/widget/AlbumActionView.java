@@ -65,6 +65,10 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
     boolean liked;
     boolean favorited;
     boolean downloading;
+    // The counts shown, which start from the album's and follow this view's own likes and
+    // favorites, so that liking and then unliking comes back to the album's count.
+    int likeNum;
+    int favoriteNum;
 
     private Album album;
     private View.OnClickListener clickListener;
@@ -155,34 +159,34 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
         likeInProgress = false;
         favoriteInProgress = false;
         liked = userAction != null && userAction.getLike() > 0;
-        ActionViewHolder likeHolder = (ActionViewHolder) findViewById(likeItem.idRes).getTag(R.id.album_action_view_holder);
-        ActionViewHolder replyHolder = (ActionViewHolder) findViewById(replyItem.idRes).getTag(R.id.album_action_view_holder);
-        ActionViewHolder favoriteHolder = (ActionViewHolder) findViewById(collectItem.idRes).getTag(R.id.album_action_view_holder);
+        favorited = userAction != null && userAction.getFavorite() > 0;
+        likeNum = album.getLikeNum();
+        favoriteNum = album.getFavoriteNum();
+        ActionViewHolder likeHolder = getActionHolder(likeItem.idRes);
+        ActionViewHolder replyHolder = getActionHolder(replyItem.idRes);
+        // The collect button is there only when the layout asks for it.
+        ActionViewHolder favoriteHolder = getActionHolder(collectItem.idRes);
 
-        likeHolder.textView.setText(album.getLikeNum() > 0 ? String.valueOf(album.getLikeNum()) : getContext().getString(likeItem.textRes));
-        replyHolder.textView.setText(album.getReplyNum() > 0 ? String.valueOf(album.getReplyNum()) : getContext().getString(replyItem.textRes));
-        favoriteHolder.textView.setText(album.getFavoriteNum() > 0 ? String.valueOf(album.getFavoriteNum()) : getContext().getString(collectItem.textRes));
-
-        if (userAction == null) {
-            likeHolder.iconView.setImageResource(likeItem.iconRes);
-            favoriteHolder.iconView.setImageResource(collectItem.iconRes);
-        } else {
-            likeHolder.iconView.setImageResource(userAction.getLike() > 0 ? R.drawable.ic_thumb_up_grey_24dp : likeItem.iconRes);
-            favoriteHolder.iconView.setImageResource(userAction.getFavorite() > 0 ? R.drawable.ic_star_grey600_36dp : collectItem.iconRes);
-            // favorited changes only when userAction is present; with no userAction it keeps its
-            // previous value.
-            favorited = userAction.getFavorite() > 0;
+        showCount(likeHolder, likeItem, likeNum);
+        showCount(replyHolder, replyItem, album.getReplyNum());
+        likeHolder.iconView.setImageResource(liked ? R.drawable.ic_thumb_up_grey_24dp : likeItem.iconRes);
+        if (favoriteHolder != null) {
+            showCount(favoriteHolder, collectItem, favoriteNum);
+            favoriteHolder.iconView.setImageResource(favorited ? R.drawable.ic_star_grey600_36dp : collectItem.iconRes);
         }
 
         // Counts all running downloads, not only this album's, so any running download puts the
         // button in the pause state.
         downloading = DataManager.getInstance().getRunningDownloadCount() > 0;
-        if (!downloading) {
-            ActionViewHolder downloadHolder = (ActionViewHolder) findViewById(downloadItem.idRes).getTag(R.id.album_action_view_holder);
-            downloading = false;
-            downloadHolder.textView.setText(R.string.action_download);
-            downloadHolder.iconView.setImageResource(downloadItem.iconRes);
+        ActionViewHolder downloadHolder = getActionHolder(downloadItem.idRes);
+        if (downloadHolder != null) {
+            downloadHolder.textView.setText(downloading ? R.string.action_downloading : R.string.action_download);
+            downloadHolder.iconView.setImageResource(downloading ? R.drawable.ic_pause_grey600_24dp : downloadItem.iconRes);
         }
+    }
+
+    private void showCount(ActionViewHolder holder, ActionItem item, int count) {
+        holder.textView.setText(count > 0 ? String.valueOf(count) : getContext().getString(item.textRes));
     }
 
     private void setDeleteButtonVisibility(boolean visible) {
@@ -199,10 +203,15 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
 
         switch (v.getId()) {
             case R.id.album_action_view_collect:
-                toggleFavorite();
+                // The server keeps favorites per user, so collecting requires login too.
+                ActionManager.checkLogin(getContext(), new Runnable() {
+                    @Override
+                    public void run() {
+                        toggleFavorite();
+                    }
+                });
                 break;
             case R.id.album_action_view_like:
-                // Liking requires login; collecting does not.
                 ActionManager.checkLogin(getContext(), new Runnable() {
                     @Override
                     public void run() {
@@ -269,20 +278,21 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                     public void handleResult(Result<LikeResult> result) {
                         likeInProgress = false;
                         if (currentAlbum == album) {
+                            showLikeCount(holder, result.getData());
                             EventBus.getDefault().post(new AlbumLikeEvent(currentAlbum.getAlbumId(), true, result.getData()));
                         }
                     }
                 });
 
-                // The UI changes at once, before the response arrives. The count comes from the
-                // album's stored number, for example 7 becomes 8.
+                // The UI changes at once, before the response arrives, for example 7 becomes 8.
                 liked = true;
-                holder.textView.setText(String.valueOf(currentAlbum.getLikeNum() + 1));
+                likeNum++;
+                holder.textView.setText(String.valueOf(likeNum));
                 holder.iconView.setImageResource(R.drawable.ic_thumb_up_grey_24dp);
                 return;
             }
 
-            repository.unlikeAlbum(currentAlbum).compose(RxUtils.applyIoSchedulers()).subscribe(new Subscriber() {
+            repository.unlikeAlbum(currentAlbum).compose(RxUtils.applyIoSchedulers()).map(RxUtils.checkResult()).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                 }
@@ -303,17 +313,26 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                 public void handleResult(Result<LikeResult> result) {
                     likeInProgress = false;
                     if (currentAlbum == album) {
+                        showLikeCount(holder, result.getData());
                         EventBus.getDefault().post(new AlbumLikeEvent(currentAlbum.getAlbumId(), false, result.getData()));
                     }
                 }
             });
 
             liked = false;
-            // For example, a stored count of 1 drops to 0 and the label text is shown instead of a
+            // For example, a count of 1 drops to 0 and the label text is shown instead of a
             // number.
-            int num = currentAlbum.getLikeNum() - 1;
-            holder.textView.setText(num > 0 ? String.valueOf(num) : getContext().getString(likeItem.textRes));
+            likeNum = Math.max(0, likeNum - 1);
+            showCount(holder, likeItem, likeNum);
             holder.iconView.setImageResource(likeItem.iconRes);
+        }
+    }
+
+    // The server's count replaces the one guessed at the tap.
+    private void showLikeCount(ActionViewHolder holder, LikeResult likeResult) {
+        if (likeResult != null) {
+            likeNum = likeResult.getCount();
+            showCount(holder, likeItem, likeNum);
         }
     }
 
@@ -338,20 +357,20 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
             }).compose(RxUtils.applyIoSchedulers()).map(RxUtils.checkResult()).doOnSubscribe(new Action0() {
                 @Override
                 public void call() {
-                    // Flips favorited and updates the count from the album's stored number, for
-                    // example 3 becomes 4 when favoriting and 2 when unfavoriting. When
-                    // unfavoriting from 1 the label is shown.
+                    // Flips favorited and updates the count, for example 3 becomes 4 when
+                    // favoriting and 2 when unfavoriting. When unfavoriting from 1 the label is
+                    // shown.
                     if (!favorited) {
                         favorited = true;
-                        holder.textView.setText(String.valueOf(currentAlbum.getFavoriteNum() + 1));
-                        currentAlbum.getFavoriteNum();
+                        favoriteNum++;
+                        holder.textView.setText(String.valueOf(favoriteNum));
                         holder.iconView.setImageResource(R.drawable.ic_star_grey600_36dp);
                         return;
                     }
 
                     favorited = false;
-                    int num = currentAlbum.getFavoriteNum() - 1;
-                    holder.textView.setText(num > 0 ? String.valueOf(num) : getContext().getString(collectItem.textRes));
+                    favoriteNum = Math.max(0, favoriteNum - 1);
+                    showCount(holder, collectItem, favoriteNum);
                     holder.iconView.setImageResource(collectItem.iconRes);
                 }
             }).subscribe(new DefaultSubscriber() {
@@ -363,6 +382,11 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                 public void handleResult(Result<Integer> result) {
                     if (currentAlbum == album) {
                         favoriteInProgress = false;
+                        // The answer is the album's new favorite count.
+                        if (result.getData() != null) {
+                            favoriteNum = result.getData();
+                            showCount(holder, collectItem, favoriteNum);
+                        }
                         EventBus.getDefault().post(new AlbumFavoriteEvent(favorited, currentAlbum.getAlbumId()));
                     }
                 }

@@ -151,6 +151,8 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
         // wrap. The wrapper then replaces it on the RecyclerView.
         setAdapter(new AlbumAppAdapter(this));
         wrapperAdapter = new AlbumSwitchWrapperAdapter(getRecyclerView().getAdapter());
+        // The switch row above the apps; its holder reads and sets the presenter's switch.
+        wrapperAdapter.addHeader(new ViewTypeItem(0, R.layout.item_album_app_switch, listAdapter));
         getRecyclerView().setAdapter(wrapperAdapter);
         initData();
         // Paired with the unregister in onDestroyView.
@@ -169,7 +171,8 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
     }
 
     /**
-     * System apps are never added or removed. Only rows whose state actually changes are notified.
+     * System apps are never added or removed. Only rows whose state actually changes are notified,
+     * on the apps' adapter, whose positions the wrapper shifts past the switch row.
      */
     public void selectAll(boolean selectAll) {
         for (int i = 0; i < dataList.size(); i++) {
@@ -177,10 +180,10 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
             AlbumItem item = AlbumItem.createNewAlbumItem(app);
             if (selectAll && !selectedItems.containsKey(item.getPackageName()) && !app.isSystemApp()) {
                 selectedItems.put(item.getPackageName(), item);
-                getRecyclerView().getAdapter().notifyItemChanged(i);
+                getAdapter().notifyItemChanged(i);
             } else if (!selectAll && selectedItems.containsKey(item.getPackageName()) && !app.isSystemApp()) {
                 selectedItems.remove(item.getPackageName());
-                getRecyclerView().getAdapter().notifyItemChanged(i);
+                getAdapter().notifyItemChanged(i);
             }
         }
     }

@@ -1,33 +1,76 @@
 package com.braritro.market.view.app;
 
+import android.app.Activity;
 import android.databinding.BaseObservable;
+import android.text.TextUtils;
 
+import com.braritro.market.R;
+import com.braritro.market.model.Card;
+import com.braritro.market.model.Entity;
+import com.braritro.market.model.PermissionItem;
 import com.braritro.market.model.ServiceApp;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
- * The app detail page's data (ItemAppDetailBinding): the app, and the update time and extra line
- * that the page fills in once it has them.
+ * The app detail page's data (ItemAppDetailBinding): the app, its permissions once looked up, and
+ * the cards of the developer's other apps, the albums holding it and related apps, which come with
+ * the app.
  */
 public class AppDetailDataManager extends BaseObservable {
     private final ServiceApp serviceApp;
-    private String updateTime;
+    private final AppDetailContracts.AppDetailPresenter presenter;
+    private final Card developerAppCard;
+    private final Card albumCard;
+    private final Card relatedAppCard;
     private String extraInfo;
 
-    public AppDetailDataManager(ServiceApp serviceApp) {
+    public AppDetailDataManager(Activity activity, ServiceApp serviceApp, AppDetailContracts.AppDetailPresenter presenter) {
         this.serviceApp = serviceApp;
+        this.presenter = presenter;
+        developerAppCard = new EntityCard(activity.getString(R.string.title_developer_apps), serviceApp.getDeveloperAppRows());
+        albumCard = new EntityCard(activity.getString(R.string.title_app_albums), serviceApp.getAlbumRows());
+        relatedAppCard = new EntityCard(activity.getString(R.string.title_related_apps), serviceApp.getRelatedRows());
+    }
+
+    public ServiceApp getApp() {
+        return serviceApp;
     }
 
     public ServiceApp getServiceApp() {
         return serviceApp;
     }
 
-    public String getUpdateTime() {
-        return updateTime;
+    public Card getDeveloperAppCard() {
+        return developerAppCard;
     }
 
-    public void setUpdateTime(String updateTime) {
-        this.updateTime = updateTime;
-        notifyChange();
+    public Card getAlbumCard() {
+        return albumCard;
+    }
+
+    public Card getRelatedAppCard() {
+        return relatedAppCard;
+    }
+
+    /**
+     * The permissions were looked up: the row lists them by the names the system gives them.
+     */
+    public void updatePermissions() {
+        List<String> labels = new ArrayList<>();
+        for (PermissionItem item : presenter.getPermissionItems()) {
+            labels.add(String.valueOf(item.label()));
+        }
+        setExtraInfo(TextUtils.join("\n", labels));
+    }
+
+    /**
+     * The app carries no update time, so its row stays empty.
+     */
+    public String getUpdateTime() {
+        return null;
     }
 
     public String getExtraInfo() {
@@ -37,5 +80,28 @@ public class AppDetailDataManager extends BaseObservable {
     public void setExtraInfo(String extraInfo) {
         this.extraInfo = extraInfo;
         notifyChange();
+    }
+
+    /**
+     * A card of the app's rows of one kind; the model's cards are read from the server only.
+     */
+    private static class EntityCard extends Card {
+        private final String title;
+        private final List<Entity> entities;
+
+        EntityCard(String title, List<? extends Entity> entities) {
+            this.title = title;
+            this.entities = entities == null ? Collections.<Entity>emptyList() : new ArrayList<Entity>(entities);
+        }
+
+        @Override
+        public String getTitle() {
+            return title;
+        }
+
+        @Override
+        public List<Entity> getEntities() {
+            return entities;
+        }
     }
 }

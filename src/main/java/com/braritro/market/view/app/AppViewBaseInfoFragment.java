@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Deprecated
-public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable {
+public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable, AppViewContract.Content {
 
     private AppViewBaseInfoBinding2 binding2;
     private BindingComponent binding;
@@ -54,6 +54,39 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
     private DividerDecoration itemDecoration;
 
     private AppViewContract.DeveloperFollowPresenter followPresenter;
+
+    /**
+     * The intent is kept in the arguments, where onActivityCreated reads it.
+     */
+    public static AppViewBaseInfoFragment newInstance(Intent intent) {
+        Bundle args = new Bundle();
+        args.putParcelable("INTENT", intent);
+        AppViewBaseInfoFragment fragment = new AppViewBaseInfoFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Must be set before onActivityCreated, as for AppViewFragment: the rows and every click read
+     * the app from it.
+     */
+    @Override
+    public void setPresenter(AppViewContract.DeveloperFollowPresenter presenter) {
+        this.followPresenter = presenter;
+    }
+
+    @Override
+    public void setViewModel(AppViewViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    // The rows read the view model, so they are only bound again.
+    @Override
+    public void refreshData() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,6 +148,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
      * the optional developer and related cards. It does nothing unless the fragment is added,
      * because it needs binding2 and getActivity().
      */
+    @Override
     public void refreshItems() {
         if (isAdded()) {
             items.clear();
@@ -375,7 +409,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                                                 // becomes false.
                                                 boolean lastFollowing = viewModel.isDeveloperFollowed();
                                                 boolean nowFollowing = !viewModel.isDeveloperFollowed();
-                                                followPresenter.followUser(getServiceApp().getDeveloperProfile().getUid(), lastFollowing, nowFollowing);
+                                                followPresenter.followDeveloper(getServiceApp().getDeveloperProfile().getUid(), lastFollowing, nowFollowing);
                                                 viewModel.setDeveloperFollowed(nowFollowing);
                                             }
                                         }

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppViewFragment extends BaseFragment implements Refreshable {
+public class AppViewFragment extends BaseFragment implements Refreshable, AppViewContract.Content {
 
     private static final String ARG_INTENT = "INTENT";
 
@@ -325,6 +325,7 @@ public class AppViewFragment extends BaseFragment implements Refreshable {
         // sits 48dp below the top edge.
         presenter.getFeedList().add(0, event.getFeed());
         int position = adapter.toAdapterPosition(0);
+        adapter.notifyItemInserted(position);
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
         layoutManager.scrollToPositionWithOffset(position,
                 DimenUtils.dpToPx(getActivity(), 48.0F));

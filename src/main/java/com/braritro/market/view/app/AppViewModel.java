@@ -1,6 +1,9 @@
 package com.braritro.market.view.app;
 
+import android.content.Context;
 import android.databinding.BaseObservable;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 
 import com.braritro.market.AppContext;
 import com.braritro.market.manager.DataManager;
@@ -12,28 +15,76 @@ import com.braritro.market.util.AppInstallUtils;
 import com.braritro.market.util.StateUtils;
 import com.braritro.market.viewmodel.DownloadViewModel;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The header of an app's page (NewAppViewBinding): the app, its logo and name, whether it is
- * followed, and its action button, whose text follows the app's local state as StateUtils sees
- * it (the same keys the page's click hands to StateUtils.handleClick).
+ * The header of an app's page (NewAppViewBinding): the app its presenter loaded, the logo and name
+ * the caller passed until then, whether it is followed, the introduction's length, the sizes of
+ * the screenshots, and the action button, whose text follows the app's local state as StateUtils
+ * sees it (the same keys the page's click hands to StateUtils.handleClick).
  */
 public class AppViewModel extends BaseObservable {
-    private AppForum appForum;
+    private static final String KEY_LOGO = "VIEW_MODEL_LOGO";
+    private static final String KEY_APP_NAME = "VIEW_MODEL_APP_NAME";
+    private static final String KEY_FOLLOWED = "VIEW_MODEL_FOLLOWED";
+    private static final String KEY_INTRODUCE_MAX_LINES = "VIEW_MODEL_INTRODUCE_MAX_LINES";
+
+    private final Context context;
+    private final AppDetailContracts.Presenter presenter;
     // From the caller, shown until the app loads.
     private String logo;
     private String appName;
-    private boolean loading;
     private boolean followed;
+    // The forum whose follow state was taken; later changes are the user's own.
+    private AppForum followedForum;
+    private Integer introduceMaxLines;
     private long actionButtonProgress;
     private long actionButtonTotal;
+    private RecyclerView.Adapter thumbnailAdapter;
+    private AppForum sizesForum;
+    private final List<AppViewViewModel.ImageSize> imageSizes = new ArrayList<>();
 
-    public AppForum getAppForum() {
-        return appForum;
+    public AppViewModel(Context context, AppDetailContracts.Presenter presenter) {
+        this.context = context;
+        this.presenter = presenter;
     }
 
-    public void setAppForum(AppForum appForum) {
-        this.appForum = appForum;
+    public void restoreState(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            logo = savedInstanceState.getString(KEY_LOGO);
+            appName = savedInstanceState.getString(KEY_APP_NAME);
+            followed = savedInstanceState.getBoolean(KEY_FOLLOWED);
+            followedForum = getAppForum();
+            introduceMaxLines = (Integer) savedInstanceState.getSerializable(KEY_INTRODUCE_MAX_LINES);
+        }
+    }
+
+    public void saveState(Bundle outState) {
+        outState.putString(KEY_LOGO, logo);
+        outState.putString(KEY_APP_NAME, appName);
+        outState.putBoolean(KEY_FOLLOWED, followed);
+        outState.putSerializable(KEY_INTRODUCE_MAX_LINES, introduceMaxLines);
+    }
+
+    public AppForum getAppForum() {
+        return presenter.getAppForum();
+    }
+
+    /**
+     * The page's app was loaded (or failed to): the header, its follow state and the screenshots
+     * show it.
+     */
+    public void notifyAppInfoChanged() {
+        AppForum forum = getAppForum();
+        if (forum != null && forum != followedForum) {
+            followedForum = forum;
+            followed = forum.isFollowed();
+        }
         notifyChange();
+        if (thumbnailAdapter != null) {
+            thumbnailAdapter.notifyDataSetChanged();
+        }
     }
 
     public String getLogo() {
@@ -51,14 +102,14 @@ public class AppViewModel extends BaseObservable {
     }
 
     public String getCoverUrl() {
-        if (logo == null && appForum != null) {
-            return appForum.logo();
+        if (logo == null && getAppForum() != null) {
+            return getAppForum().logo();
         }
         return logo;
     }
 
     public String getName() {
-        return appForum != null ? appForum.title() : appName;
+        return getAppForum() != null ? getAppForum().title() : appName;
     }
 
     /**
@@ -77,12 +128,7 @@ public class AppViewModel extends BaseObservable {
     }
 
     public boolean isLoading() {
-        return loading;
-    }
-
-    public void setLoading(boolean loading) {
-        this.loading = loading;
-        notifyChange();
+        return presenter.isLoading();
     }
 
     public boolean isFollowed() {
@@ -95,6 +141,7 @@ public class AppViewModel extends BaseObservable {
     }
 
     public String getActionButtonText() {
+        AppForum appForum = getAppForum();
         if (appForum == null) {
             return null;
         }
@@ -105,8 +152,8 @@ public class AppViewModel extends BaseObservable {
                 appForum.getDownloadUrlMd5(2),
                 upgrade != null ? upgrade.getDownloadUrlMd5(0) : null,
                 upgrade != null ? upgrade.getDownloadUrlMd5(1) : null});
-        boolean installed = AppInstallUtils.isInstalled(AppContext.getApplication(), appForum.packageName());
-        return DownloadViewModel.getActionText(AppContext.getApplication(), state, installed, installed && upgrade != null);
+        boolean installed = AppInstallUtils.isInstalled(context, appForum.packageName());
+        return DownloadViewModel.getActionText(context, state, installed, installed && upgrade != null);
     }
 
     public long getActionButtonProgress() {
@@ -128,5 +175,71 @@ public class AppViewModel extends BaseObservable {
      */
     public void refreshState() {
         notifyChange();
+    }
+
+    /**
+     * Null shows the whole introduction.
+     */
+    public Integer getIntroduceMaxLines() {
+        return introduceMaxLines;
+    }
+
+    public void setIntroduceMaxLines(Integer introduceMaxLines) {
+        this.introduceMaxLines = introduceMaxLines;
+        notifyChange();
+    }
+
+    /**
+     * The screenshot row, told when the screenshots or their sizes change.
+     */
+    public void setThumbnailAdapter(RecyclerView.Adapter thumbnailAdapter) {
+        this.thumbnailAdapter = thumbnailAdapter;
+    }
+
+    // One entry per screenshot of the current forum; ids follow the order, so a size change keeps
+    // its row.
+    private List<AppViewViewModel.ImageSize> getImageSizes() {
+        AppForum forum = getAppForum();
+        if (forum != sizesForum) {
+            sizesForum = forum;
+            imageSizes.clear();
+            if (forum != null && forum.thumbList() != null) {
+                for (String url : forum.thumbList()) {
+                    imageSizes.add(new AppViewViewModel.ImageSize(imageSizes.size(), url, 0, 0));
+                }
+            }
+        }
+        return imageSizes;
+    }
+
+    public int getImageCount() {
+        return getImageSizes().size();
+    }
+
+    public AppViewViewModel.ImageSize getImageSizeAt(int position) {
+        return getImageSizes().get(position);
+    }
+
+    /**
+     * The size known for the screenshot, or null for one the app doesn't show.
+     */
+    public AppViewViewModel.ImageSize getImageSize(String url) {
+        for (AppViewViewModel.ImageSize size : getImageSizes()) {
+            if (size.url.equals(url)) {
+                return size;
+            }
+        }
+        return null;
+    }
+
+    public void setImageSize(String url, int width, int height) {
+        AppViewViewModel.ImageSize size = getImageSize(url);
+        if (size != null) {
+            size.width = width;
+            size.height = height;
+            if (thumbnailAdapter != null) {
+                thumbnailAdapter.notifyItemChanged((int) size.id);
+            }
+        }
     }
 }

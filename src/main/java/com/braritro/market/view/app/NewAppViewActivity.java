@@ -185,7 +185,7 @@ public class NewAppViewActivity extends BaseActivity
         ViewUtils.setClickListener(binding.floatingActionButton, this);
         ViewUtils.setClickListener(binding.actionButton, this);
         ViewUtils.setClickListener(binding.downloadContainer, this);
-        ViewUtils.setClickListener(binding.arrowView, this);
+        ViewUtils.setClickListener(binding.downloadTextView, this);
 
 
         presenter = new AppDetailPresenterImpl(this);
@@ -549,20 +549,20 @@ public class NewAppViewActivity extends BaseActivity
                 share();
                 break;
             case R.id.action_open_with_play:
-                if (appViewModel.getApp() != null) {
-                    String url = appViewModel.getApp().packageName();
+                if (appViewModel.getAppForum() != null) {
+                    String url = appViewModel.getAppForum().packageName();
                     ActionManager.openInMarket(getActivity(), null, null, url);
                 }
                 break;
             case R.id.action_apk_manage:
-                if (appViewModel.getApp() != null) {
-                    String url = GiftUtils.buildApkManageUrl(appViewModel.getApp().id());
+                if (appViewModel.getAppForum() != null) {
+                    String url = GiftUtils.buildApkManageUrl(appViewModel.getAppForum().id());
                     ActionManager.openUrl(getActivity(), url);
                 }
                 break;
             case R.id.action_folded:
-                if (appViewModel.getApp() != null) {
-                    ActionManager.startFoldedCommentActivity(getActivity(), appViewModel.getApp().id(), 2);
+                if (appViewModel.getAppForum() != null) {
+                    ActionManager.startFoldedCommentActivity(getActivity(), appViewModel.getAppForum().id(), 2);
                 }
                 break;
             default:
@@ -575,7 +575,7 @@ public class NewAppViewActivity extends BaseActivity
     public void share() {
         if (getAppForum() != null) {
             String title = String.format("%s %s", getString(R.string.action_share), getAppForum().title());
-            String text = String.format("分享蓝鲸应用吧【%s】 %s", getAppForum().title(), "https://www.bluewhale-market.example" + getAppForum().url());
+            String text = String.format("分享蓝鲸应用吧【%s】 %s", getAppForum().title(), DataManager.getInstance().getSiteUrl().replaceAll("/$", "") + getAppForum().url());
             // Removes the first span markup from the title. For example, "A<span x>B</span>C"
             // splits into "A" and "x>B</span>C", and the part after "</span>" leaves "AC".
             if (text.contains("</span>")) {
@@ -632,7 +632,7 @@ public class NewAppViewActivity extends BaseActivity
         // refreshAppInfo then waits for the reveal to end, which calls it when hasLogo is set.
         // Otherwise the info is refreshed now and the logo loaded with the reveal.
         if (hasLogo && !sharedTransitionEnded) {
-            if (!TextUtils.equals(getIntent().getStringExtra("LOGO"), appViewModel.getLogo())) {
+            if (getAppForum() != null && !TextUtils.equals(getAppForum().logo(), appViewModel.getLogo())) {
                 appViewModel.setLogo(getAppForum().logo());
             }
         } else {
@@ -779,8 +779,8 @@ public class NewAppViewActivity extends BaseActivity
                     onDownloadClick(v);
                     break;
                 case R.id.arrow_view:
-                    if (appViewModel.getApp() != null) {
-                        if (appViewModel.getApp().isDownloadApp()) {
+                    if (appViewModel.getAppForum() != null) {
+                        if (appViewModel.getAppForum().isDownloadApp()) {
                             ActionManager.startAppInfoActivity(NewAppViewActivity.this, binding.coverImageView, getAppForum().packageName(),
                                     getAppForum().logo(), getAppForum().title(), analysisData);
                         } else {
@@ -797,6 +797,9 @@ public class NewAppViewActivity extends BaseActivity
                 case R.id.introduce_click_view:
                     // Toggles the introduction between 60 lines and no limit (null).
                     appViewModel.setIntroduceMaxLines(appViewModel.getIntroduceMaxLines() == null ? 60 : null);
+                    // The header's binding doesn't bind the limit, so it is applied here.
+                    binding.downloadTextView.setMaxLines(appViewModel.getIntroduceMaxLines() == null
+                            ? Integer.MAX_VALUE : appViewModel.getIntroduceMaxLines());
                     break;
             }
         }
@@ -1255,8 +1258,8 @@ public class NewAppViewActivity extends BaseActivity
                     sortType = "update";
                     break;
             }
-            return CommentListFragment.newInstance(appViewModel.getApp().id(), sortType,
-                    appViewModel.getApp().getTargetId(), 0);
+            return CommentListFragment.newInstance(appViewModel.getAppForum().id(), sortType,
+                    appViewModel.getAppForum().getTargetId(), 0);
         }
 
         @Override
@@ -1268,7 +1271,7 @@ public class NewAppViewActivity extends BaseActivity
         public int getCount() {
             // No pages exist until the app is loaded, so createFragment never runs before getApp()
             // returns a value.
-            return appViewModel.getApp() != null ? commentTabTitles.length : 0;
+            return appViewModel.getAppForum() != null ? commentTabTitles.length : 0;
         }
 
         @Override

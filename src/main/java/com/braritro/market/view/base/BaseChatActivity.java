@@ -166,9 +166,9 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 
     @Subscribe
     public void onToolbarItemEvent(ToolbarItemEvent event) {
-        // This matches when the event's target is this class or one of its subclasses. For
+        // This matches when this screen is the event's target class or one of its subclasses. For
         // example, a target of BaseChatActivity matches every subclass.
-        if (this.getClass().isAssignableFrom(event.targetClass)) {
+        if (event.targetClass.isAssignableFrom(this.getClass())) {
             ThemeUtils.setupToolbar(this.toolbarHelper);
         }
 

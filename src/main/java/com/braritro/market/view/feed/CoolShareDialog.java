@@ -17,6 +17,14 @@ public class CoolShareDialog extends DialogFragment {
     private String linkText;
     private String shareText;
 
+    public static CoolShareDialog newInstance(String shareText) {
+        Bundle args = new Bundle();
+        args.putString("shareText", shareText);
+        CoolShareDialog dialog = new CoolShareDialog();
+        dialog.setArguments(args);
+        return dialog;
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

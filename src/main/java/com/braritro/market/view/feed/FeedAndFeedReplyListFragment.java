@@ -219,7 +219,7 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
     public void onFeedPosted(FeedPostedEvent event) {
         // A new feed is inserted at the top only while attached and only if the presenter accepts
         // it.
-        if(this.presenter != null && this.isAdded() && this.presenter.acceptsFeed(event.getFeed())) {
+        if(this.presenter != null && this.isAdded() && this.presenter.shouldAddFeed(event.getFeed())) {
             this.getDataList().add(0, event.getFeed());
             KeyboardUtils2.scrollToTop(this.getRecyclerView());
         }

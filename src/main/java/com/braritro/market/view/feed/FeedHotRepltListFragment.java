@@ -52,6 +52,14 @@ public class FeedHotRepltListFragment extends NewAsyncListFragment<List<FeedRepl
     private ObservableArrayList<FeedReply> replies = new ObservableArrayList<>();
     private AdapterListChangedCallback wrapperAdapter;
 
+    public static FeedHotRepltListFragment newInstance(String feedId) {
+        Bundle args = new Bundle();
+        args.putString("KEY_FEED_ID", feedId);
+        FeedHotRepltListFragment fragment = new FeedHotRepltListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     public List<FeedReply> getReplies() {
         return this.replies;
     }

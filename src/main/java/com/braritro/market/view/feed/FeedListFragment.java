@@ -72,6 +72,8 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setRefreshEnabled(true);
+        // The list is paged: the presenter asks for the feeds after getLastFeedId.
+        setLoadMoreEnabled(true);
         setLayoutManager(new LinearLayoutManager(getActivity()));
         DividerDecoration dividerDecoration = DividerHelper.from(getActivity())
                 .addDivider(R.layout.item_feed_view, R.drawable.divider_content_background_horizontal_10dp)

@@ -29,7 +29,7 @@ import com.braritro.market.widget.view.SlideUpView;
 public class FeedReplyDetailActivity extends BaseActivity{
 
     public static String EXTRA_FEED_REPLY = "extra_feed_reply";
-    public static String EXTRA_FEED_REPLY_ID = "extra_feed_reply";
+    public static String EXTRA_FEED_REPLY_ID = "extra_feed_reply_id";
 
     private FeedReplyDetailBinding binding;
 
@@ -55,7 +55,8 @@ public class FeedReplyDetailActivity extends BaseActivity{
                 (ViewGroup) getWindow().getDecorView(),
                 SliderPanel.class
         );
-        // The content behind the sheet stays hidden until the sheet rests at offset 0.
+        // The panel's first child is its dimming layer for swipe-back (the content is its last
+        // child): it stays hidden until the sheet rests at offset 0, when swipe-back is on again.
         final View mainView = sliderPanel.getChildAt(0);
         mainView.setVisibility(View.INVISIBLE);
 

@@ -28,6 +28,7 @@ import com.braritro.market.network.Result;
 import com.braritro.market.util.DisplayOptions;
 import com.braritro.market.util.ForumUtils;
 import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.RxUtils;
 import com.braritro.market.view.base.asynclist.SimpleAsyncListFragment;
 import com.braritro.market.viewholder.AppDetailViewHolder;
 import com.braritro.market.viewholder.BaseFeedViewHolder;
@@ -54,7 +55,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
     }
 
     /**
-     * Kept so the periodic rebind can be unsubscribed in onDestroy.
+     * Kept so the periodic rebind can be unsubscribed with the view it rebinds.
      */
     private Subscription subscription;
 
@@ -92,6 +93,8 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // A new view starts its own rebind in onActivityCreated.
+        RxUtils.unsubscribe(subscription);
     }
 
     @Subscribe
@@ -208,7 +211,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
 
     @Override
     public String getLastItemKey() {
-        for (int i = getDataList().size() - 1; i >= 0; i++)
+        for (int i = getDataList().size() - 1; i >= 0; i--)
             if (getItemViewType(i) == R.layout.item_message)
                 return ((Message) getDataList().get(i)).getUKey();
         return null;
@@ -255,7 +258,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
                         markAsRead(position);
                 }
                 if (view.getId() == R.id.user_avatar_view)
-                    ActionManager.startUserSpaceActivity(view, message.getMessageUid(), message.getMessageUid());
+                    ActionManager.startUserSpaceActivity(view, message.getMessageUid(), message.getMessageUserAvatar());
             }
         }
     }

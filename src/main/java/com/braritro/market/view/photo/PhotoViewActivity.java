@@ -80,8 +80,7 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
         int index = getIntent().getIntExtra("index", 0);
         viewPager = binding.viewPager;
         viewPager.setAdapter(new PhotoPagerAdapter(getFragmentManager(), images));
-        // This is registered before setCurrentItem, so the jump to the starting index also updates
-        // the counter. For example, the third of five pages reads "3/5".
+        // Each page change updates the counter. For example, the third of five pages reads "3/5".
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -90,6 +89,8 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
             }
         });
         viewPager.setCurrentItem(index);
+        // A fresh pager reports no selection for page 0, so the starting page is counted here.
+        binding.infoView.setText(String.format(Locale.getDefault(), "%d/%d", viewPager.getCurrentItem() + 1, images.size()));
     }
 
     @Override

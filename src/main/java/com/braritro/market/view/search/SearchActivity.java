@@ -4,6 +4,7 @@ import android.app.LoaderManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.CursorLoader;
+import android.content.Intent;
 import android.content.Loader;
 import android.database.Cursor;
 import android.databinding.DataBindingUtil;
@@ -30,6 +31,7 @@ import com.braritro.market.R;
 import com.braritro.market.databinding.SearchBinding;
 import com.braritro.market.manager.ActionManager;
 import com.braritro.market.manager.DataManager;
+import com.braritro.market.service.AppService;
 import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.RxUtils;
 import com.braritro.market.util.ThemeUtils;
@@ -137,6 +139,13 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
                 return false;
             }
         });
+
+        // The program's start (the launcher's Intent) syncs the installed apps, then checks them
+        // for upgrades; the service runs one after the other.
+        if (savedInstanceState == null && Intent.ACTION_MAIN.equals(getIntent().getAction())) {
+            startService(new Intent(this, AppService.class).setAction("ACTION_LOAD_MOBILE_APP"));
+            startService(new Intent(this, AppService.class).setAction("ACTION_CHECK_ALL_FOR_UPGRADE"));
+        }
 
         initialKeyword = getIntent().getStringExtra("KEYWORD");
 
@@ -269,7 +278,7 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
         layoutBackground.setBackground(drawable);
 
         searchInput.setTextColor(appTheme.getTextColorPrimary());
-        searchInput.setTextColor(ThemeUtils.getAttrColor(getActivity(), android.R.attr.textColorSecondary));
+        searchInput.setHintTextColor(ThemeUtils.getAttrColor(getActivity(), android.R.attr.textColorSecondary));
     }
 
     private void loadHotKeywords() {
@@ -341,7 +350,8 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
     }
 
     /**
-     * Substring match ordered newest first; for example, "ap" matches "map". A % or _ in the
+     * Substring match ordered newest first; for example, "ap" matches "map", and no keyword (as on
+     * a fresh start) matches every row. A % or _ in the
      * keyword also acts as a LIKE wildcard. This runs off the main thread, from the filter and the
      * loader, so the background swap is posted to the UI thread. With at least one row the box
      * gets a rounded-top background.
@@ -349,7 +359,7 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
     private Cursor queryHistory(String keyword) {
         Cursor cursor = DataManager.getInstance().getDatabaseHelper().rawQuery(
                 "SELECT * FROM searchHistory WHERE keyword LIKE ? ORDER BY modified DESC",
-                new String[]{"%" + keyword + "%"});
+                new String[]{"%" + (keyword == null ? "" : keyword) + "%"});
 
         final int count = cursor.getCount();
         runOnUiThread(new Runnable() {

@@ -28,7 +28,7 @@ public class SearchAppForumFragment extends AppForumListFragment {
     }
 
     @Override
-    public Observable<List<Entity>> loadData(boolean refresh, int page) {
+    public Observable<List<Entity>> onCreateRequest(boolean refresh, int page) {
         // The ids of the first and last forum already in the list are sent with the page. Each one
         // is null when no such item is found.
         AppForum appForum = (AppForum) ForumUtils.findFirst(getDataList(), getEntityType());

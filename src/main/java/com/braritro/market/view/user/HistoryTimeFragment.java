@@ -123,7 +123,7 @@ public class HistoryTimeFragment extends UserHistoryListFragment {
     private void refreshHeaders() {
         List<ViewTypeItem> items = new ArrayList<>();
         // a date header goes before the first history item of each date
-        for (int i = 0; i < getDataList().size() - 1; i++) {
+        for (int i = 0; i < getDataList().size(); i++) {
             Entity entity = (Entity) getDataList().get(i);
             if (ForumUtils.isHistoryType(entity.getEntityType())) {
                 String date = formatDateLine((UserHistory) entity);

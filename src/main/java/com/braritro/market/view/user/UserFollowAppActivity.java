@@ -67,7 +67,7 @@ public class UserFollowAppActivity extends TabActivity {
         switch (position) {
             case 0: {
                 DemoFragment fragmentTemp = (DemoFragment) fragment;
-                fragmentTemp.setListAdapter(new FollowAppLoader(fragmentTemp, getIntent().getStringExtra("uid")));
+                fragmentTemp.setPresenter(new FollowAppLoader(fragmentTemp, getIntent().getStringExtra("uid")));
                 break;
             }
         }

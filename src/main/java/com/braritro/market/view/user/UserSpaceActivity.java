@@ -139,7 +139,7 @@ public class UserSpaceActivity extends BaseActivity
     }
 
     /**
-     * Fragments recreated from saved state come back without the callbacks set by setCallback.
+     * Fragments recreated from saved state come back without the presenters set by setPresenter.
      * This finds them by the tag the adapter uses and rebinds them. It only does anything when the
      * profile was restored synchronously.
      */
@@ -679,19 +679,19 @@ public class UserSpaceActivity extends BaseActivity
                 break;
             case R.string.str_user_space_apk_rating:
                 UserRatingFragment userRatingFragment = (UserRatingFragment) fragment;
-                userRatingFragment.setCallback(new UserRatingCallback(userRatingFragment, targetUid));
+                userRatingFragment.setPresenter(new UserRatingCallback(userRatingFragment, targetUid));
                 break;
             case R.string.str_user_space_album:
                 AlbumListFragment albumListFragment = (AlbumListFragment) fragment;
-                albumListFragment.setCallback(new AlbumListCallback(albumListFragment, targetUid));
+                albumListFragment.setPresenter(new AlbumListCallback(albumListFragment, targetUid));
                 break;
             case R.string.str_user_space_apk_follow:
                 DemoFragment demoFragment = (DemoFragment) fragment;
-                demoFragment.setCallback(new FollowAppLoader(demoFragment, targetUid));
+                demoFragment.setPresenter(new FollowAppLoader(demoFragment, targetUid));
                 break;
             case R.string.str_coolapker_wallpaper:
                 PictureTagListFragment pictureTagListFragment = (PictureTagListFragment) fragment;
-                pictureTagListFragment.setCallback(new WallpaperTagCallback(pictureTagListFragment, targetUid));
+                pictureTagListFragment.setPresenter(new WallpaperTagCallback(pictureTagListFragment, targetUid));
                 break;
             default:
                 break;
@@ -892,6 +892,11 @@ public class UserSpaceActivity extends BaseActivity
     }
 
     public static class UserSpaceReplyListFragment extends UserReplyListFragment {
+        // Its own, so the tab gets this class and not the base's.
+        public static UserSpaceReplyListFragment newInstance(String uid) {
+            return withUid(new UserSpaceReplyListFragment(), uid);
+        }
+
         @Override
         @Subscribe
         public void onUserBlockedEvent(UserBlockedEvent event) {

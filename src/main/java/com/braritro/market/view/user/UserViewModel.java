@@ -19,7 +19,8 @@ public class UserViewModel extends BaseObservable {
     private UserProfile userProfile;
     private String errorMessage;
     private String topicLogo;
-    private boolean followed;
+    // Null until the viewer follows or unfollows here; the profile's state counts until then.
+    private Boolean followed;
 
     public UserProfile getUserProfile() {
         return userProfile;
@@ -41,7 +42,7 @@ public class UserViewModel extends BaseObservable {
     }
 
     public boolean isFollowed() {
-        return followed;
+        return followed != null ? followed : userProfile != null && userProfile.getIsFollow() > 0;
     }
 
     public void setFollowed(boolean followed) {
@@ -92,9 +93,16 @@ public class UserViewModel extends BaseObservable {
         return !session.isLogin() || !TextUtils.equals(session.getUid(), userProfile.getUid());
     }
 
+    /**
+     * The fans count as the server gave it, moved by a follow or unfollow made here since.
+     */
+    public int getFansNum() {
+        int change = (isFollowed() ? 1 : 0) - (userProfile.getIsFollow() > 0 ? 1 : 0);
+        return userProfile.getFansNum() + change;
+    }
+
     public String getDescription() {
-        return userProfile == null ? null
-                : AppContext.getApplication().getString(R.string.str_user_counts, userProfile.getFollowNum(), userProfile.getFansNum());
+        return null;
     }
 
     /**
@@ -105,10 +113,15 @@ public class UserViewModel extends BaseObservable {
                 ? AppContext.getApplication().getString(R.string.str_developer) : null;
     }
 
-    // The profile carries no signature, location, points or gender, so those lines stay empty.
+    /**
+     * The follow and fans counts; the line (fans_view) opens the fans list.
+     */
     public String getSignature() {
-        return null;
+        return userProfile == null ? null
+                : AppContext.getApplication().getString(R.string.str_user_counts, userProfile.getFollowNum(), getFansNum());
     }
+
+    // The profile carries no location, points or gender, so those lines stay empty.
 
     public String getLocation() {
         return null;

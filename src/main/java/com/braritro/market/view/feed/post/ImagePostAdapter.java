@@ -51,8 +51,8 @@ import java.util.Map;
 
 /**
  * Editable grid of images for a feed post. images holds the picked images plus at most one
- * PLACEHOLDER_IMAGE, which stays last: it is only ever appended, addImages inserts before it, and
- * drag moves refuse it.
+ * PLACEHOLDER_IMAGE, which stays last: it is only ever appended, setImageUrls inserts before it,
+ * and drag moves refuse it.
  */
 public class ImagePostAdapter extends RecyclerView.Adapter {
     // Marker item shown as the "add image" button
@@ -71,8 +71,8 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
     private Map<String, String> uploadedPathMap = new HashMap<>();
     private List<String> filePaths = new ArrayList<>();
     /**
-     * Set by addImages to images.size(). The download callback compares the number of saved files
-     * against it.
+     * Set by setImageUrls to the number of remote images. The download callback compares the
+     * number of saved files against it.
      */
     private int totalImageCount;
     private FeedItem draftHandler;
@@ -176,7 +176,10 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
                                                 // Keyed by MD5, so two downloads with identical
                                                 // content leave one entry.
                                                 uploadedPathMap.put(md5, file.getAbsolutePath());
-                                                filePaths.add(file.getAbsolutePath());
+                                                // A rebound row downloads its image again into
+                                                // the same file, which counts once.
+                                                if (!filePaths.contains(file.getAbsolutePath()))
+                                                    filePaths.add(file.getAbsolutePath());
                                                 // Once every remote image is stored locally, process them as local files
                                                 if (filePaths.size() == totalImageCount) {
                                                     // The list is rebuilt from the map, giving one path
@@ -185,7 +188,7 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
                                                     for (Map.Entry<String, String> entry : uploadedPathMap.entrySet()) {
                                                         filePaths.add(uploadedPathMap.get(entry.getKey()));
                                                     }
-                                                    compressImages(filePaths);
+                                                    addImagePaths(filePaths);
                                                 }
                                             }
                                         }
@@ -261,11 +264,11 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             super.onClick(v);
-            openImagePicker();
+            pickImages();
         }
     }
 
-    public void addImages(List<ImageUrl> imageUrls) {
+    public void setImageUrls(List<ImageUrl> imageUrls) {
         if (images.contains(PLACEHOLDER_IMAGE)) {
             // Inserting at size() - 1 keeps the placeholder last. Example: [a, b, +] plus [c]
             // gives [a, b, c, +].
@@ -273,15 +276,28 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
         } else {
             images.addAll(imageUrls);
         }
-        totalImageCount = images.size();
+        // Only remote images are downloaded, so only they count towards the download total.
+        totalImageCount = 0;
+        for (ImageUrl url : images) {
+            if (url.getSourceUrl().startsWith("http"))
+                totalImageCount++;
+        }
         callback.call();
     }
 
-    public void setCallback(Action0 callback) {
+    public void setOnImagesChangedAction(Action0 callback) {
         this.callback = callback;
     }
 
-    public void openImagePicker() {
+    /**
+     * The most images the kind takes. Single-image kinds keep their image in the composer's own
+     * preview, so the grid is edited only when more than one may be added.
+     */
+    public void setImageConfig(int maxImages) {
+        setAddButtonVisible(maxImages > 1);
+    }
+
+    public void pickImages() {
         if (addButtonVisible) {
             List<String> list = new ArrayList<>();
             for (ImageUrl url : getImageUrls()) {
@@ -304,7 +320,7 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
     }
 
     // Rebuilds the image list from the given local paths, reusing already processed images
-    public void compressImages(List<String> paths) {
+    public void addImagePaths(List<String> paths) {
         // Null or empty input is treated as no images, so the list ends up holding only the
         // placeholder.
         if (ListUtils.isEmpty(paths)) {

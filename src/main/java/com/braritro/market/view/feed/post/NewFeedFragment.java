@@ -201,6 +201,9 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
         binding.editText.setHint(postType.getHint(draft));
 
         bindTopicClicks();
+        // Single-image kinds pick and show their image in the large preview instead of the grid.
+        binding.pictureContainer.setVisibility(postType.isSingleImage() ? View.VISIBLE : View.GONE);
+        binding.recyclerView.setVisibility(postType.isSingleImage() ? View.GONE : View.VISIBLE);
 
         binding.setUser(DisplayOptions.from(getActivity()));
         binding.executePendingBindings();
@@ -669,6 +672,33 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
+     * The grid's images followed by the picked ones, as local paths, no more than the kind takes.
+     * Android's picker returns only the new picks, in getData() or for several in getClipData(),
+     * while addImagePaths rebuilds the grid from the whole list.
+     */
+    private ArrayList<String> getPickedPaths(Intent data) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (ImageUrl url : imageAdapter.getImageUrls()) {
+            paths.add(Uri.parse(url.getSourceUrl()).getPath());
+        }
+        List<Uri> uris = new ArrayList<>();
+        if (data.getClipData() != null) {
+            for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                uris.add(data.getClipData().getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        for (Uri uri : uris) {
+            String path = ImageFileUtils.getPath(getActivity(), uri);
+            if (!TextUtils.isEmpty(path) && !paths.contains(path) && paths.size() < postType.getImageConfig()) {
+                paths.add(path);
+            }
+        }
+        return paths;
+    }
+
+    /**
      * Clicks on the category tabs reach handleClick under the ids textview1 to textview8.
      */
     private void bindTopicClicks() {
@@ -768,7 +798,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
             binding.editText.addTextChangedListener(new FeedEditorHelper.TriggerWatcher("@", new Runnable() {
                 @Override
                 public void run() {
-                    handleClick(binding.topicIcon);
+                    handleClick(binding.atIcon);
                 }
             }));
             binding.editText.setOnClickListener(NewFeedFragment.this);
@@ -806,7 +836,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
                 if (data == null) return;
                 switch (requestCode) {
                     case 341:
-                        ArrayList<String> pickedPaths = data.getStringArrayListExtra("PICKED_PHOTO_PATHS");
+                        ArrayList<String> pickedPaths = getPickedPaths(data);
                         if (pickedPaths != null && !pickedPaths.isEmpty()) {
                             imageAdapter.addImagePaths(pickedPaths);
                         }
@@ -834,7 +864,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
                             imagePath = ImageFileUtils.getLocalPath(getActivity(), Md5Util.normalizeUri(inputPath));
                             imageLargeEnough = ImageUtils.isLargeEnough(imagePath);
                         } else {
-                            ArrayList<String> paths = data.getStringArrayListExtra("PICKED_PHOTO_PATHS");
+                            ArrayList<String> paths = getPickedPaths(data);
                             imageAdapter.addImagePaths(paths);
                         }
                         break;
@@ -910,6 +940,14 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
                     break;
                 case R.id.menu_add_app:
                     ActionManager.startAppPicker(self(), 1561);
+                    break;
+                case R.id.menu_more:
+                    // The more panel holds the entries the menu bar has no room for.
+                    if (binding.morePanel.getVisibility() == View.VISIBLE) {
+                        binding.morePanel.hide();
+                    } else {
+                        binding.morePanel.show();
+                    }
                     break;
                 case R.id.extra_view:
                     if (postType instanceof ShareFeedDraftHandler) {
