@@ -2,6 +2,8 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.util.UUID;
+
 /**
  * Sign-in and the account: the plain login form, its check of user and password, and the account
  * info of the signed-in user.
@@ -26,7 +28,7 @@ class AccountRoutes {
                 exchange.respond(200, "text/html; charset=utf-8", String.format(FORM, "<p>用户名或密码错误</p>"));
                 return null;
             }
-            String token = server.newId() + server.newId();
+            String token = UUID.randomUUID().toString().replace("-", "");
             String uid = user.get("uid").getAsString();
             server.tokens.put(token, uid);
             exchange.http.getResponseHeaders().set("Location", "/auth/done?uid=" + MarketServer.encode(uid) + "&token=" + token);

@@ -23,7 +23,6 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * Stand-in for the market's server, which can't be had: a small HTTP JSON server on this machine,
@@ -138,8 +137,11 @@ public class MarketServer {
         return result;
     }
 
-    public String newId() {
-        return UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+    private long lastId = 100000;
+
+    /** A new numeric id, as the app reads ids as numbers. */
+    public synchronized String newId() {
+        return String.valueOf(++lastId);
     }
 
     /** Files uploaded to the server, served back at /files/{name}. */

@@ -153,15 +153,15 @@ static int apply(const unsigned char *old, int64_t old_size, const unsigned char
         return PATCH_CORRUPT;
     }
     new_data = malloc((size_t) new_size + 1);
-    if (new_data == NULL) {
-        return PATCH_IO_ERROR;
+    /* All three are opened (no short-circuit), so each can be ended below. */
+    if (!block_open(&ctrl_reader, patch + 32, ctrl_length)
+            | !block_open(&diff_reader, patch + 32 + ctrl_length, diff_length)
+            | !block_open(&extra_reader, patch + 32 + ctrl_length + diff_length,
+                          patch_size - 32 - ctrl_length - diff_length)
+            || new_data == NULL) {
+        result = PATCH_IO_ERROR;
+        goto done;
     }
-    if (!block_open(&ctrl_reader, patch + 32, ctrl_length)) {
-        free(new_data);
-        return PATCH_IO_ERROR;
-    }
-    block_open(&diff_reader, patch + 32 + ctrl_length, diff_length);
-    block_open(&extra_reader, patch + 32 + ctrl_length + diff_length, patch_size - 32 - ctrl_length - diff_length);
 
     while (new_pos < new_size) {
         if (!block_read(&ctrl_reader, buf, 24)) {

@@ -36,11 +36,10 @@ public class RxLogin {
     }
 
     /**
-     * Lazily created without synchronization. The context from the first call is the only one ever
-     * used.
+     * Lazily created without synchronization, and kept while the application stays the same.
      */
     public static RxLogin getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new RxLogin(context);
         }
         return instance;

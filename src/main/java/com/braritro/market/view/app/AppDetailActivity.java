@@ -214,22 +214,22 @@ public class AppDetailActivity extends ToolbarActivity {
                             public void onItemClick(RecyclerView.ViewHolder holder, View v) {
                                 switch (v.getId()) {
                                     case R.id.developer_view:
-                                        ActionManager.startDeveloperAppsActivity(getActivity(), dataManager.getApp().getDeveloperName());
+                                        ActionManager.startDeveloperAppsActivity(getActivity(), dataManager.getServiceApp().getDeveloperName());
                                         break;
                                     case R.id.permission_click_view:
-                                        if (!ListUtils.isEmpty(dataManager.getApp().getPermissions())) {
+                                        if (!ListUtils.isEmpty(dataManager.getServiceApp().getPermissions())) {
                                             // The permissions are copied into a new ArrayList
                                             // before they are passed on. Nothing opens when the
                                             // app lists no permissions.
-                                            ArrayList permissions = new ArrayList<>(dataManager.getApp().getPermissions());
+                                            ArrayList permissions = new ArrayList<>(dataManager.getServiceApp().getPermissions());
                                             ActionManager.startPermissionsActivity(getActivity(), permissions);
                                         }
                                         break;
                                     case R.id.version_history_view:
                                         ActionManager.startVersionHistoryActivity(getActivity(),
-                                                dataManager.getApp().getAppName(),
-                                                dataManager.getApp().getApkId(),
-                                                dataManager.getApp().getLogo());
+                                                dataManager.getServiceApp().getAppName(),
+                                                dataManager.getServiceApp().getApkId(),
+                                                dataManager.getServiceApp().getLogo());
                                         break;
                                 }
                             }
@@ -280,7 +280,7 @@ public class AppDetailActivity extends ToolbarActivity {
                                         StateUtils.handleClick(getActivity(), clickInfo, null);
                                         break;
                                     case R.id.more_view:
-                                        ActionManager.startDeveloperAppsActivity(getActivity(), dataManager.getApp().getDeveloperName());
+                                        ActionManager.startDeveloperAppsActivity(getActivity(), dataManager.getServiceApp().getDeveloperName());
                                         break;
                                 }
                             }
@@ -327,7 +327,7 @@ public class AppDetailActivity extends ToolbarActivity {
                                     case R.id.more_view:
                                         // For this card, "more" opens the apps matching the
                                         // current app's keywords.
-                                        ActionManager.startSearchResultActivity(getActivity(), dataManager.getApp().getKeywords(), 0);
+                                        ActionManager.startSearchResultActivity(getActivity(), dataManager.getServiceApp().getKeywords(), 0);
                                         break;
                                 }
                             }
@@ -350,7 +350,7 @@ public class AppDetailActivity extends ToolbarActivity {
                                         break;
                                     case R.id.more_view:
                                         // Albums are listed by the current app's full name.
-                                        ActionManager.startAppAlbumsActivity(getActivity(), dataManager.getApp().getAppFullName());
+                                        ActionManager.startAppAlbumsActivity(getActivity(), dataManager.getServiceApp().getAppFullName());
                                         break;
                                 }
                             }

@@ -35,10 +35,6 @@ public class AppDetailDataManager extends BaseObservable {
         relatedAppCard = new EntityCard(activity.getString(R.string.title_related_apps), serviceApp.getRelatedRows());
     }
 
-    public ServiceApp getApp() {
-        return serviceApp;
-    }
-
     public ServiceApp getServiceApp() {
         return serviceApp;
     }

@@ -33,7 +33,7 @@ public class AppDetailPresenterImpl implements AppDetailContracts.Presenter, App
      * The setting naming the market for apps this market can't download: an address with %s where
      * the package name goes.
      */
-    public static final String KEY_PREFERRED_MARKET = "preferred_market";
+    private static final String KEY_PREFERRED_MARKET = "preferred_market";
 
     private AppDetailContracts.View view;
     private AppDetailContracts.AppDetailView detailView;

@@ -31,6 +31,10 @@ public class CommentListFragment extends SimpleAsyncListFragment<Result<List<Fee
     private static final String ARG_SORT_TYPE = "SORT_TYPE";
     private static final String ARG_TARGET_ID = "TARGET_ID";
 
+    /**
+     * targetId is what the app's comments carry as their tid; type 0, the only one asked for, is
+     * the comments themselves.
+     */
     public static CommentListFragment newInstance(String appId, String sortType, String targetId, int type) {
         Bundle args = new Bundle();
         args.putString(ARG_APP_ID, appId);

@@ -33,9 +33,8 @@ public class RatingDialog extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // A dialog recreated by the system lost its page's presenter, so it only closes.
         if (presenter == null) {
-            setShowsDialog(false);
             dismissAllowingStateLoss();
-            return super.onCreateDialog(savedInstanceState);
+            return new AlertDialog.Builder(getActivity()).create();
         }
         final RatingBar ratingBar = new RatingBar(getActivity());
         ratingBar.setNumStars(5);

@@ -351,10 +351,9 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
 
     /**
      * Substring match ordered newest first; for example, "ap" matches "map", and no keyword (as on
-     * a fresh start) matches every row. A % or _ in the
-     * keyword also acts as a LIKE wildcard. This runs off the main thread, from the filter and the
-     * loader, so the background swap is posted to the UI thread. With at least one row the box
-     * gets a rounded-top background.
+     * a fresh start) matches every row. A % or _ in the keyword also acts as a LIKE wildcard. This
+     * runs off the main thread, from the filter and the loader, so the background swap is posted
+     * to the UI thread. With at least one row the box gets a rounded-top background.
      */
     private Cursor queryHistory(String keyword) {
         Cursor cursor = DataManager.getInstance().getDatabaseHelper().rawQuery(

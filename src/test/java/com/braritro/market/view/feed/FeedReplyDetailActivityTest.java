@@ -1,16 +1,15 @@
 package com.braritro.market.view.feed;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.braritro.market.R;
 import com.braritro.market.StandInServer;
 import com.braritro.market.databinding.FeedHeadReplyBinding;
 import com.braritro.market.databinding.SimpleCommentBarBinding;
 import com.braritro.market.model.FeedReply;
-
-import android.databinding.DataBindingUtil;
-import android.view.ViewGroup;
 
 import org.junit.Rule;
 import org.junit.Test;

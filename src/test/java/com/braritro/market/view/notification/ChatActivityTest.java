@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -74,10 +73,6 @@ public class ChatActivityTest {
 
     @Test
     public void aChatWaitsForTheSignIn() throws Exception {
-        // RxLogin keeps the application of its first use, which an earlier test's may be.
-        Field instance = RxLogin.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ActionManager.startChatActivity(caller, "1002", "bob");
         Intent gate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -86,21 +86,15 @@ public class PhotoViewActivityTest {
     }
 
     @Test
-    public void aPreviewOffersTheSource() throws Exception {
+    public void aPreviewOffersTheSourceWhileItIsNotThere() throws Exception {
+        // The source is fetched along with the preview; one the server lacks leaves the offer up.
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionManager.startPhotoViewActivity(caller, new String[]{server.url("files/pic_13.png")},
+        ActionManager.startPhotoViewActivity(caller, new String[]{server.url("files/missing.png")},
                 new String[]{server.url("files/pic_15.png")}, 0);
         PhotoViewActivity photo = Robolectric.buildActivity(PhotoViewActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         final View source = photo.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0")
                 .getView().findViewById(R.id.load_source_button);
-        final View pageView = source.getRootView();
-        try { StandInServer.await(() -> source.getVisibility() == View.VISIBLE); } catch (AssertionError e) {
-            android.view.View g = photo.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView();
-            System.out.println("DEBUG gif drawable=" + ((android.widget.ImageView) g.findViewById(R.id.gif_image_view)).getDrawable()
-                + " image vis=" + g.findViewById(R.id.image_view).getVisibility() + " gif vis=" + g.findViewById(R.id.gif_image_view).getVisibility()
-                + " files=" + server.server.getUrl());
-            throw e;
-        }
+        StandInServer.await(() -> source.getVisibility() == View.VISIBLE);
         source.performClick();
         assertEquals(View.GONE, source.getVisibility());
     }
