@@ -15,6 +15,7 @@ import com.braritro.market.R;
 import com.braritro.market.StandInServer;
 import com.braritro.market.databinding.AlbumAppSwitchBinding;
 import com.braritro.market.databinding.MobileAlbumAppBinding;
+import com.braritro.market.manager.ActionManager;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.Album;
 import com.braritro.market.util.KeyboardUtils2;
@@ -126,8 +127,9 @@ public class AlbumPickActivityTest {
 
     private AlbumPickFragment start() throws Exception {
         Album album = DataManager.getInstance().getGson().fromJson(album("51"), Album.class);
+        ActionManager.startAlbumPickActivity(RuntimeEnvironment.getApplication(), album);
         controller = Robolectric.buildActivity(AlbumPickActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AlbumPickActivity.class).putExtra("album", album)).setup();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         final AlbumPickFragment fragment = (AlbumPickFragment) controller.get().getFragmentManager()
                 .findFragmentById(R.id.toolbar_content_fragment);
         StandInServer.await(() -> fragment.getDataList().size() == 2);
