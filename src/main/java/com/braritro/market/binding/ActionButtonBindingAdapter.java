@@ -24,8 +24,7 @@ import com.braritro.market.widget.ActionButtonFrameLayout;
 
 /**
  * An app's action button: what it says, by the app's state on this device (StateUtils), and how
- * far its download has got. setActionButton(ActionButtonFrameLayout, ...) is the button; the
- * other names with that form are the names some bindings use for it.
+ * far its download has got. setActionButton(ActionButtonFrameLayout, ...) is the button.
  */
 public class ActionButtonBindingAdapter {
     // The plain button; what it says is bound to another view.
@@ -56,26 +55,6 @@ public class ActionButtonBindingAdapter {
         if (layer != null) {
             layer.setLevel(level);
         }
-    }
-
-    public static void setAction(ActionButtonFrameLayout button, String action, Long progress, Long total) {
-        setActionButton(button, action, progress, total);
-    }
-
-    public static void setActionButtonText(ActionButtonFrameLayout button, String action, Long progress, Long total) {
-        setActionButton(button, action, progress, total);
-    }
-
-    public static void setActionState(ActionButtonFrameLayout button, String action, Long progress, Long total) {
-        setActionButton(button, action, progress, total);
-    }
-
-    public static void setActionText(ActionButtonFrameLayout button, String action, Long progress, Long total) {
-        setActionButton(button, action, progress, total);
-    }
-
-    public static void setActionType(ActionButtonFrameLayout button, String action, Long progress, Long total) {
-        setActionButton(button, action, progress, total);
     }
 
     /**

@@ -10,8 +10,7 @@ import com.braritro.market.widget.view.ImageLoadProgressBar;
 
 /**
  * Taps on bound views, and the widgets that bind a whole model. Rows, holders and view models
- * that take a row's taps are View.OnClickListeners. setOnClickListener does the wiring; the other
- * click methods are the names some bindings use for it.
+ * that take a row's taps are View.OnClickListeners; setOnClickListener does the wiring.
  */
 public class ClickBindingAdapter {
 
@@ -24,42 +23,6 @@ public class ClickBindingAdapter {
         if (clickable != null) {
             view.setClickable(clickable);
         }
-    }
-
-    public static void setClickListener(View view, View.OnClickListener listener, Boolean clickable) {
-        setOnClickListener(view, listener, clickable);
-    }
-
-    public static void setOnClick(View view, View.OnClickListener listener, Boolean clickable) {
-        setOnClickListener(view, listener, clickable);
-    }
-
-    public static void bindClickListener(View view, View.OnClickListener listener, Boolean clickable) {
-        setOnClickListener(view, listener, clickable);
-    }
-
-    public static void bindClick(View view, View.OnClickListener listener, Boolean clickable) {
-        setOnClickListener(view, listener, clickable);
-    }
-
-    public static void bindClickWithFlag(View view, View.OnClickListener listener, Boolean clickable) {
-        setOnClickListener(view, listener, clickable);
-    }
-
-    public static void bindClick(View view, View.OnClickListener listener) {
-        setOnClickListener(view, listener, null);
-    }
-
-    public static void setClickHandler(View view, View.OnClickListener listener) {
-        setOnClickListener(view, listener, null);
-    }
-
-    public static void setInfoHandler(View view, View.OnClickListener listener) {
-        setOnClickListener(view, listener, null);
-    }
-
-    public static void setOnItemClick(View view, View.OnClickListener listener) {
-        setOnClickListener(view, listener, null);
     }
 
     public static void bindLongClick(View view, View.OnLongClickListener listener) {
@@ -80,10 +43,6 @@ public class ClickBindingAdapter {
         }
     }
 
-    public static void setFeedActions(FeedActionView view, Feed feed) {
-        setFeed(view, feed);
-    }
-
     /**
      * The ring follows the download of url: the image loads of the bindings report their
      * progress to it (see ImageBindingAdapter).
@@ -91,13 +50,5 @@ public class ClickBindingAdapter {
     public static void setLoadUrl(ImageLoadProgressBar view, String url) {
         view.setLoadUrl(url);
         ImageBindingAdapter.watchProgress(view);
-    }
-
-    public static void bindLoadProgress(ImageLoadProgressBar view, String url) {
-        setLoadUrl(view, url);
-    }
-
-    public static void setProgressUrl(ImageLoadProgressBar view, String url) {
-        setLoadUrl(view, url);
     }
 }

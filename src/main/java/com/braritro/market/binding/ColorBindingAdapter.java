@@ -25,7 +25,7 @@ import com.braritro.market.AppTheme;
  * "textColorSecondary", or any colour Color.parseColor reads ("white", "#RRGGBB"). A null or
  * unknown name leaves the view as it is. Four things are done: the view's theme colour
  * (setThemeColor), its text colour (setTextColor), its tint (setTint) and its background
- * (setThemeBackground); the other methods are the names some bindings use for them.
+ * (setThemeBackground).
  */
 public class ColorBindingAdapter {
 
@@ -162,81 +162,5 @@ public class ColorBindingAdapter {
         } else {
             view.setBackgroundTintList(tint);
         }
-    }
-
-    public static void applyThemeColor(View view, String colorName) {
-        setThemeColor(view, colorName);
-    }
-
-    public static void setColorByName(View view, String colorName) {
-        setTextColor(view, colorName);
-    }
-
-    public static void setTextColorByName(View view, String colorName) {
-        setTextColor(view, colorName);
-    }
-
-    public static void setTextColorName(View view, String colorName) {
-        setTextColor(view, colorName);
-    }
-
-    public static void setTextColorFromRes(View view, String colorName) {
-        setTextColor(view, colorName);
-    }
-
-    public static void setThemeTextColor(View view, String colorName) {
-        setTextColor(view, colorName);
-    }
-
-    public static void setTextColorAttr(View view, String colorName) {
-        setTextColor(view, colorName);
-    }
-
-    public static void setColor(View view, String colorName) {
-        setTextColor(view, colorName);
-    }
-
-    public static void setCheckedColor(View view, String colorName) {
-        setTextColor(view, colorName);
-    }
-
-    public static void setTintColor(View view, String colorName) {
-        setTint(view, colorName);
-    }
-
-    public static void setTintByName(View view, String colorName) {
-        setTint(view, colorName);
-    }
-
-    public static void setBackgroundColor(View view, String colorName) {
-        setThemeBackground(view, colorName);
-    }
-
-    public static void applyThemeBackground(View view, String colorName) {
-        setThemeBackground(view, colorName);
-    }
-
-    public static void setColorRes(View view, String colorName) {
-        setThemeBackground(view, colorName);
-    }
-
-    public static void setBackgroundColorFromRes(View view, String colorName) {
-        setThemeBackground(view, colorName);
-    }
-
-    public static void setThemeBackgroundColor(View view, String colorName) {
-        setThemeBackground(view, colorName);
-    }
-
-    public static void setBackgroundTint(View view, String colorName) {
-        setThemeBackground(view, colorName);
-    }
-
-    public static void applyButtonThemeColor(View view, String colorName) {
-        setThemeBackground(view, colorName);
-    }
-
-    public static void setButtonThemeColor(View view, String colorName) {
-        setThemeBackground(view, colorName);
     }
 }

@@ -30,9 +30,8 @@ import rx.functions.Action1;
 /**
  * Loads the images of bound views through the app's ImageLoader (Glide). The load belongs to the
  * screen the binding's component names (a BindingComponent), else to the presenter's context,
- * else to the view's. loadImage does the work; setImage is the name some bindings use for it.
- * App icons come from the package manager instead (loadAppIcon; setAppIcon and the eight-argument
- * loadImage are its other names).
+ * else to the view's. loadImage does the work. App icons come from the package manager instead
+ * (loadAppIcon).
  */
 public class ImageBindingAdapter {
     // Progress rings that follow an address (ClickBindingAdapter.setLoadUrl); each one ignores
@@ -128,17 +127,6 @@ public class ImageBindingAdapter {
                 callback != null ? callback : PROGRESS_RELAY, fallbackUrl, clickListener);
     }
 
-    public static void setImage(DataBindingComponent component, ImageView view, String url, Drawable placeholder,
-                                int placeholderRes, int errorRes, Boolean resize, Boolean unused1, Boolean unused2,
-                                Boolean centerCrop, Boolean adjustBounds, String fallbackUrl,
-                                Object hook1, Object hook2, Object hook3,
-                                Boolean dontAnimate, Boolean cacheSource, Boolean skipCache,
-                                View.OnClickListener clickListener) {
-        loadImage(component, view, url, placeholder, placeholderRes, errorRes, resize, unused1, unused2,
-                centerCrop, adjustBounds, fallbackUrl, hook1, hook2, hook3, dontAnimate, cacheSource, skipCache,
-                clickListener);
-    }
-
     private static void load(final Object host, final String url, final ImageView view, final ImageOptions options,
                              final ImageLoadListener listener, final ItemPresenter presenter,
                              final ImageCallback callback, final String fallbackUrl,
@@ -219,16 +207,6 @@ public class ImageBindingAdapter {
                         showIcon(view, key, null, placeholderRes);
                     }
                 });
-    }
-
-    public static void setAppIcon(DataBindingComponent component, ImageView view, String packageName, String apkPath,
-                                  Drawable placeholder, int placeholderRes, Boolean unused, Boolean background) {
-        loadAppIcon(component, view, packageName, apkPath, placeholder, placeholderRes, unused, background);
-    }
-
-    public static void loadImage(DataBindingComponent component, ImageView view, String packageName, String apkPath,
-                                 Drawable placeholder, int placeholderRes, Boolean unused, Boolean background) {
-        loadAppIcon(component, view, packageName, apkPath, placeholder, placeholderRes, unused, background);
     }
 
     public static void setImageDrawable(ImageView view, Drawable drawable) {

@@ -51,11 +51,6 @@ public class TextBindingAdapter {
         setHtmlText(view, html, null, null, null, null);
     }
 
-    public static void setText(TextView view, String html, Integer maxLines, String linkColor,
-                               Boolean clickable, Html.ImageGetter imageGetter) {
-        setHtmlText(view, html, maxLines, linkColor, clickable, imageGetter);
-    }
-
     /**
      * Shows HTML as setHtmlText does, and also makes the bare web addresses in it links.
      *
@@ -81,18 +76,6 @@ public class TextBindingAdapter {
      */
     public static void setTime(TextView view, long dateLine) {
         view.setText(dateLine > 0 ? formatTime(view.getContext(), dateLine) : null);
-    }
-
-    public static void setTimeText(TextView view, long dateLine) {
-        setTime(view, dateLine);
-    }
-
-    public static void setDateLine(TextView view, long dateLine) {
-        setTime(view, dateLine);
-    }
-
-    public static void setDateText(TextView view, long dateLine) {
-        setTime(view, dateLine);
     }
 
     /**
@@ -160,14 +143,6 @@ public class TextBindingAdapter {
                 ActionManager.startUserSpaceActivity(v, reply.getUid(), reply.getUserAvatar());
             }
         });
-    }
-
-    public static void setFeedReplyUser(TextView view, FeedReply reply, Boolean link) {
-        setUser(view, reply, link);
-    }
-
-    public static void setReplyUserName(TextView view, FeedReply reply, Boolean link) {
-        setUser(view, reply, link);
     }
 
     /**

@@ -6,8 +6,8 @@ import com.braritro.market.widget.InteractivePeopleView;
 import java.util.List;
 
 /**
- * The rows of people who rated, discovered or commented on an app. setPeopleTitle and setText
- * are two names for the row's title.
+ * The rows of people who rated, discovered or commented on an app, and the row's title
+ * (setPeopleTitle).
  */
 public class ViewBindingAdapters {
 
@@ -20,9 +20,5 @@ public class ViewBindingAdapters {
 
     public static void setPeopleTitle(InteractivePeopleView view, String title) {
         view.setTitle(title);
-    }
-
-    public static void setText(InteractivePeopleView view, String title) {
-        setPeopleTitle(view, title);
     }
 }

@@ -289,7 +289,7 @@ public class ActivityAlbumDetailbetaBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            ColorBindingAdapter.setBackgroundColor(this.appBarLayout, "colorPrimary");
+            ColorBindingAdapter.setThemeBackground(this.appBarLayout, "colorPrimary");
         }
         if ((dirtyFlags & 0x301L) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
@@ -301,7 +301,7 @@ public class ActivityAlbumDetailbetaBinding extends ViewDataBinding {
             this.followButton.setVisibility(followButtonVisibility);
         }
         if ((dirtyFlags & 0x20bL) != 0) {
-            ImageBindingAdapter.setImage(this.mBindingComponent, this.avatarView, avatarUrl, null, 0, 0, null, null, null, null, null, null, null, presenter, null, null, true, null, null);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.avatarView, avatarUrl, null, 0, 0, null, null, null, null, null, null, null, presenter, null, null, true, null, null);
         }
         if ((dirtyFlags & 0x211L) != 0) {
             TextViewBindingAdapter.setText(this.infoView, infoText);

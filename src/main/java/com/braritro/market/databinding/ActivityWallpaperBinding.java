@@ -160,7 +160,7 @@ public class ActivityWallpaperBinding extends android.databinding.ViewDataBindin
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                ImageBindingAdapter.setImage(this.mBindingComponent, this.wallpaperImage, middleSizePicMFeedWallpaperImage, null, R.drawable.img_app_thumbnail_placeholder_2_3, 0, false, null, null, null, null, null, null, null, null, null, true, null, null);
+                ImageBindingAdapter.loadImage(this.mBindingComponent, this.wallpaperImage, middleSizePicMFeedWallpaperImage, null, R.drawable.img_app_thumbnail_placeholder_2_3, 0, false, null, null, null, null, null, null, null, null, null, true, null, null);
             // Example: recommend 2 shows both badges, recommend 1 shows only recommendView, and 0
             // or a negative value hides both.
             this.featuredView.setVisibility(featuredViewVISIBLEGONE);

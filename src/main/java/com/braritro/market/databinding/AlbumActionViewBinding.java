@@ -62,8 +62,8 @@ public class AlbumActionViewBinding extends ViewDataBinding
     // again only after another invalidateAll.
     if ((flags & 0x1L) != 0L)
     {
-      ColorBindingAdapter.applyThemeColor(this.firstText, "colorPrimary");
-      ColorBindingAdapter.applyThemeColor(this.secondText, "colorPrimary");
+      ColorBindingAdapter.setThemeColor(this.firstText, "colorPrimary");
+      ColorBindingAdapter.setThemeColor(this.secondText, "colorPrimary");
     }
   }
 

@@ -335,14 +335,14 @@ public class AlbumDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 271) != 0) {
             // Mask 271 includes bits 2 and 4, because the image call also takes pageContext and
             // clickListener. Swapping either one reloads the background image.
-            ImageBindingAdapter.setImage(this.mBindingComponent, this.userBgImage, bg_image, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, pageContext, null, null, true, null, targetViewModel);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.userBgImage, bg_image, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, pageContext, null, null, true, null, targetViewModel);
         }
         // Theme colors and the cover image are applied only on a full rebind, never on a single
         // property change.
         if ((dirtyFlags & 256) != 0) {
-            ColorBindingAdapter.applyThemeColor(this.appBarLayout, "colorPrimary");
-            ImageBindingAdapter.setImage(this.mBindingComponent, this.coverImage, null, null, 0, 0, null, null, null, null, null, null, null, null, null, true, null, null, null);
-            ColorBindingAdapter.applyThemeColor(this.loadingProgress, "colorAccent");
+            ColorBindingAdapter.setThemeColor(this.appBarLayout, "colorPrimary");
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.coverImage, null, null, 0, 0, null, null, null, null, null, null, null, null, null, true, null, null, null);
+            ColorBindingAdapter.setThemeColor(this.loadingProgress, "colorAccent");
         }
         if ((dirtyFlags & 321) != 0) {
             this.infoView.setVisibility(actionViewVisibility2);
@@ -363,7 +363,7 @@ public class AlbumDetailBinding extends ViewDataBinding {
         // 260 = 256 + 4. The subtitle click is re-set only when the listener changes, never when
         // the model changes.
         if ((dirtyFlags & 260) != 0) {
-            ClickBindingAdapter.setOnClick(this.subtitleText, targetViewModel, null);
+            ClickBindingAdapter.setOnClickListener(this.subtitleText, targetViewModel, null);
         }
     }
 

@@ -153,9 +153,9 @@ public class AlbumFeedBaseBinding extends android.databinding.ViewDataBinding  {
 
             // 0xa = clickListener | full rebind. One listener serves root, reply area and avatar,
             // so it must tell them apart by the view passed in.
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.rootLayout, clickListener, (java.lang.Boolean) null);
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.replyLayout, clickListener, (java.lang.Boolean) null);
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.avatarView, clickListener, (java.lang.Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.rootLayout, clickListener, (java.lang.Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.replyLayout, clickListener, (java.lang.Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.avatarView, clickListener, (java.lang.Boolean) null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -246,8 +246,8 @@ public class AlbumItemBaseInfoBinding extends ViewDataBinding {
         }
         // Theme colors are applied only on a full rebind.
         if ((dirtyFlags & 64) != 0) {
-            ColorBindingAdapter.applyThemeColor(this.titleText, "colorAccent");
-            ColorBindingAdapter.applyThemeBackground(this.introduceContainer, "colorAccent");
+            ColorBindingAdapter.setThemeColor(this.titleText, "colorAccent");
+            ColorBindingAdapter.setThemeBackground(this.introduceContainer, "colorAccent");
         }
         if ((dirtyFlags & 74) != 0) {
             this.titleText.setVisibility(actionViewVisibility);
@@ -255,7 +255,7 @@ public class AlbumItemBaseInfoBinding extends ViewDataBinding {
         // 65 = 64 + 1. The handler is rebound only when it changes or on a full rebind, never on
         // view model changes.
         if ((dirtyFlags & 65) != 0) {
-            ClickBindingAdapter.setInfoHandler(this.userActionContainer, infoHandler);
+            ClickBindingAdapter.setOnClickListener(this.userActionContainer, infoHandler, (Boolean) null);
         }
         if ((dirtyFlags & 98) != 0) {
             this.introduceContainer.setVisibility(introduceVisibility);

@@ -203,7 +203,7 @@ public class AlbumItemBinding extends android.databinding.ViewDataBinding  {
         // Runs only on a full rebind, because no variable feeds this constant color name.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            com.braritro.market.binding.ColorBindingAdapter.setColorRes(this.colorFrame, "colorAccent");
+            com.braritro.market.binding.ColorBindingAdapter.setThemeBackground(this.colorFrame, "colorAccent");
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
@@ -214,7 +214,7 @@ public class AlbumItemBinding extends android.databinding.ViewDataBinding  {
         // 0x11 = holder | full rebind; a subtitle change does not reattach the listener.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.contentLayout, holder, (java.lang.Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.contentLayout, holder, (java.lang.Boolean) null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

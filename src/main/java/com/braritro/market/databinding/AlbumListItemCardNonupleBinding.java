@@ -398,7 +398,7 @@ public class AlbumListItemCardNonupleBinding extends android.databinding.ViewDat
         // The theme colour depends on no variable, so it is set only on a full invalidation.
         if ((dirtyFlags & 0x4000L) != 0L) ColorBindingAdapter.setThemeColor(this.titleView, "colorAccent");
         // 0x4100 is presenter 0x100 or all 0x4000. A null presenter is passed on as is.
-        if ((dirtyFlags & 0x4100L) != 0L) ClickBindingAdapter.setClickListener(this.titleView, CardPresenter, null);
+        if ((dirtyFlags & 0x4100L) != 0L) ClickBindingAdapter.setOnClickListener(this.titleView, CardPresenter, null);
         // Runs each child's pending bindings in the same pass, after the parent's own views are
         // set.
         executeBindingsOn(this.firstItem);

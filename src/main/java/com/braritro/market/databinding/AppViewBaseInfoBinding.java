@@ -536,13 +536,13 @@ public class AppViewBaseInfoBinding extends ViewDataBinding {
         // Only invalidateAll sets 0x2000, so these constant colours and the peopleView label are
         // applied on full invalidation only, never on property changes.
         if ((dirtyFlags & 0x2000L) != 0) {
-            ColorBindingAdapter.setTextColorAttr(this.changeLogIcon, "colorAccent");
-            ColorBindingAdapter.setTextColorAttr(this.giftButton, "colorAccent");
-            ColorBindingAdapter.setTextColorAttr(this.giftText, "colorAccent");
-            ColorBindingAdapter.setTextColorAttr(this.authorText, "colorAccent");
-            ColorBindingAdapter.setTextColorAttr(this.ratingText, "colorAccent");
-            ViewBindingAdapters.setText(this.peopleView, this.peopleView.getResources().getString(R.string.str_comment_of_theirs));
-            ColorBindingAdapter.setTextColorAttr(this.commentText, "colorAccent");
+            ColorBindingAdapter.setTextColor(this.changeLogIcon, "colorAccent");
+            ColorBindingAdapter.setTextColor(this.giftButton, "colorAccent");
+            ColorBindingAdapter.setTextColor(this.giftText, "colorAccent");
+            ColorBindingAdapter.setTextColor(this.authorText, "colorAccent");
+            ColorBindingAdapter.setTextColor(this.ratingText, "colorAccent");
+            ViewBindingAdapters.setPeopleTitle(this.peopleView, this.peopleView.getResources().getString(R.string.str_comment_of_theirs));
+            ColorBindingAdapter.setTextColor(this.commentText, "colorAccent");
         }
         if ((dirtyFlags & 0x200aL) != 0) {
             this.changeLogIcon.setVisibility(changeLogIconVisibility);

@@ -473,9 +473,9 @@ public class AppViewInteractiveBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x20000L) != 0) {
             ViewBindingAdapters.setPeopleTitle(this.peopleView, this.peopleView.getResources().getString(R.string.str_discovery_of_theirs));
             TextViewBindingAdapter.setText(this.editText, this.editText.getResources().getString(R.string.str_click_to_edit)+" ");
-            ColorBindingAdapter.setTextColorAttr(this.editText, "colorAccent");
+            ColorBindingAdapter.setTextColor(this.editText, "colorAccent");
             TextViewBindingAdapter.setText(this.ratingHintText, this.ratingHintText.getResources().getString(R.string.str_click_to_rating)+" ");
-            ColorBindingAdapter.setTextColorAttr(this.ratingHintText, "colorAccent");
+            ColorBindingAdapter.setTextColor(this.ratingHintText, "colorAccent");
             ViewBindingAdapters.setPeopleTitle(this.ratingPeopleView, this.ratingPeopleView.getResources().getString(R.string.str_rating_of_theirs));
         }
         if ((dirtyFlags & 0x24001L) != 0) {

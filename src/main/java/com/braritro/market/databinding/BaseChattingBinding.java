@@ -198,9 +198,9 @@ public class BaseChattingBinding extends ViewDataBinding {
         // Theme colors are applied only on full invalidation, which happens once after
         // construction and again on any explicit invalidateAll.
         if ((dirtyFlags & 8) != 0) {
-            ColorBindingAdapter.applyThemeColor(this.inputEdit, "colorAccent");
-            ColorBindingAdapter.applyThemeColor(this.progressBar, "colorAccent");
-            ColorBindingAdapter.applyThemeColor(this.toolbar, "colorPrimary");
+            ColorBindingAdapter.setThemeColor(this.inputEdit, "colorAccent");
+            ColorBindingAdapter.setThemeColor(this.progressBar, "colorAccent");
+            ColorBindingAdapter.setThemeColor(this.toolbar, "colorPrimary");
         }
         // 10 = 2|8: the handler was replaced or everything was invalidated.
         if ((dirtyFlags & 10) != 0) {

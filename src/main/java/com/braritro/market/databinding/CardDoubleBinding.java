@@ -150,7 +150,7 @@ public class CardDoubleBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The accent color is applied only during a full rebind.
-            ColorBindingAdapter.setTextColorAttr(this.accentTitleView, "colorAccent");
+            ColorBindingAdapter.setTextColor(this.accentTitleView, "colorAccent");
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, cardTitle);

@@ -282,7 +282,7 @@ public class CardDoubleItemBinding extends ViewDataBinding {
         if ((105 & dirtyFlags) != 0) {
             // Runs when any of its two inputs is flagged, and both are read in that case, so the
             // image always gets the current URL and presenter together.
-            ImageBindingAdapter.setImage(this.mBindingComponent, this.iconView, titleDataBindGet, null, 0, 0, null, null, null, null, null, null, null, authorDataBindGet, null, Boolean.valueOf(true), null, null, null);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.iconView, titleDataBindGet, null, 0, 0, null, null, null, null, null, null, null, authorDataBindGet, null, Boolean.valueOf(true), null, null, null);
         }
         if ((112 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.countView, labelDataBindGet);

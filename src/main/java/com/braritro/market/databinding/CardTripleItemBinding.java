@@ -243,7 +243,7 @@ public class CardTripleItemBinding extends ViewDataBinding {
             ColorBindingAdapter.setThemeColor(this.titleView, "colorAccent");
         }
         if ((49 & dirtyFlags) != 0) {
-            ImageBindingAdapter.setImage(this.mBindingComponent, this.iconView, titleDataBindGet, null, 0, 0, null, null, null, null, null, null, null, null, null, Boolean.valueOf(true), null, null, null);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.iconView, titleDataBindGet, null, 0, 0, null, null, null, null, null, null, null, null, null, Boolean.valueOf(true), null, null, null);
         }
         if ((56 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.countView, countDataBindGet);

@@ -86,8 +86,8 @@ public class CommentBarBinding extends ViewDataBinding {
         }
         // Runs once after construction and again only when invalidateAll is called.
         if ((dirtyFlags & 1) != 0) {
-            ColorBindingAdapter.applyThemeColor(this.commentCount, "colorAccent");
-            ColorBindingAdapter.applyThemeColor(this.iconView, "colorAccent");
+            ColorBindingAdapter.setThemeColor(this.commentCount, "colorAccent");
+            ColorBindingAdapter.setThemeColor(this.iconView, "colorAccent");
         }
     }
 

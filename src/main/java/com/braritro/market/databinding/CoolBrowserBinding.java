@@ -179,7 +179,7 @@ public class CoolBrowserBinding extends ViewDataBinding {
         }
         // The color is applied only on full invalidation, not when the listener changes.
         if ((dirtyFlags & 2) != 0) {
-            ColorBindingAdapter.applyThemeColor(this.appBar, "colorPrimary");
+            ColorBindingAdapter.setThemeColor(this.appBar, "colorPrimary");
         }
     }
 

@@ -99,8 +99,8 @@ public class CustomThemeBinding extends ViewDataBinding {
         // through applyThemeColor and the negative one through applyButtonThemeColor, so the two
         // buttons are tinted by different adapters.
         if ((dirtyFlags & 1) != 0) {
-            ColorBindingAdapter.applyThemeColor(this.positiveButton, "colorAccent");
-            ColorBindingAdapter.applyButtonThemeColor(this.negativeButton, "colorAccent");
+            ColorBindingAdapter.setThemeColor(this.positiveButton, "colorAccent");
+            ColorBindingAdapter.setThemeBackground(this.negativeButton, "colorAccent");
         }
     }
 

@@ -161,7 +161,7 @@ public class DiscoverySubmitBinding extends ViewDataBinding {
     } 
     // A null listener is passed on unchanged.
     if ((0xCL & dirtyFlags) != 0L)
-      ClickBindingAdapter.bindClickListener(this.imageView, clickListener, (Boolean) null); 
+      ClickBindingAdapter.setOnClickListener(this.imageView, clickListener, (Boolean) null); 
   }
 
   @Override

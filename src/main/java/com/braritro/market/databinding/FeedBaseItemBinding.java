@@ -248,10 +248,10 @@ public class FeedBaseItemBinding extends ViewDataBinding
     // The same listener goes to four views, both when it changes and on a full invalidation.
     if ((0x12L & dirtyFlags) != 0)
     {
-      ClickBindingAdapter.setOnClick(rootLayout, onclickListener, null);
-      ClickBindingAdapter.setOnClick(feedImage, onclickListener, null);
-      ClickBindingAdapter.setOnClick(replyMoreText, onclickListener, null);
-      ClickBindingAdapter.setOnClick(feedFooter, onclickListener, null);
+      ClickBindingAdapter.setOnClickListener(rootLayout, onclickListener, null);
+      ClickBindingAdapter.setOnClickListener(feedImage, onclickListener, null);
+      ClickBindingAdapter.setOnClickListener(replyMoreText, onclickListener, null);
+      ClickBindingAdapter.setOnClickListener(feedFooter, onclickListener, null);
     }
     // Tints are applied only on a full invalidation, not when the feed changes.
     if ((0x10 & dirtyFlags) != 0)

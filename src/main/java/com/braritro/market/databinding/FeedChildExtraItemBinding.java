@@ -334,7 +334,7 @@ public class FeedChildExtraItemBinding extends ViewDataBinding
     // Tints are applied only on a full invalidation.
     if ((0x40 & dirtyFlags) != 0)
     {
-      ColorBindingAdapter.setBackgroundTint(actionButton, "colorAccent");
+      ColorBindingAdapter.setThemeBackground(actionButton, "colorAccent");
       ColorBindingAdapter.setTint(extraDescText, "colorAccent");
     }
     if ((0x50 & dirtyFlags) != 0)
@@ -351,8 +351,8 @@ public class FeedChildExtraItemBinding extends ViewDataBinding
     }
     if ((0x48 & dirtyFlags) != 0)
     {
-      ClickBindingAdapter.setOnClick(actionButton, clickListener, null);
-      ClickBindingAdapter.setOnClick(extraContainer, clickListener, null);
+      ClickBindingAdapter.setOnClickListener(actionButton, clickListener, null);
+      ClickBindingAdapter.setOnClickListener(extraContainer, clickListener, null);
     }
     if ((0x6c & dirtyFlags) != 0)
     {

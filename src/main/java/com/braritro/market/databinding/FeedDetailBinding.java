@@ -333,15 +333,15 @@ public class FeedDetailBinding extends ViewDataBinding {
             TextBindingAdapter.setHtmlText(infoView, infoText, null, null, null, null);
             footerContainer.setVisibility(footerVisibility);
             divider.setVisibility(footerVisibility);
-            TextBindingAdapter.setDateLine(date_line, dateLine);
+            TextBindingAdapter.setTime(date_line, dateLine);
             android.databinding.adapters.TextViewBindingAdapter.setText(userNameView, userName);
         }
         // 72 = 64|8. All four views share one listener.
         if ((dirtyFlags & 72) != 0) {
-            ClickBindingAdapter.setClickListener(deviceTitleView, clickListener, null);
-            ClickBindingAdapter.setClickListener(infoView, clickListener, null);
-            ClickBindingAdapter.setClickListener(avatarView, clickListener, null);
-            ClickBindingAdapter.setClickListener(likeFrame, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(deviceTitleView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(infoView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(avatarView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(likeFrame, clickListener, null);
         }
         if ((dirtyFlags & 84) != 0) {
             ImageBindingAdapter.loadImage(mBindingComponent, avatarView, userAvatar, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, Presenter, null, true, null, null, null);
@@ -349,7 +349,7 @@ public class FeedDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 64) != 0) {
             // The accent tint does not depend on any input, so it is applied only on a full
             // rebind.
-            ColorBindingAdapter.setTintColor(accentIconView, "colorAccent");
+            ColorBindingAdapter.setTint(accentIconView, "colorAccent");
         }
     }
 

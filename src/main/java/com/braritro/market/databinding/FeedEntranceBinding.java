@@ -195,15 +195,15 @@ public class FeedEntranceBinding extends ViewDataBinding {
     // The same listener goes to all nine views, including the scrim and header. A null listener is
     // passed on unchanged to each.
     if ((dirtyFlags & 0x6L) != 0L) {
-      ClickBindingAdapter.bindClickListener(this.entry1, onClickListener, (Boolean) null);
-      ClickBindingAdapter.bindClickListener(this.entry2, onClickListener, (Boolean) null);
-      ClickBindingAdapter.bindClickListener(this.entry3, onClickListener, (Boolean) null);
-      ClickBindingAdapter.bindClickListener(this.entry4, onClickListener, (Boolean) null);
-      ClickBindingAdapter.bindClickListener(this.entry5, onClickListener, (Boolean) null);
-      ClickBindingAdapter.bindClickListener(this.entry6, onClickListener, (Boolean) null);
-      ClickBindingAdapter.bindClickListener(this.scrim, onClickListener, (Boolean) null);
-      ClickBindingAdapter.bindClickListener(this.toggleIcon, onClickListener, (Boolean) null);
-      ClickBindingAdapter.bindClickListener(this.header, onClickListener, (Boolean) null);
+      ClickBindingAdapter.setOnClickListener(this.entry1, onClickListener, (Boolean) null);
+      ClickBindingAdapter.setOnClickListener(this.entry2, onClickListener, (Boolean) null);
+      ClickBindingAdapter.setOnClickListener(this.entry3, onClickListener, (Boolean) null);
+      ClickBindingAdapter.setOnClickListener(this.entry4, onClickListener, (Boolean) null);
+      ClickBindingAdapter.setOnClickListener(this.entry5, onClickListener, (Boolean) null);
+      ClickBindingAdapter.setOnClickListener(this.entry6, onClickListener, (Boolean) null);
+      ClickBindingAdapter.setOnClickListener(this.scrim, onClickListener, (Boolean) null);
+      ClickBindingAdapter.setOnClickListener(this.toggleIcon, onClickListener, (Boolean) null);
+      ClickBindingAdapter.setOnClickListener(this.header, onClickListener, (Boolean) null);
     } 
   }
 

@@ -287,11 +287,11 @@ public class FeedHeadReplyBinding extends ViewDataBinding {
         }
         // 40 = 32|8. All five views share one listener.
         if ((dirtyFlags & 40) != 0) {
-            ClickBindingAdapter.setClickListener(rootLayout, clickListener, null);
-            ClickBindingAdapter.setClickListener(replyContainer, clickListener, null);
-            ClickBindingAdapter.setClickListener(pictureView, clickListener, null);
-            ClickBindingAdapter.setClickListener(contentContainer, clickListener, null);
-            ClickBindingAdapter.setClickListener(avatarView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(rootLayout, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(replyContainer, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(pictureView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(contentContainer, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(avatarView, clickListener, null);
         }
         if ((dirtyFlags & 48) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(replyCountView, replyStr);
@@ -299,9 +299,9 @@ public class FeedHeadReplyBinding extends ViewDataBinding {
             TextBindingAdapter.setHtmlText(messageView, message, null, null, false, null);
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(likeIconView, likeDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(likeCountView, likeNumStr);
-            TextBindingAdapter.setDateLine(date_line, dateLine);
+            TextBindingAdapter.setTime(date_line, dateLine);
             // The whole reply is passed in, so a null reply reaches the adapter unchanged.
-            TextBindingAdapter.setFeedReplyUser(userInfoView, reply, false);
+            TextBindingAdapter.setUser(userInfoView, reply, false);
         }
         if ((dirtyFlags & 37) != 0) {
             ImageBindingAdapter.loadImage(mBindingComponent, pictureView, pictureUrl, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, pictureThumbUrl, null, null, null, null, null, null, null);
@@ -309,7 +309,7 @@ public class FeedHeadReplyBinding extends ViewDataBinding {
         // 36 = 32|4. The progress bar follows authorName, which is the same value the picture
         // loads when it is set.
         if ((dirtyFlags & 36) != 0) {
-            ClickBindingAdapter.setProgressUrl(progressBar, authorName);
+            ClickBindingAdapter.setLoadUrl(progressBar, authorName);
         }
         if ((dirtyFlags & 50) != 0) {
             ImageBindingAdapter.loadImage(mBindingComponent, avatarView, avatarUrl, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, Presenter, null, null, null, null, null);

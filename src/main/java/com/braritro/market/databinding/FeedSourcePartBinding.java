@@ -124,7 +124,7 @@ public class FeedSourcePartBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.root.setVisibility(feedIsForwardFeedViewGONEViewVISIBLE);
-            ColorBindingAdapter.setTextColorByName(this.sourceView, feedSourceFeedIsNullTextColorSecondaryTextColorPrimary);
+            ColorBindingAdapter.setTextColor(this.sourceView, feedSourceFeedIsNullTextColorSecondaryTextColorPrimary);
             TextBindingAdapter.setFeedSourceText(this.sourceView, feedGetSourceFeed);
         }
     }

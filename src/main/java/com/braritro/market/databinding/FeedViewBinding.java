@@ -289,7 +289,7 @@ public class FeedViewBinding extends ViewDataBinding {
             this.deviceTitleView.setVisibility(feedIsDeviceTitleIsEmptyViewGONEViewVISIBLE);
             TextBindingAdapter.setDeviceTitle(this.deviceTitleView, feedDeviceTitle);
             // The action view receives the whole feed, which may be null.
-            ClickBindingAdapter.setFeedActions(this.actionView, feed);
+            ClickBindingAdapter.setFeed(this.actionView, feed);
             this.infoView.setVisibility(feedShowFromViewViewVISIBLEViewGONE);
             // infoView shows the HTML info when it is present, and otherwise the plain info.
             TextBindingAdapter.setHtmlText(this.infoView, InfoString, null, null, null, null);
@@ -300,15 +300,15 @@ public class FeedViewBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.userNameView, feedUserName);
             TextBindingAdapter.setHtmlText(this.messageView, feedMessage, null, null, null, null);
             TextViewBindingAdapter.setText(this.spamReasonView, feedSpamReason);
-            TextBindingAdapter.setDateText(this.dateView, feedDateLine);
+            TextBindingAdapter.setTime(this.dateView, feedDateLine);
         }
         // 0xa covers the listener and a full invalidate. The same listener goes to the device
         // title, info, image and avatar views.
         if ((dirtyFlags & 0xaL) != 0) {
-            ClickBindingAdapter.setOnClick(this.deviceTitleView, clickListener, (Boolean) null);
-            ClickBindingAdapter.setOnClick(this.infoView, clickListener, (Boolean) null);
-            ClickBindingAdapter.setOnClick(this.imageView, clickListener, (Boolean) null);
-            ClickBindingAdapter.setOnClick(this.avatarView, clickListener, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.deviceTitleView, clickListener, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.infoView, clickListener, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.imageView, clickListener, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.avatarView, clickListener, (Boolean) null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The avatar is reloaded when the feed or the fragment changes. The 64dp placeholder

@@ -84,7 +84,7 @@ public class FileBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // The tint is applied only after a full invalidate. The color is chosen by the
             // attribute name "colorAccent".
-            ColorBindingAdapter.setTintByName(this.iconView, "colorAccent");
+            ColorBindingAdapter.setTint(this.iconView, "colorAccent");
         }
     }
 

@@ -74,7 +74,7 @@ public class FileTitleBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The title color is set by attribute name, and only after a full invalidate, which
             // the constructor always triggers once.
-            ColorBindingAdapter.setTextColorByName(this.titleView, "colorAccent");
+            ColorBindingAdapter.setTextColor(this.titleView, "colorAccent");
         }
     }
 

@@ -287,17 +287,17 @@ public class ItemAlbumAppBinding extends android.databinding.ViewDataBinding {
         // The click handlers depend only on which app info object is set, so they are rebound only
         // on 0x2 or a full rebind, not on its property bits.
         if ((dirtyFlags & 0x402L) != 0) {
-            com.braritro.market.binding.ClickBindingAdapter.bindClick(this.actionButton, appInfo, true);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.actionButton, appInfo, true);
             com.braritro.market.binding.ClickBindingAdapter.bindLongClick(this.container, appInfo);
-            com.braritro.market.binding.ClickBindingAdapter.bindClick(this.container, appInfo, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.container, appInfo, (Boolean) null);
         }
         if ((dirtyFlags & 0x482L) != 0) {
-            com.braritro.market.binding.ActionButtonBindingAdapter.setActionText(this.actionButton, appInfoNavigationTitle, (Long) null, (Long) null);
+            com.braritro.market.binding.ActionButtonBindingAdapter.setActionButton(this.actionButton, appInfoNavigationTitle, (Long) null, (Long) null);
         }
         // The accent color is looked up by theme attribute name and reapplied only when
         // invalidateAll runs.
         if ((dirtyFlags & 0x400L) != 0) {
-            com.braritro.market.binding.ColorBindingAdapter.setThemeTextColor(this.tagView, "colorAccent");
+            com.braritro.market.binding.ColorBindingAdapter.setTextColor(this.tagView, "colorAccent");
         }
         if ((dirtyFlags & 0x409L) != 0) {
             com.braritro.market.binding.ImageBindingAdapter.loadImage(this.mBindingComponent, this.iconView, albumAppIcon, (android.graphics.drawable.Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (String)null, (com.braritro.market.app.ImageLoadListener)null, (com.braritro.market.app.ItemPresenter)null, (com.braritro.market.app.ImageCallback)null, true, (Boolean)null, (Boolean)null, (android.view.View.OnClickListener)null);

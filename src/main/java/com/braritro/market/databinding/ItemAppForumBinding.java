@@ -122,10 +122,10 @@ public class ItemAppForumBinding extends ViewDataBinding {
         // 5 is 4|1. The listener is reapplied only when it changed or on a full rebind,
         // independent of forum changes.
         if ((5 & dirtyFlags) != 0) {
-            ClickBindingAdapter.setOnClick(this.rootLayout, clickListener, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.rootLayout, clickListener, (Boolean) null);
         }
         if ((6 & dirtyFlags) != 0) {
-            ImageBindingAdapter.setImage(this.mBindingComponent, this.logoView, logo, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0,
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.logoView, logo, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0,
                     (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null,
                     (ImageCallback) null, (ImageLoadListener) null, (ItemPresenter) null,
                     true, (Boolean) null, (Boolean) null, (View.OnClickListener) null);

@@ -151,13 +151,13 @@ public class ItemChatingMineBinding extends android.databinding.ViewDataBinding 
       if ((dirtyFlags & 0xC) != 0L) {
          // With a null message this still passes 0 and null text, so a cleared message still
          // reaches both views.
-         TextBindingAdapter.setTimeText(this.dateView, Long.valueOf(dateViewAndroidDatabindingAdaptersTextBindingAdapterTimeText));
+         TextBindingAdapter.setTime(this.dateView, Long.valueOf(dateViewAndroidDatabindingAdaptersTextBindingAdapterTimeText));
          TextBindingAdapter.setHtmlText(this.messageView, messageViewAndroidDatabindingAdaptersTextBindingAdapterHtmlText, (Integer) null, (String) null, (Boolean) null, (Html.ImageGetter) null);
       }
 
       if ((dirtyFlags & 8) != 0L) {
          // The colour never changes, so it is applied only on a full rebind.
-         ColorBindingAdapter.setBackgroundColorFromRes(this.bubbleView, "colorAccent");
+         ColorBindingAdapter.setThemeBackground(this.bubbleView, "colorAccent");
       }
 
       if ((dirtyFlags & 0xD) != 0L) {

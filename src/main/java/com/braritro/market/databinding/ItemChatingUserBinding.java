@@ -147,7 +147,7 @@ public class ItemChatingUserBinding extends android.databinding.ViewDataBinding 
 
       if ((dirtyFlags & 0xC) != 0L) {
          // A null message gives date 0 and null text, and these are still pushed to the views.
-         TextBindingAdapter.setTimeText(this.dateView, Long.valueOf(dateViewAndroidDatabindingAdaptersTextBindingAdapterTimeText));
+         TextBindingAdapter.setTime(this.dateView, Long.valueOf(dateViewAndroidDatabindingAdaptersTextBindingAdapterTimeText));
          TextBindingAdapter.setHtmlText(this.messageView, messageViewAndroidDatabindingAdaptersTextBindingAdapterHtmlText, (Integer) null, (String) null, (Boolean) null, (Html.ImageGetter) null);
       }
 

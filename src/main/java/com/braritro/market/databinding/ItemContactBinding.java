@@ -236,7 +236,7 @@ public class ItemContactBinding extends android.databinding.ViewDataBinding {
 
       if ((dirtyFlags & 32) != 0L) {
          // The action type never changes, so it is applied only on a full rebind.
-         ActionButtonBindingAdapter.setActionType(this.actionView, "normal", (Long) null, (Long) null);
+         ActionButtonBindingAdapter.setActionButton(this.actionView, "normal", (Long) null, (Long) null);
       }
 
       if ((dirtyFlags & 39) != 0L) {

@@ -145,7 +145,7 @@ public class ItemDeveloperAppBinding extends android.databinding.ViewDataBinding
 
       if ((dirtyFlags & 0x2) != 0L) {
          // The colour never changes, so it is applied only on a full rebind.
-         ColorBindingAdapter.setTextColorFromRes(this.extraFlagView, "colorAccent");
+         ColorBindingAdapter.setTextColor(this.extraFlagView, "colorAccent");
       }
 
    }

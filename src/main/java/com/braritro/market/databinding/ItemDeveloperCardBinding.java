@@ -183,7 +183,7 @@ public class ItemDeveloperCardBinding extends ViewDataBinding {
             avatarUrl = null;
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            ImageBindingAdapter.setImage(this.mBindingComponent, this.avatarView, avatarUrl, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.avatarView, avatarUrl, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.followButton, followText);

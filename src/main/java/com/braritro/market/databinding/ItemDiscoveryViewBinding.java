@@ -380,22 +380,22 @@ public class ItemDiscoveryViewBinding extends ViewDataBinding {
             ClickBindingAdapter.setFeed(this.actionView, feed);
             TextViewBindingAdapter.setText(this.extraInfoView, extraInfo);
             this.extraInfoView.setVisibility(extraInfoVisibility);
-            ImageBindingAdapter.setImage(this.mBindingComponent, this.picView, extraPic, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, null, null, true, null, null, null);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.picView, extraPic, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, null, null, true, null, null, null);
             this.picContainer.setVisibility(picContainerVisibility);
             TextViewBindingAdapter.setText(this.userNameView, userName);
             this.userNameView.setVisibility(userVisibility);
-            TextBindingAdapter.setDateText(this.dateView, dateLine);
+            TextBindingAdapter.setTime(this.dateView, dateLine);
             TextViewBindingAdapter.setText(this.titleView, extraTitle);
             this.feedPicView.setVisibility(userVisibility);
         }
         // One click listener serves five views here plus the included image.
         if ((dirtyFlags & 0x48L) != 0) {
-            ClickBindingAdapter.setOnClick(this.seeMoreButton, clickListener, null);
-            ClickBindingAdapter.setOnClick(this.extraInfoView, clickListener, null);
-            ClickBindingAdapter.setOnClick(this.picView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.seeMoreButton, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.extraInfoView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.picView, clickListener, null);
             this.resizeImage.setClickListener(clickListener);
-            ClickBindingAdapter.setOnClick(this.moreIcon, clickListener, null);
-            ClickBindingAdapter.setOnClick(this.feedPicView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.moreIcon, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.feedPicView, clickListener, null);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             this.resizeImage.setImageUrl(resizePicUrl);
@@ -404,7 +404,7 @@ public class ItemDiscoveryViewBinding extends ViewDataBinding {
             this.resizeImage.setTitleText(resizeOverlayText);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            ImageBindingAdapter.setImage(this.mBindingComponent, this.feedPicView, userAvatar, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, presenter, null, null, null, null, null);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.feedPicView, userAvatar, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, presenter, null, null, null, null, null);
         }
         // Runs last so the pic url and overlay text set above are bound in this same pass.
         executeBindingsOn(this.resizeImage);

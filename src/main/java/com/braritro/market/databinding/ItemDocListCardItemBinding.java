@@ -207,7 +207,7 @@ public class ItemDocListCardItemBinding extends ViewDataBinding {
         }
         if((dirtyFlag & 0x10L) != 0) {
             // The accent colour is applied only on a full rebind. No setter touches it.
-            ColorBindingAdapter.setColorByName(this.dividerView, "colorAccent");
+            ColorBindingAdapter.setTextColor(this.dividerView, "colorAccent");
         }
         if((dirtyFlag & 0x14L) != 0) {
             this.dividerView.setVisibility(dividerViewVisibility);

@@ -322,12 +322,12 @@ public class ItemDownloadBinding extends ViewDataBinding {
         if((dirtyFlag & 0x2001L) != 0) {
             // Click handlers are rebound only when item itself is replaced or on a full rebind
             // (0x2001). Property changes never rebind them.
-            ClickBindingAdapter.bindClick(this.actionButton, item, true);
-            ClickBindingAdapter.bindClick(this.infoLayout, item, null);
-            ClickBindingAdapter.bindClick(this.badgeView, item, null);
+            ClickBindingAdapter.setOnClickListener(this.actionButton, item, true);
+            ClickBindingAdapter.setOnClickListener(this.infoLayout, item, null);
+            ClickBindingAdapter.setOnClickListener(this.badgeView, item, null);
         }
         if ((dirtyFlag & 0x2101L) != 0) {
-            ActionButtonBindingAdapter.setActionButtonText(this.actionButton, actionTextActionButtonAndroidStringAndroidDatabindingRendererString, (java.lang.Long)null, (java.lang.Long)null);
+            ActionButtonBindingAdapter.setActionButton(this.actionButton, actionTextActionButtonAndroidStringAndroidDatabindingRendererString, (java.lang.Long)null, (java.lang.Long)null);
         }
         if ((dirtyFlag & 0x2081L) != 0) {
             TextViewBindingAdapter.setText(this.nameView, subtitleJavaLangObjectNullString);
@@ -342,7 +342,7 @@ public class ItemDownloadBinding extends ViewDataBinding {
         }
         if((dirtyFlag & 0x2000L) != 0) {
             // The price colour is set by name only on a full rebind. Item changes never alter it.
-            ColorBindingAdapter.setColorByName(this.priceView, "colorAccent");
+            ColorBindingAdapter.setTextColor(this.priceView, "colorAccent");
         }
         if((dirtyFlag & 0x3001L) != 0) {
             this.priceView.setVisibility(showPrice);

@@ -164,7 +164,7 @@ public class ItemFavoriteBinding extends ViewDataBinding {
         if ((dirtyFlag & 0x3L) != 0) {
             this.titleView.setVisibility(descViewVisibility);
             TextBindingAdapter.setHtmlText(this.titleView, descriptionJavaLangObjectNullString, null, null, null, null);
-            TextBindingAdapter.setDateText(this.userNameView, datelineFavoriteLong0);
+            TextBindingAdapter.setTime(this.userNameView, datelineFavoriteLong0);
             this.thumbView.setVisibility(thumbViewVisibility);
             // The thumb image is loaded even when pic is empty. The view has just been set to GONE
             // in that case, and the placeholder resource goes in the fifth argument.

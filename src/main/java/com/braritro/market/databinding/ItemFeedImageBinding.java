@@ -203,7 +203,7 @@ public class ItemFeedImageBinding extends ViewDataBinding {
         // The progress bar is bound to progressUrl even when that URL is null. It is not rebound
         // when only imageUrl changes.
         if ((6 & dirtyFlags) != 0L) {
-            ClickBindingAdapter.bindLoadProgress(this.progressBar, progressUrl);
+            ClickBindingAdapter.setLoadUrl(this.progressBar, progressUrl);
         }
     }
 

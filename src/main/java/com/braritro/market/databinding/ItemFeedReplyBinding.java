@@ -356,11 +356,11 @@ public class ItemFeedReplyBinding extends ViewDataBinding {
         // One listener serves all five views, so it has to tell clicks apart by the view it
         // receives.
         if ((0x28L & dirtyFlags) != 0L) {
-            ClickBindingAdapter.setOnClick(this.rootLayout, clickListener, null);
-            ClickBindingAdapter.setOnClick(this.likeButton, clickListener, null);
-            ClickBindingAdapter.setOnClick(this.pictureView, clickListener, null);
-            ClickBindingAdapter.setOnClick(this.commentLayout, clickListener, null);
-            ClickBindingAdapter.setOnClick(this.avatarView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.rootLayout, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.likeButton, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.pictureView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.commentLayout, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.avatarView, clickListener, null);
         }
 
         if ((0x30L & dirtyFlags) != 0L) {
@@ -374,9 +374,9 @@ public class ItemFeedReplyBinding extends ViewDataBinding {
 
             TextViewBindingAdapter.setText(this.likeCountView, likeNumStr);
 
-            TextBindingAdapter.setDateLine(this.dateView, dateLine);
+            TextBindingAdapter.setTime(this.dateView, dateLine);
 
-            TextBindingAdapter.setReplyUserName(this.userNameView, reply, null);
+            TextBindingAdapter.setUser(this.userNameView, reply, null);
         }
 
         if ((0x25L & dirtyFlags) != 0L) {
@@ -386,7 +386,7 @@ public class ItemFeedReplyBinding extends ViewDataBinding {
         }
 
         if ((0x24L & dirtyFlags) != 0L) {
-            ClickBindingAdapter.bindLoadProgress(this.loadingBar, thumbUrl);
+            ClickBindingAdapter.setLoadUrl(this.loadingBar, thumbUrl);
         }
 
         if ((0x32L & dirtyFlags) != 0L) {

@@ -213,7 +213,7 @@ public class ItemFeedResizeImageBinding extends ViewDataBinding {
 
         // The progress bar follows imageUrl alone and is bound even when it is null.
         if ((0x9L & dirtyFlags) != 0L) {
-            ClickBindingAdapter.bindLoadProgress(this.progressBar, imageUrl);
+            ClickBindingAdapter.setLoadUrl(this.progressBar, imageUrl);
         }
 
     }

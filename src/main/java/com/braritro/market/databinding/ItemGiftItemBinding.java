@@ -100,7 +100,7 @@ public class ItemGiftItemBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             ColorBindingAdapter.setThemeColor(this.giftCountView, "colorAccent");
-            ImageBindingAdapter.setImage(this.mBindingComponent, this.giftImage, null, null, 0, 0, null, null, null, null, null, null, null, null, null, true, null, null, null);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.giftImage, null, null, 0, 0, null, null, null, null, null, null, null, null, null, true, null, null, null);
         }
     }
     public static ItemGiftItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

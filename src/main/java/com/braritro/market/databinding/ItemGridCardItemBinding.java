@@ -211,7 +211,7 @@ public class ItemGridCardItemBinding extends android.databinding.ViewDataBinding
 
             ActionButtonBindingAdapter.setActionButton(this.nameView, userServiceApp, true);
             TextViewBindingAdapter.setText(this.followView, followText);
-            ImageBindingAdapter.setImage(this.mBindingComponent, this.avatarView, userAvatar, getDrawableFromResource(this.avatarView, R.drawable.ic_image_placeholder_64dp), 0, 0, null, null, null, null, null, null, null, userImageLoadListener, null, true, null, null, null);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.avatarView, userAvatar, getDrawableFromResource(this.avatarView, R.drawable.ic_image_placeholder_64dp), 0, 0, null, null, null, null, null, null, null, userImageLoadListener, null, true, null, null, null);
             TextViewBindingAdapter.setText(this.statusView, userStatus);
             this.statusView.setVisibility(statusViewVISIBLEGONE);
             // Line count comes from the model on every user rebind. A model value of 0 produces

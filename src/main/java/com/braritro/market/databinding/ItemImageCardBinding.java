@@ -123,7 +123,7 @@ public class ItemImageCardBinding extends android.databinding.ViewDataBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                ImageBindingAdapter.setImage(this.mBindingComponent, this.cardImage, imageCardPic, getDrawableFromResource(this.cardImage, R.drawable.ic_image_placeholder_64dp), 0, 0, null, null, null, true, null, null, null, null, null, null, true, null, null);
+                ImageBindingAdapter.loadImage(this.mBindingComponent, this.cardImage, imageCardPic, getDrawableFromResource(this.cardImage, R.drawable.ic_image_placeholder_64dp), 0, 0, null, null, null, true, null, null, null, null, null, null, true, null, null);
             // The text is set even when the view is hidden, so a stale title never lingers behind
             // a GONE view.
             TextViewBindingAdapter.setText(this.titleView, imageCardTitle);

@@ -140,7 +140,7 @@ public class ItemPickAppBinding extends ViewDataBinding {
         android.databinding.adapters.TextViewBindingAdapter.setText(this.apkSizeText, appVersionName);
 
         // The icon is requested by package name, with the 64dp placeholder resource passed along.
-        com.braritro.market.binding.ImageBindingAdapter.loadImage(this.mBindingComponent, this.appIcon, appPackageName, (java.lang.String) null, (android.graphics.drawable.Drawable) null, R.drawable.ic_image_placeholder_64dp, (java.lang.Boolean) null, true);
+        com.braritro.market.binding.ImageBindingAdapter.loadAppIcon(this.mBindingComponent, this.appIcon, appPackageName, (java.lang.String) null, (android.graphics.drawable.Drawable) null, R.drawable.ic_image_placeholder_64dp, (java.lang.Boolean) null, true);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.appNameText, appName);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.versionNameText, appApkSize);
     }

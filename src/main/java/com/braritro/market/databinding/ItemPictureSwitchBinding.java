@@ -102,10 +102,10 @@ public class ItemPictureSwitchBinding extends ViewDataBinding {
     // one.
     if ((dirtyFlags & 0x1L) != 0) {
 
-        com.braritro.market.binding.ColorBindingAdapter.setColor(this.option1Check, "colorAccent");
-        com.braritro.market.binding.ColorBindingAdapter.setColor(this.option2Check, "colorAccent");
-        com.braritro.market.binding.ColorBindingAdapter.setColor(this.option3Check, "colorAccent");
-        com.braritro.market.binding.ColorBindingAdapter.setColor(this.option4Check, "colorAccent");
+        com.braritro.market.binding.ColorBindingAdapter.setTextColor(this.option1Check, "colorAccent");
+        com.braritro.market.binding.ColorBindingAdapter.setTextColor(this.option2Check, "colorAccent");
+        com.braritro.market.binding.ColorBindingAdapter.setTextColor(this.option3Check, "colorAccent");
+        com.braritro.market.binding.ColorBindingAdapter.setTextColor(this.option4Check, "colorAccent");
     }
   }
   public static ItemPictureSwitchBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -92,9 +92,9 @@ public class ItemRankHeaderBinding extends ViewDataBinding {
     // The accent colour is applied to the three checks only on a full invalidate.
     if ((dirtyFlags & 0x1L) != 0) {
 
-        com.braritro.market.binding.ColorBindingAdapter.setColor(this.option1Check, "colorAccent");
-        com.braritro.market.binding.ColorBindingAdapter.setColor(this.option2Check, "colorAccent");
-        com.braritro.market.binding.ColorBindingAdapter.setColor(this.option3Check, "colorAccent");
+        com.braritro.market.binding.ColorBindingAdapter.setTextColor(this.option1Check, "colorAccent");
+        com.braritro.market.binding.ColorBindingAdapter.setTextColor(this.option2Check, "colorAccent");
+        com.braritro.market.binding.ColorBindingAdapter.setTextColor(this.option3Check, "colorAccent");
     }
   }
   public static ItemRankHeaderBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -267,9 +267,9 @@ public class ItemReceiverdReplyBinding extends ViewDataBinding {
         this.userCardLayout.setVisibility(replyFeedVisibility);
         this.avatarImage.setVisibility(replyPictureVisibility);
         com.braritro.market.binding.ImageBindingAdapter.loadImage(this.mBindingComponent, this.avatarImage, replyXsPic, (android.graphics.drawable.Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.String) null, (com.braritro.market.app.ImageLoadListener) null, (com.braritro.market.app.ItemPresenter) null, (com.braritro.market.app.ImageCallback) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (android.view.View.OnClickListener) null);
-        com.braritro.market.binding.TextBindingAdapter.setText(this.messageText, feedMessage, (java.lang.Integer) null, "textColorSecondary", (java.lang.Boolean) null, (android.text.Html.ImageGetter) null);
+        com.braritro.market.binding.TextBindingAdapter.setHtmlText(this.messageText, feedMessage, (java.lang.Integer) null, "textColorSecondary", (java.lang.Boolean) null, (android.text.Html.ImageGetter) null);
         // A null reply passes a date of 0 here.
-        com.braritro.market.binding.TextBindingAdapter.setDateText(this.dateText, java.lang.Long.valueOf(replyDateLine));
+        com.braritro.market.binding.TextBindingAdapter.setTime(this.dateText, java.lang.Long.valueOf(replyDateLine));
         this.pictureView.setVisibility(feedPictureVisibility);
         com.braritro.market.binding.ImageBindingAdapter.loadImage(this.mBindingComponent, this.pictureView, feedXsPic, (android.graphics.drawable.Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.String) null, (com.braritro.market.app.ImageLoadListener) null, (com.braritro.market.app.ItemPresenter) null, (com.braritro.market.app.ImageCallback) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (android.view.View.OnClickListener) null);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.atText, atFeedUserName);

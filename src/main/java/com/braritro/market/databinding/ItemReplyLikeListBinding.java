@@ -204,9 +204,9 @@ public class ItemReplyLikeListBinding extends android.databinding.ViewDataBindin
         if ((dirtyFlags & 0xaL) != 0) {
             // The same listener, null included, goes to the row, the content block and the avatar.
             // This block runs only on a click listener change or a full rebind.
-            ClickBindingAdapter.setOnClick(this.rootLayout, clickListener, null);
-            ClickBindingAdapter.setOnClick(this.contentLayout, clickListener, null);
-            ClickBindingAdapter.setOnClick(this.likeAvatarView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.rootLayout, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.contentLayout, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.likeAvatarView, clickListener, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -291,10 +291,10 @@ public class ItemReplyListBinding extends android.databinding.ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
-            ClickBindingAdapter.setOnClick(this.rootLayout, clickListener, null);
-            ClickBindingAdapter.setOnClick(this.contentLayout, clickListener, null);
-            ClickBindingAdapter.setOnClick(this.avatarView, clickListener, null);
-            ClickBindingAdapter.setOnClick(this.userAvatarView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.rootLayout, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.contentLayout, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.avatarView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.userAvatarView, clickListener, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -151,7 +151,7 @@ public class ItemTopGroupCardItemBinding extends ViewDataBinding  {
             com.braritro.market.binding.ActionButtonBindingAdapter.setActionButton(tagView, app1, true);
 
             // The placeholder drawable is handed to the loader along with the logo URL.
-            com.braritro.market.binding.ImageBindingAdapter.setImage(mBindingComponent, this.logoView, appLogo, getDrawableFromResource(this.logoView, R.drawable.ic_image_placeholder_64dp), 0, 0, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, java.lang.Boolean.valueOf(true), (java.lang.Boolean) null, (java.lang.String) null, (com.braritro.market.app.ImageLoadListener) null, (com.braritro.market.app.ItemPresenter) null, (com.braritro.market.app.ImageCallback) null, java.lang.Boolean.valueOf(true), (java.lang.Boolean) null, (java.lang.Boolean) null, (android.view.View.OnClickListener) null);
+            com.braritro.market.binding.ImageBindingAdapter.loadImage(mBindingComponent, this.logoView, appLogo, getDrawableFromResource(this.logoView, R.drawable.ic_image_placeholder_64dp), 0, 0, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, java.lang.Boolean.valueOf(true), (java.lang.Boolean) null, (java.lang.String) null, (com.braritro.market.app.ImageLoadListener) null, (com.braritro.market.app.ItemPresenter) null, (com.braritro.market.app.ImageCallback) null, java.lang.Boolean.valueOf(true), (java.lang.Boolean) null, (java.lang.Boolean) null, (android.view.View.OnClickListener) null);
 
             android.databinding.adapters.TextViewBindingAdapter.setText(downloadCountView, str);
 

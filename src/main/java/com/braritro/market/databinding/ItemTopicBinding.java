@@ -173,7 +173,7 @@ public class ItemTopicBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The placeholder is passed as a resource id in the fifth argument, not as a drawable.
-            com.braritro.market.binding.ImageBindingAdapter.setImage(mBindingComponent, this.logoView, topicLogo, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.String) null, (com.braritro.market.app.ImageLoadListener) null, presenter1, (com.braritro.market.app.ImageCallback) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (android.view.View.OnClickListener) null);
+            com.braritro.market.binding.ImageBindingAdapter.loadImage(mBindingComponent, this.logoView, topicLogo, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.String) null, (com.braritro.market.app.ImageLoadListener) null, presenter1, (com.braritro.market.app.ImageCallback) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (java.lang.Boolean) null, (android.view.View.OnClickListener) null);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {

@@ -393,16 +393,16 @@ public class ItemUpgradeBinding extends ViewDataBinding {
 		if ((0x401L & dirtyFlags) != 0L) {
 			// All three views use the view model as their click handler. Only the action button
 			// passes true as the third argument.
-			ClickBindingAdapter.setOnClick(this.actionButton, viewModel, (Boolean) true);
-			ClickBindingAdapter.setOnClick(this.llUpgradeInfo, viewModel, (Boolean) null);
-			ClickBindingAdapter.setOnClick(this.ivIgnore, viewModel, (Boolean) null);
+			ClickBindingAdapter.setOnClickListener(this.actionButton, viewModel, (Boolean) true);
+			ClickBindingAdapter.setOnClickListener(this.llUpgradeInfo, viewModel, (Boolean) null);
+			ClickBindingAdapter.setOnClickListener(this.ivIgnore, viewModel, (Boolean) null);
 		}
 		if ((0x441L & dirtyFlags) != 0L) {
-			ActionButtonBindingAdapter.setActionState(this.actionButton, actionState, (Long) null, (Long) null);
+			ActionButtonBindingAdapter.setActionButton(this.actionButton, actionState, (Long) null, (Long) null);
 		}
 		if ((0x402L & dirtyFlags) != 0L) {
 			TextViewBindingAdapter.setText(this.tvApkSize, apkSize);
-			ImageBindingAdapter.setAppIcon(this.mBindingComponent, this.ivIcon, packageName, (String) null, (Drawable) null, R.drawable.ic_image_placeholder_64dp, (Boolean) null, (Boolean) true);
+			ImageBindingAdapter.loadAppIcon(this.mBindingComponent, this.ivIcon, packageName, (String) null, (Drawable) null, R.drawable.ic_image_placeholder_64dp, (Boolean) null, (Boolean) true);
 			this.ivIgnore.setVisibility(ignoreIconVisibility);
 			TextViewBindingAdapter.setText(this.tvPatch, patchSize);
 			TextViewBindingAdapter.setText(this.tvAppName, appName);

@@ -156,14 +156,14 @@ public class ItemUserBinding extends ViewDataBinding {
 		}
 		if ((8 & dirtyFlags) != 0) {
 			// The state is a constant, so it is set only on a full rebind (bit 8).
-			ActionButtonBindingAdapter.setActionState(this.actionButton, "normal", (Long) null, (Long) null);
+			ActionButtonBindingAdapter.setActionButton(this.actionButton, "normal", (Long) null, (Long) null);
 		}
 		// 12 = 8 | 4: the row click is rebound only when the listener changes or on a full rebind.
 		if ((12 & dirtyFlags) != 0) {
-			ClickBindingAdapter.setOnClick(this.llRoot, clickListener, (Boolean) null);
+			ClickBindingAdapter.setOnClickListener(this.llRoot, clickListener, (Boolean) null);
 		}
 		if ((11 & dirtyFlags) != 0) {
-			ImageBindingAdapter.setImage(this.mBindingComponent, this.ivAvatar, userAvatar, (Drawable) null, R.drawable.ic_avatar_placeholder_48dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, fragment, (ImageCallback) null, (Boolean) null, (Boolean) null, (Boolean) null, (android.view.View.OnClickListener) null);
+			ImageBindingAdapter.loadImage(this.mBindingComponent, this.ivAvatar, userAvatar, (Drawable) null, R.drawable.ic_avatar_placeholder_48dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, fragment, (ImageCallback) null, (Boolean) null, (Boolean) null, (Boolean) null, (android.view.View.OnClickListener) null);
 		}
 		if ((10 & dirtyFlags) != 0) {
 			TextViewBindingAdapter.setText(this.tvUserName, userName);

@@ -96,7 +96,7 @@ public class ItemUserDeleteRecentBinding extends ViewDataBinding {
 		if ((2 & dirtyFlags) != 0) {
 			// The accent colour is constant, so it is applied only on a full rebind, not on every
 			// item change.
-			ColorBindingAdapter.setTextColorName(this.tvValue, "colorAccent");
+			ColorBindingAdapter.setTextColor(this.tvValue, "colorAccent");
 		}
 		if ((3 & dirtyFlags) != 0) {
 			TextViewBindingAdapter.setText(this.tvValue, value);

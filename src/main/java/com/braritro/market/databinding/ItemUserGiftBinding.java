@@ -121,12 +121,12 @@ public class ItemUserGiftBinding extends ViewDataBinding {
 		}
 		if ((3 & dirtyFlags) != 0) {
 			TextViewBindingAdapter.setText(this.tvDate, giftData);
-			ImageBindingAdapter.setImage(this.mBindingComponent, this.ivLogo, apkLogo, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, (ItemPresenter) null, (ImageCallback) null, (Boolean) true, (Boolean) null, (Boolean) null, (android.view.View.OnClickListener) null);
+			ImageBindingAdapter.loadImage(this.mBindingComponent, this.ivLogo, apkLogo, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, (ItemPresenter) null, (ImageCallback) null, (Boolean) true, (Boolean) null, (Boolean) null, (android.view.View.OnClickListener) null);
 			TextViewBindingAdapter.setText(this.tvTitle, title);
 		}
 		if ((2 & dirtyFlags) != 0) {
 			// The colour is constant, so it is applied only on a full rebind.
-			ColorBindingAdapter.setTextColorName(this.tvAccent, "colorAccent");
+			ColorBindingAdapter.setTextColor(this.tvAccent, "colorAccent");
 		}
 	}
 

@@ -170,20 +170,20 @@ public class ItemUserHistoryBinding extends ViewDataBinding {
 		}
 		if ((24 & dirtyFlags) != 0) {
 			TextBindingAdapter.setRichText(this.tvDescription, historyDescription, (Integer) null, (String) null, (Boolean) null, (Html.ImageGetter) null);
-			TextBindingAdapter.setDateLine(this.tvDate, Long.valueOf(historyDateLine));
+			TextBindingAdapter.setTime(this.tvDate, Long.valueOf(historyDateLine));
 			TextViewBindingAdapter.setText(this.tvTitle, historyTitle);
 			TextViewBindingAdapter.setText(this.tvType, historyTypeName);
 		}
 		if ((26 & dirtyFlags) != 0) {
 			// Here the placeholder is passed as a Drawable resolved from the view, with 0 in the
 			// resource-id position.
-			ImageBindingAdapter.setImage(this.mBindingComponent, this.ivLogo, historyLogo, getDrawableFromResource(this.ivLogo, R.drawable.ic_image_placeholder_64dp), 0, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) true, (Boolean) null, (String) null, (ImageLoadListener) null, fragment, (ImageCallback) null, (Boolean) null, (Boolean) null, (Boolean) null, (android.view.View.OnClickListener) null);
+			ImageBindingAdapter.loadImage(this.mBindingComponent, this.ivLogo, historyLogo, getDrawableFromResource(this.ivLogo, R.drawable.ic_image_placeholder_64dp), 0, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) true, (Boolean) null, (String) null, (ImageLoadListener) null, fragment, (ImageCallback) null, (Boolean) null, (Boolean) null, (Boolean) null, (android.view.View.OnClickListener) null);
 		}
 		// 20 = 16 | 4: both click targets are rebound only when the listener changes or on a full
 		// rebind.
 		if ((20 & dirtyFlags) != 0) {
-			ClickBindingAdapter.setOnClick(this.ivLogo, clickListener, (Boolean) null);
-			ClickBindingAdapter.setOnClick(this.llRoot, clickListener, (Boolean) null);
+			ClickBindingAdapter.setOnClickListener(this.ivLogo, clickListener, (Boolean) null);
+			ClickBindingAdapter.setOnClickListener(this.llRoot, clickListener, (Boolean) null);
 		}
 	}
 

@@ -94,7 +94,7 @@ public class ListCardBinding extends ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             // This uses the app's TextBindingAdapter, not the framework one, and passes its four
             // extra arguments as null.
-            TextBindingAdapter.setText(this.titleView, content, null, null, null, null);
+            TextBindingAdapter.setHtmlText(this.titleView, content, null, null, null, null);
         }
     }
 

@@ -231,9 +231,9 @@ public class LocalApkBinding extends ViewDataBinding {
         if ((dirtyFlags & 17) != 0) {
             // 17 = 16|1. The handlers depend only on which AppInfo is set, not on its fields 3 or
             // 131.
-            ClickBindingAdapter.setOnClick(this.actionButton, appInfo, null);
-            ClickBindingAdapter.setOnItemClick(this.bottomLayout, appInfo);
-            ClickBindingAdapter.setOnClick(this.actionIconView, appInfo, null);
+            ClickBindingAdapter.setOnClickListener(this.actionButton, appInfo, null);
+            ClickBindingAdapter.setOnClickListener(this.bottomLayout, appInfo, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.actionIconView, appInfo, null);
         }
         if ((dirtyFlags & 18) != 0) {
             TextViewBindingAdapter.setText(this.sizeView, sizeText);

@@ -81,8 +81,8 @@ public class MainCategoryTypeBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
 
-            ColorBindingAdapter.setCheckedColor(this.firstCheckView, "colorAccent");
-            ColorBindingAdapter.setCheckedColor(this.secondCheckView, "colorAccent");
+            ColorBindingAdapter.setTextColor(this.firstCheckView, "colorAccent");
+            ColorBindingAdapter.setTextColor(this.secondCheckView, "colorAccent");
         }
     }
 

@@ -81,8 +81,8 @@ public class MainCenterUserPartBinding extends ViewDataBinding
     // the tint as it was.
     if ((4L & flags) != 0L)
     {
-      ColorBindingAdapter.applyThemeColor(this.iconView, "mainTextColor");
-      ColorBindingAdapter.applyThemeColor(this.nameView, "mainTextColor");
+      ColorBindingAdapter.setThemeColor(this.iconView, "mainTextColor");
+      ColorBindingAdapter.setThemeColor(this.nameView, "mainTextColor");
     }
   }
 

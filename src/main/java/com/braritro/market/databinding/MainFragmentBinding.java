@@ -101,8 +101,8 @@ public class MainFragmentBinding extends ViewDataBinding
     // mainTextColor.
     if ((flags & 0x1L) != 0L)
     {
-      ColorBindingAdapter.applyThemeColor(this.appBar, "colorPrimary");
-      ColorBindingAdapter.applyThemeColor(this.titleView, "mainTextColor");
+      ColorBindingAdapter.setThemeColor(this.appBar, "colorPrimary");
+      ColorBindingAdapter.setThemeColor(this.titleView, "mainTextColor");
     }
   }
 

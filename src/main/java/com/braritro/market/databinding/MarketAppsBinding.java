@@ -89,7 +89,7 @@ public class MarketAppsBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
 
-            ClickBindingAdapter.setOnClick(this.rootLayout, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.rootLayout, clickListener, null);
         }
     }
 

@@ -191,8 +191,8 @@ public class MessageItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
 
-            ClickBindingAdapter.setOnClick(this.rootLayout, clickListener, null);
-            ClickBindingAdapter.setOnClick(this.avatarView, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.rootLayout, clickListener, null);
+            ClickBindingAdapter.setOnClickListener(this.avatarView, clickListener, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -202,7 +202,7 @@ public class MessageItemBinding extends ViewDataBinding {
             // above.
             TextBindingAdapter.setHtmlText(this.subtitleView, messageMessage, null,
                     subtitleViewAndroidTextColor, null, null);
-            TextBindingAdapter.setTimeText(this.dateView, messageDateLine);
+            TextBindingAdapter.setTime(this.dateView, messageDateLine);
             TextViewBindingAdapter.setText(this.userNameView, messageMessageUserName);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -281,7 +281,7 @@ public class MobileAlbumAppBinding extends android.databinding.ViewDataBinding  
         // 0x21 = listener | full rebind; selection changes leave the click listener as it is.
         if ((dirtyFlags & 0x21L) != 0) {
 
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.clickLayout, listener, (java.lang.Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.clickLayout, listener, (java.lang.Boolean) null);
         }
     }
     // dirty flag

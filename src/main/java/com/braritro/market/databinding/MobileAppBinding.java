@@ -193,15 +193,15 @@ public class MobileAppBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
 
-            ClickBindingAdapter.setOnClick(this.actionButton, appInfo, true);
-            ClickBindingAdapter.setOnClick(this.versionLayout, appInfo, null);
-            ClickBindingAdapter.setOnClick(this.expandView, appInfo, null);
+            ClickBindingAdapter.setOnClickListener(this.actionButton, appInfo, true);
+            ClickBindingAdapter.setOnClickListener(this.versionLayout, appInfo, null);
+            ClickBindingAdapter.setOnClickListener(this.expandView, appInfo, null);
         }
         // Only a full rebind sets the "uninstall" action, since it depends on no variable.
         if ((dirtyFlags & 0x8L) != 0) {
 
 
-            ActionButtonBindingAdapter.setAction(this.actionButton, "uninstall", null, null);
+            ActionButtonBindingAdapter.setActionButton(this.actionButton, "uninstall", null, null);
         }
         // 0xa means app was replaced or a full rebind; the size, the icon by package name, the
         // name and the version all follow app.

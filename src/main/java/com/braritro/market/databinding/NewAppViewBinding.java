@@ -598,7 +598,7 @@ public class NewAppViewBinding extends ViewDataBinding {
       if((dirtyFlags & 0x1000L) != 0L) {
          ColorBindingAdapter.setThemeColor(this.appBar, "colorPrimary");
          ColorBindingAdapter.setThemeColor(this.collapsingToolbarLayout, "colorPrimary");
-         ImageBindingAdapter.setImage(this.mBindingComponent, this.headerImageView, (String)null, (Drawable)null, 0, 0, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (String)null, (ImageLoadListener)null, (ItemPresenter)null, (ImageCallback)null, Boolean.valueOf(true), (Boolean)null, (Boolean)null, (View.OnClickListener)null);
+         ImageBindingAdapter.loadImage(this.mBindingComponent, this.headerImageView, (String)null, (Drawable)null, 0, 0, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (String)null, (ImageLoadListener)null, (ItemPresenter)null, (ImageCallback)null, Boolean.valueOf(true), (Boolean)null, (Boolean)null, (View.OnClickListener)null);
          ColorBindingAdapter.setThemeColor(this.floatingActionButton, "colorAccent");
          ColorBindingAdapter.setThemeColor(this.commentCountView, "colorAccent");
          ColorBindingAdapter.setThemeColor(this.downloadTextView, "textColorSecondary");
@@ -613,7 +613,7 @@ public class NewAppViewBinding extends ViewDataBinding {
       }
 
       if((dirtyFlags & 0x1003L) != 0L) {
-         ImageBindingAdapter.setImage(this.mBindingComponent, this.coverImageView, coverUrl, (Drawable)null, 0, R.drawable.ic_image_placeholder_64dp, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (String)null, (ImageLoadListener)null, (ItemPresenter)null, (ImageCallback)null, Boolean.valueOf(true), Boolean.valueOf(true), (Boolean)null, (View.OnClickListener)null);
+         ImageBindingAdapter.loadImage(this.mBindingComponent, this.coverImageView, coverUrl, (Drawable)null, 0, R.drawable.ic_image_placeholder_64dp, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (String)null, (ImageLoadListener)null, (ItemPresenter)null, (ImageCallback)null, Boolean.valueOf(true), Boolean.valueOf(true), (Boolean)null, (View.OnClickListener)null);
       }
 
       if((dirtyFlags & 0x1809L) != 0L) {

@@ -502,15 +502,15 @@ public class NewFeedBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x804L) != 0) {
 
             // clickListener is still null here if setClickListener was never called.
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.picLayout, clickListener, (Boolean) null);
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.scaleImage, clickListener, (Boolean) null);
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.pictureContainer, clickListener, (Boolean) null);
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.cameraIcon, clickListener, (Boolean) null);
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.atIcon, clickListener, (Boolean) null);
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.topicIcon, clickListener, (Boolean) null);
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.emotionIcon, clickListener, (Boolean) null);
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.galleryIcon, clickListener, (Boolean) null);
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.locationIcon, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.picLayout, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.scaleImage, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.pictureContainer, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.cameraIcon, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.atIcon, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.topicIcon, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.emotionIcon, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.galleryIcon, clickListener, (Boolean) null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.locationIcon, clickListener, (Boolean) null);
         }
         if ((dirtyFlags & 0x813L) != 0) {
 
@@ -521,7 +521,7 @@ public class NewFeedBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x841L) != 0) {
 
                 // The text is bound with the textColorSecondary attribute and hidden when empty.
-                com.braritro.market.binding.TextBindingAdapter.setText(this.text, FeedGetTextContent, (java.lang.Integer) null, "textColorSecondary", (java.lang.Boolean) null, (android.text.Html.ImageGetter) null);
+                com.braritro.market.binding.TextBindingAdapter.setHtmlText(this.text, FeedGetTextContent, (java.lang.Integer) null, "textColorSecondary", (java.lang.Boolean) null, (android.text.Html.ImageGetter) null);
                 this.text.setVisibility(FeedGetTextContentIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x881L) != 0) {

@@ -80,7 +80,7 @@ public class NewFeedImageBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 1L) != 0L) {
             // No URL is ever passed, so only the adapter's fixed arguments take effect here.
-            ImageBindingAdapter.setImage(mBindingComponent, this.imageView, (String) null, (Drawable) null, 0, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, (ItemPresenter) null, (ImageCallback) null, (Boolean) null, (Boolean) null, true, (View.OnClickListener) null);
+            ImageBindingAdapter.loadImage(mBindingComponent, this.imageView, (String) null, (Drawable) null, 0, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, (ItemPresenter) null, (ImageCallback) null, (Boolean) null, (Boolean) null, true, (View.OnClickListener) null);
         }
 
     }

@@ -169,13 +169,13 @@ public class NotificationBinding extends ViewDataBinding {
         // 10 = 2 | 8. The same listener goes on the action, the container and the avatar, so the
         // listener has to tell them apart by view.
         if ((dirtyFlags & 10) != 0) {
-            ClickBindingAdapter.setOnClick(this.actionView, clickListener, (Boolean) null);
-            ClickBindingAdapter.setOnClick(this.container, clickListener, (Boolean) null);
-            ClickBindingAdapter.setOnClick(this.avatarView, clickListener, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.actionView, clickListener, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.container, clickListener, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.avatarView, clickListener, (Boolean) null);
         }
         if ((dirtyFlags & 12) != 0) {
             ColorBindingAdapter.setThemeColor(this.noteView, colorNoteString);
-            TextBindingAdapter.setText(this.noteView, notificationNote, (Integer) null, colorNoteString, (Boolean) null, (Html.ImageGetter) null);
+            TextBindingAdapter.setHtmlText(this.noteView, notificationNote, (Integer) null, colorNoteString, (Boolean) null, (Html.ImageGetter) null);
             // A null notification passes a time of 0.
             TextBindingAdapter.setTime(this.dateView, Long.valueOf(notificationDateline));
             TextViewBindingAdapter.setText(this.userNameView, notificationFromUserName);
@@ -183,7 +183,7 @@ public class NotificationBinding extends ViewDataBinding {
         if ((dirtyFlags & 13) != 0) {
             // The presenter is handed to the image loader, which is why a presenter change reloads
             // the avatar.
-            ImageBindingAdapter.setImage(mBindingComponent, this.avatarView, notificationUserAvatar, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, presenter, (ImageCallback) null, (Boolean) null, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
+            ImageBindingAdapter.loadImage(mBindingComponent, this.avatarView, notificationUserAvatar, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, presenter, (ImageCallback) null, (Boolean) null, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
         }
 
     }

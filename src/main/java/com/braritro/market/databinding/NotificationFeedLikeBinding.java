@@ -218,21 +218,21 @@ public class NotificationFeedLikeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 10) != 0) {
             // 10 = 2 | 8. The like container and thumbImage share one listener.
-            ClickBindingAdapter.setOnClick(this.likeContainer, clickListener, (Boolean) null);
-            ClickBindingAdapter.setOnClick(this.thumbImage, clickListener, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.likeContainer, clickListener, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.thumbImage, clickListener, (Boolean) null);
         }
         if ((dirtyFlags & 12) != 0) {
-            TextBindingAdapter.setText(this.messageView, feedMessage, (Integer) null, "textColorSecondary", (Boolean) null, (Html.ImageGetter) null);
+            TextBindingAdapter.setHtmlText(this.messageView, feedMessage, (Integer) null, "textColorSecondary", (Boolean) null, (Html.ImageGetter) null);
             TextBindingAdapter.setTime(this.timeView, Long.valueOf(feedLikeTime));
             // avatarView shows the feed picture chosen above, not a user avatar.
-            ImageBindingAdapter.setImage(mBindingComponent, this.avatarView, thumbPic, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, (ItemPresenter) null, (ImageCallback) null, true, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
+            ImageBindingAdapter.loadImage(mBindingComponent, this.avatarView, thumbPic, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, (ItemPresenter) null, (ImageCallback) null, true, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
             TextViewBindingAdapter.setText(this.nameView, atUserName);
             TextViewBindingAdapter.setText(this.likeUserNameView, feedLikeUserName);
         }
         if ((dirtyFlags & 13) != 0) {
             // thumbImage shows the liker's avatar and reloads when the presenter or the feed
             // changes.
-            ImageBindingAdapter.setImage(mBindingComponent, this.thumbImage, feedLikeAvatar, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, presenter, (ImageCallback) null, (Boolean) null, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
+            ImageBindingAdapter.loadImage(mBindingComponent, this.thumbImage, feedLikeAvatar, (Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, presenter, (ImageCallback) null, (Boolean) null, (Boolean) null, (Boolean) null, (View.OnClickListener) null);
         }
     }
 

@@ -123,7 +123,7 @@ public class QrCodeBinding extends ViewDataBinding {
                     ColorBindingAdapter.setThemeColor(this.albumButton, "colorAccent");
                 // The two buttons use different adapters with the same attribute name. Swapping
                 // the calls changes which button gets the background.
-                ColorBindingAdapter.setThemeBackgroundColor(this.flashButton, "colorAccent");
+                ColorBindingAdapter.setThemeBackground(this.flashButton, "colorAccent");
         }
     }
     public static QrCodeBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -254,14 +254,14 @@ public class SimpleCommentBarBinding extends android.databinding.ViewDataBinding
         // views.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.commentInput, clickListener, (java.lang.Boolean)null);
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.contentBar, clickListener, (java.lang.Boolean)null);
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.attachButton, clickListener, (java.lang.Boolean)null);
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.mentionButton, clickListener, (java.lang.Boolean)null);
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.imageButton, clickListener, (java.lang.Boolean)null);
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.atButton, clickListener, (java.lang.Boolean)null);
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.topicButton, clickListener, (java.lang.Boolean)null);
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.emojiButton, clickListener, (java.lang.Boolean)null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.commentInput, clickListener, (java.lang.Boolean)null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.contentBar, clickListener, (java.lang.Boolean)null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.attachButton, clickListener, (java.lang.Boolean)null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.mentionButton, clickListener, (java.lang.Boolean)null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.imageButton, clickListener, (java.lang.Boolean)null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.atButton, clickListener, (java.lang.Boolean)null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.topicButton, clickListener, (java.lang.Boolean)null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.emojiButton, clickListener, (java.lang.Boolean)null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

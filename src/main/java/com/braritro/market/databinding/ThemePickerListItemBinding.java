@@ -140,8 +140,8 @@ public class ThemePickerListItemBinding extends android.databinding.ViewDataBind
         // The same listener handles clicks on the whole row and on the status text.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.rootLayout, listener, (java.lang.Boolean)null);
-            com.braritro.market.binding.ClickBindingAdapter.setClickListener(this.themeStatus, listener, (java.lang.Boolean)null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.rootLayout, listener, (java.lang.Boolean)null);
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.themeStatus, listener, (java.lang.Boolean)null);
         }
     }
 

@@ -599,11 +599,11 @@ public class TopicDetailBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x8004L) != 0) {
 
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.loginButton, clickListener, (null));
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.fab, clickListener, (null));
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.titleText, clickListener, (null));
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.subtitleText, clickListener, (null));
-            com.braritro.market.binding.ClickBindingAdapter.setOnClick(this.followText, clickListener, (null));
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.loginButton, clickListener, (null));
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.fab, clickListener, (null));
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.titleText, clickListener, (null));
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.subtitleText, clickListener, (null));
+            com.braritro.market.binding.ClickBindingAdapter.setOnClickListener(this.followText, clickListener, (null));
         }
         // These take no view-model values, so they run only on a full invalidate.
         if ((dirtyFlags & 0x8000L) != 0) {

@@ -110,7 +110,7 @@ public class UserAvatarBinding extends android.databinding.ViewDataBinding {
         // The button theme does not depend on the URL, so it is only applied on a full invalidate.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.braritro.market.binding.ColorBindingAdapter.setButtonThemeColor(this.followButton, "colorAccent"
+            com.braritro.market.binding.ColorBindingAdapter.setThemeBackground(this.followButton, "colorAccent"
                     );
         }
     }

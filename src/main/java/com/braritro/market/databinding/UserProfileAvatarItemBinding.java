@@ -146,7 +146,7 @@ public class UserProfileAvatarItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageBindingAdapter.setImage(this.mBindingComponent, this.avatar, userInfoAvatar, null, R.drawable.ic_avatar_placeholder_48dp, 0, null, null, null, null, null, null, null, userInfoDisplayAvatarOptions, null, null, null, true, null);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.avatar, userInfoAvatar, null, R.drawable.ic_avatar_placeholder_48dp, 0, null, null, null, null, null, null, null, userInfoDisplayAvatarOptions, null, null, null, true, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -165,8 +165,8 @@ public class UserRatingItemBinding extends ViewDataBinding {
         // The click listeners depend only on handler, so a new serviceApp does not rebind them.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ClickBindingAdapter.setClickListener(this.actionButton, handler, true);
-            ClickBindingAdapter.setClickListener(this.rootLayout, handler, null);
+            ClickBindingAdapter.setOnClickListener(this.actionButton, handler, true);
+            ClickBindingAdapter.setOnClickListener(this.rootLayout, handler, null);
         }
         // The constant "uninstall" label depends on no variable, so it is applied only on a full
         // rebind.
@@ -177,7 +177,7 @@ public class UserRatingItemBinding extends ViewDataBinding {
         // Logo, rating and name text are all rebound together whenever serviceApp changes.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                ImageBindingAdapter.setImage(this.mBindingComponent, this.logo, serviceAppLogo, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, null, null, true, null, null, null);
+                ImageBindingAdapter.loadImage(this.mBindingComponent, this.logo, serviceAppLogo, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, null, null, true, null, null, null);
                 RatingBarBindingAdapter.setRating(this.ratingBar, javaLangStringFloatServiceAppLoginUserRate);
                 TextViewBindingAdapter.setText(this.rateText, serviceAppAppName);
         }

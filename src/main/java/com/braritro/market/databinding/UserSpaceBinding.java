@@ -586,9 +586,9 @@ public class UserSpaceBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x10004L) != 0) {
             // The same listener goes to all three views, and the background image load below takes
             // it too.
-            ClickBindingAdapter.setClickListener(this.followButton, clickListener, (Boolean) null);
-            ClickBindingAdapter.setClickListener(this.userNameView, clickListener, (Boolean) null);
-            ClickBindingAdapter.setClickListener(this.signatureView, clickListener, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.followButton, clickListener, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.userNameView, clickListener, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.signatureView, clickListener, (Boolean) null);
         }
         // Runs only on full invalidation, never on a single property change.
         if ((dirtyFlags & 0x10000L) != 0) {

@@ -126,7 +126,7 @@ public class WallpaperActivityBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 7) != 0) {
             // A null feed passes a null URL, with imageOptions as the load listener.
-            ImageBindingAdapter.setImage(mBindingComponent, this.wallpaperImage, feedUrl, (Drawable) null, 0, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, imageOptions, (ItemPresenter) null, (ImageCallback) null, (Boolean) null, true, (Boolean) null, (View.OnClickListener) null);
+            ImageBindingAdapter.loadImage(mBindingComponent, this.wallpaperImage, feedUrl, (Drawable) null, 0, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, imageOptions, (ItemPresenter) null, (ImageCallback) null, (Boolean) null, true, (Boolean) null, (View.OnClickListener) null);
         }
         if ((dirtyFlags & 5) != 0) {
             // A null feed or label sets null text.

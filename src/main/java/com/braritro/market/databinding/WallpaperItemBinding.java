@@ -104,13 +104,13 @@ public class WallpaperItemBinding extends ViewDataBinding {
         // 0x11 is viewModel or full rebind. Both click calls target root and are redone together.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            ClickBindingAdapter.setClickHandler(this.root, viewModel);
-            ClickBindingAdapter.setClickListener(this.root, viewModel, null);
+            ClickBindingAdapter.setOnClickListener(this.root, viewModel, (Boolean) null);
+            ClickBindingAdapter.setOnClickListener(this.root, viewModel, null);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
             // 0x12 is feed or full rebind. A null feed passes a null picture URL.
-            ImageBindingAdapter.setImage(this.mBindingComponent, this.picture, feedPic, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, null, null, null, true, null, null);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.picture, feedPic, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, null, null, null, true, null, null);
         }
     }
 

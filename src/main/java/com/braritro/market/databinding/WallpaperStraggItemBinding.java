@@ -190,8 +190,8 @@ public class WallpaperStraggItemBinding extends ViewDataBinding
     // Click handling depends only on viewModel (0x01) or on a full refresh.
     if ((flags & 0x21L) != 0L)
     {
-      ClickBindingAdapter.bindClick(this.contentLayout, viewModel);
-      ClickBindingAdapter.bindClickWithFlag(this.contentLayout, viewModel, (Boolean)null);
+      ClickBindingAdapter.setOnClickListener(this.contentLayout, viewModel, (Boolean) null);
+      ClickBindingAdapter.setOnClickListener(this.contentLayout, viewModel, (Boolean)null);
     }
     if ((flags & 0x22L) != 0L)
     {
