@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.UUID;
 
 /**
+ * Part of the stand-in for the market's server (see MarketServer).
  * Sign-in and the account: the plain login form, its check of user and password, and the account
  * info of the signed-in user.
  */

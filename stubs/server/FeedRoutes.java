@@ -12,6 +12,7 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
+ * Part of the stand-in for the market's server (see MarketServer).
  * Feeds and replies: the editor's choice feeds, a user's feeds and replies mixed, a feed's hot
  * replies, a reply with its child replies, likes and favorites that change counts and the user's
  * state, deletes, and new replies. Feeds and replies keep the uids that like them ("likeUids"),

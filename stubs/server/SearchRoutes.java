@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
+ * Part of the stand-in for the market's server (see MarketServer).
  * Search, photos, notifications and chat: app forums whose app matches a keyword, the pictures the
  * seed names (plain placeholders, so the photo viewer has something to show), the likes the
  * signed-in user's feeds and replies received, and private messages: the conversation list, one

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import java.util.Locale;
 
 /**
+ * Part of the stand-in for the market's server (see MarketServer).
  * The upgrade check: the app sends its installed packages with their version codes and apk MD5s,
  * and gets a PatchInfo for each one the market holds in a higher version. Asked with patch=1, an
  * entry also names the patch from the installed apk when "apkPatches" has one for its MD5.
