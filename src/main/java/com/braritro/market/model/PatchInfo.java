@@ -5,20 +5,21 @@ package com.braritro.market.model;
  * the server has one, a patch from the installed version to it.
  */
 public class PatchInfo {
-    private String packageName;
-    private String apkId;
-    private String displayVersionName;
-    private String versionName;
-    private int versionCode;
-    private String apkSize;
-    private long lastUpdate;
-    private String changeLog;
-    private String logo;
-    private String patchKey;
-    private String patchSize;
-    private long patchLength;
-    private String patchMd5;
-    private String extraAnalysisData;
+    // Package-private: UpgradeInfo, which carries the same values, sets them in its builder.
+    String packageName;
+    String apkId;
+    String displayVersionName;
+    String versionName;
+    int versionCode;
+    String apkSize;
+    long lastUpdate;
+    String changeLog;
+    String logo;
+    String patchKey;
+    String patchSize;
+    long patchLength;
+    String patchMd5;
+    String extraAnalysisData;
 
     public String getPackageName() {
         return packageName;

@@ -5,82 +5,11 @@ package com.braritro.market.model;
  * app. It is downloaded either whole (DOWNLOAD_TYPE_APK) or, when the server offers one, as a
  * patch against the installed version (DOWNLOAD_TYPE_PATCH).
  */
-public class UpgradeInfo {
+public class UpgradeInfo extends PatchInfo {
     public static final int DOWNLOAD_TYPE_APK = 0;
     public static final int DOWNLOAD_TYPE_PATCH = 1;
 
-    private String packageName;
-    private String apkId;
-    private String displayVersionName;
-    private String versionName;
-    private int versionCode;
-    private String apkSize;
-    private long lastUpdate;
-    private String changeLog;
-    private String logo;
-    private String patchKey;
-    private String patchSize;
-    private long patchLength;
-    private String patchMd5;
-    private String extraAnalysisData;
-
     private UpgradeInfo() {
-    }
-
-    public String getPackageName() {
-        return packageName;
-    }
-
-    public String getApkId() {
-        return apkId;
-    }
-
-    public String getDisplayVersionName() {
-        return displayVersionName;
-    }
-
-    public String getVersionName() {
-        return versionName;
-    }
-
-    public int getVersionCode() {
-        return versionCode;
-    }
-
-    public String getApkSize() {
-        return apkSize;
-    }
-
-    public long getLastUpdate() {
-        return lastUpdate;
-    }
-
-    public String getChangeLog() {
-        return changeLog;
-    }
-
-    public String getLogo() {
-        return logo;
-    }
-
-    public String getPatchKey() {
-        return patchKey;
-    }
-
-    public String getPatchSize() {
-        return patchSize;
-    }
-
-    public long getPatchLength() {
-        return patchLength;
-    }
-
-    public String getPatchMd5() {
-        return patchMd5;
-    }
-
-    public String getExtraAnalysisData() {
-        return extraAnalysisData;
     }
 
     private boolean hasPatch() {
