@@ -31,7 +31,7 @@ public class ServiceApp extends Entity implements Parcelable {
     private String introduce;
     private String remark;
     private String changeLog;
-    private String changeHistory;
+    private long lastUpdate;
     private String keywords;
     private String commentCount;
     private String downCount;
@@ -52,6 +52,8 @@ public class ServiceApp extends Entity implements Parcelable {
     private List<MenuCard> menuCards;
     private List<RelatedData> discoveryRows;
     private List<RelatedData> ratingRows;
+    // Counts of ratings with one to five stars, in that order.
+    private int[] starCounts;
 
     private ServiceApp() {
         super(TYPE_APK);
@@ -132,8 +134,18 @@ public class ServiceApp extends Entity implements Parcelable {
         return changeLog;
     }
 
+    /**
+     * The change log, as the details row names it.
+     */
     public String getChangeHistory() {
-        return changeHistory;
+        return changeLog;
+    }
+
+    /**
+     * Seconds since the epoch.
+     */
+    public long getLastUpdate() {
+        return lastUpdate;
     }
 
     /**
@@ -209,6 +221,10 @@ public class ServiceApp extends Entity implements Parcelable {
 
     public List<RelatedData> getRatingRows() {
         return ratingRows;
+    }
+
+    public int[] getStarCounts() {
+        return starCounts;
     }
 
     /**

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.databinding.BaseObservable;
 import android.text.TextUtils;
 
+import com.braritro.market.AppContext;
 import com.braritro.market.R;
 import com.braritro.market.model.Card;
 import com.braritro.market.model.Entity;
 import com.braritro.market.model.PermissionItem;
 import com.braritro.market.model.ServiceApp;
+import com.braritro.market.util.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,10 +65,10 @@ public class AppDetailDataManager extends BaseObservable {
     }
 
     /**
-     * The app carries no update time, so its row stays empty.
+     * Empty when the app carries no update time.
      */
     public String getUpdateTime() {
-        return null;
+        return serviceApp.getLastUpdate() == 0 ? null : DateFormatter.formatDate(AppContext.getApplication(), serviceApp.getLastUpdate());
     }
 
     public String getExtraInfo() {

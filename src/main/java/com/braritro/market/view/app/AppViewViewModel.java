@@ -58,10 +58,13 @@ public class AppViewViewModel extends BaseObservable {
     }
 
     /**
-     * Whether the developer is followed starts as the app's developer profile says.
+     * Whether the developer is followed, and the ratings, start as the app says.
      */
     public void setServiceApp(ServiceApp serviceApp) {
         this.serviceApp = serviceApp;
+        if (serviceApp != null && serviceApp.getStarCounts() != null) {
+            starCounts = serviceApp.getStarCounts();
+        }
         ServiceApp.DeveloperProfile developer = serviceApp != null ? serviceApp.getDeveloperProfile() : null;
         developerFollowed = developer != null && developer.getIsFollow() == 1;
         notifyChange();

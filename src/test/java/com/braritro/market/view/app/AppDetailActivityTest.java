@@ -10,6 +10,7 @@ import com.braritro.market.StandInServer;
 import com.braritro.market.manager.ActionManager;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.ServiceApp;
+import com.braritro.market.util.DateFormatter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +44,9 @@ public class AppDetailActivityTest {
         awaitFrames(() -> list.getChildCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(shows(list, "com.example.camera"));
+        assertTrue(shows(list, "2.0"));
+        assertTrue(shows(list, DateFormatter.formatDate(activity, 1765800000)));
+        assertTrue(shows(list, "新增夜景模式"));
         assertTrue(shows(list, "android.permission.CAMERA\nandroid.permission.INTERNET"));
         list.scrollToPosition(1);
         awaitFrames(() -> list.findViewHolderForAdapterPosition(1) != null);

@@ -45,13 +45,17 @@ public class AppViewActivityTest {
 
     /** Opens the camera's information page as the app page's arrow does, once its rows are there. */
     private void open() throws Exception {
+        // Base info, ratings, the developer, the comment title, then the one comment.
+        open("com.example.camera", "相机", 5);
+    }
+
+    private void open(String packageName, String name, final int rows) throws Exception {
         server.signIn("alice", "alice123");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionManager.startAppInfoActivity(caller, null, "com.example.camera", null, "相机", null);
+        ActionManager.startAppInfoActivity(caller, null, packageName, null, name, null);
         activity = Robolectric.buildActivity(AppViewActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         list = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.app_view_recycler)).getChildAt(0);
-        // Base info, ratings, the developer, the comment title, then the one comment.
-        awaitFrames(() -> list.getAdapter().getItemCount() == 5);
+        awaitFrames(() -> list.getAdapter().getItemCount() == rows);
     }
 
     /** The row of the layout, scrolled into view. */
@@ -75,6 +79,15 @@ public class AppViewActivityTest {
 
         row(R.layout.item_developer_card).findViewById(R.id.follow_view).performClick();
         awaitFrames(() -> server.server.list("follows").toString().contains("{\"uid\":\"1001\",\"followUid\":\"1002\"}"));
+    }
+
+    @Test
+    public void showsTheVersionAndTheRatingsTheServerHolds() throws Exception {
+        // Base info, ratings, the developer and the comment title: no comment yet.
+        open("com.example.notes", "笔记", 4);
+        assertTrue(shows(row(R.layout.item_app_view_base_info), "3.1 · 2.0M"));
+        assertTrue(shows(row(R.layout.item_app_view_interactive), "1人评分"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "4.0分"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -112,8 +114,11 @@ public class NewAppViewActivityTest {
 
     @Test
     public void aMarketLinkOpensTheAppAndItsButtonDownloadsIt() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.camera"))
-                .setClass(Robolectric.setupActivity(Activity.class), NewAppViewActivity.class);
+        // The link reaches the app page through the manifest's intent filter.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.camera"));
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        assertEquals(NewAppViewActivity.class.getName(), target.name);
+        intent.setClassName(target.packageName, target.name);
         final NewAppViewBinding binding = open(intent);
         awaitFrames(() -> "相机".equals(text(binding.nameTextView)));
 

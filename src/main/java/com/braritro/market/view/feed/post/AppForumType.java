@@ -10,8 +10,8 @@ import com.braritro.market.network.Result;
 import rx.Observable;
 
 /**
- * A post in an app's forum: the draft's extra id is the forum's id, its extra data the forum's
- * title.
+ * A comment in an app's forum, which the app's comment lists show: the draft's extra id is the
+ * forum's id, its extra data the forum's title.
  */
 class AppForumType extends FeedDraftHandler {
     @Override
@@ -26,6 +26,6 @@ class AppForumType extends FeedDraftHandler {
 
     @Override
     public Observable<Result<Feed>> postFeed(FeedDraft draft) {
-        return DataManager.getInstance().postFeed("feed", draft.getExtraId(), draft.getMessage(), getPictureUrls(draft));
+        return DataManager.getInstance().postFeed("comment", draft.getExtraId(), draft.getMessage(), getPictureUrls(draft));
     }
 }

@@ -183,4 +183,13 @@ public class NewFeedFragmentTest {
         assertEquals("31", feed.get("tid").getAsString());
         assertNull(DataManager.getInstance().getFeedDraft("apk_comment", "31"));
     }
+
+    @Test
+    public void aCommentWrittenInTheAppsForumJoinsItsCommentList() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionManager.startWriteCommentActivity(caller, "33", "笔记", null);
+        Activity activity = Robolectric.buildActivity(NewFeedActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        post(activity, "记事方便");
+        assertTrue(server.getData("v1/apk/comments?id=33").toString().contains("记事方便"));
+    }
 }
