@@ -42,14 +42,16 @@ class SearchRoutes {
                 throw new MarketServer.Refusal("不支持的搜索类型");
             }
             String word = keyword.trim().toLowerCase(Locale.ROOT);
-            List<JsonObject> forums = new ArrayList<>();
+            JsonArray forums = new JsonArray();
             for (JsonElement element : server.list("apps")) {
                 JsonObject app = element.getAsJsonObject();
                 if (matches(app, word)) {
                     forums.add(forumOf(server, app));
                 }
             }
-            return window(forums, f -> f.get("id").getAsString(), exchange);
+            // Results are no stream of newer items: page 1 is the first page again on a pull, as
+            // the followed apps' list answers it; the app replaces its list with it.
+            return server.page(forums, "id", exchange.intParam("page", 1), exchange.param("lastItem"));
         });
         server.route("GET", "/v1/notification/likeList", exchange -> {
             String uid = exchange.requireUser().get("uid").getAsString();

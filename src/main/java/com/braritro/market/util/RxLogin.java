@@ -15,19 +15,17 @@ import com.braritro.market.view.base.SimpleActivity;
 import com.braritro.market.view.webview.LoginFragment;
 import com.braritro.market.widget.ErrorDialogs;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Turns a login screen into an Observable. Callers who are not logged in wait, held weakly, until
- * the login activity returns.
+ * Turns a login screen into an Observable. Callers who are not logged in wait until the login
+ * activity returns.
  */
 public class RxLogin {
     private static RxLogin instance;
     /**
-     * Keys are launch timestamps in milliseconds. Values are weak, so a subscriber that has been
-     * collected is skipped and gets no result.
+     * Keys are launch timestamps in milliseconds. Values are held strongly: callers keep no
+     * reference, and the job behind the sign-in must go on after it.
      */
-    private LongSparseArray<WeakReference<Subscriber<? super Boolean>>> subscribers = new LongSparseArray<>();
+    private LongSparseArray<Subscriber<? super Boolean>> subscribers = new LongSparseArray<>();
     private Context appContext;
 
     private RxLogin(Context appContext) {
@@ -67,7 +65,7 @@ public class RxLogin {
     private void launchLoginActivity(Subscriber<? super Boolean> subscriber) {
         // The same timestamp serves as the map key and as the intent extra.
         long time = System.currentTimeMillis();
-        subscribers.put(time, new WeakReference<Subscriber<? super Boolean>>(subscriber));
+        subscribers.put(time, subscriber);
         Intent intent = new Intent(appContext, RequireLoginActivity.class);
         intent.putExtra("time", time);
         // NEW_TASK is needed because the activity is started from the application context.
@@ -77,16 +75,12 @@ public class RxLogin {
     }
 
     /**
-     * Every live pending subscriber receives the current login state. The map is then cleared,
+     * Every pending subscriber receives the current login state. The map is then cleared,
      * whichever request opened the screen.
      */
     private void notifySubscribers(Long time) {
         for (int i = 0; i < subscribers.size(); i++) {
-            WeakReference<Subscriber<? super Boolean>> weakReference = subscribers.valueAt(i);
-            if (weakReference == null) {
-                return;
-            }
-            Subscriber<? super Boolean> subscriber = weakReference.get();
+            Subscriber<? super Boolean> subscriber = subscribers.valueAt(i);
 
             if (subscriber != null) {
                 boolean isLogin = DataManager.getInstance().getLoginSession().isLogin();

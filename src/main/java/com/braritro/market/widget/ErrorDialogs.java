@@ -3,6 +3,8 @@ package com.braritro.market.widget;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.StringRes;
 import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
@@ -22,7 +24,17 @@ import java.io.IOException;
  */
 public class ErrorDialogs {
 
-    public static void showError(Context context, Throwable e) {
+    public static void showError(final Context context, final Throwable e) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // Background work fails too; dialogs and toasts are only made on the main thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    showError(context, e);
+                }
+            });
+            return;
+        }
         Logger.error(e);
         if (context == null) {
             return;

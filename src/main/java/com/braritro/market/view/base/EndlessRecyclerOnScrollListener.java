@@ -19,7 +19,9 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (dy <= 0 || !(layoutManager instanceof LinearLayoutManager)) {
+        // A reversed list has its end at the top, so scrolling up (dy < 0) moves toward it.
+        if (dy == 0 || !(layoutManager instanceof LinearLayoutManager)
+                || (dy < 0) != ((LinearLayoutManager) layoutManager).getReverseLayout()) {
             return;
         }
         int total = layoutManager.getItemCount();

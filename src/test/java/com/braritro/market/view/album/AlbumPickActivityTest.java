@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +95,17 @@ public class AlbumPickActivityTest {
         // The album is opened afterwards.
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(server.url("album/51"), next.getDataString());
+    }
+
+    @Test
+    public void aRefusedSubmitShowsTheServersMessage() throws Exception {
+        server.signIn("carol", "carol123");
+        AlbumPickFragment fragment = start();
+        row(fragment, 1).checkBox.performClick();
+        shadowOf(controller.get()).clickMenuItem(R.id.action_submit);
+        StandInServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "只能编辑自己的专辑".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertEquals(1, album("51").getAsJsonArray("albumItems").size());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.braritro.market.StandInServer;
 import com.braritro.market.databinding.NewAppViewBinding;
 import com.braritro.market.manager.ActionManager;
 import com.braritro.market.model.DownloadInfo;
+import com.braritro.market.util.RxLogin;
 import com.google.gson.JsonElement;
 
 import org.junit.Rule;
@@ -23,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -88,8 +91,7 @@ public class NewAppViewActivityTest {
     }
 
     @Test
-    public void showsTheAppWithItsCommentsAndFollowsIt() throws Exception {
-        server.signIn("alice", "alice123");
+    public void showsTheAppWithItsCommentsAndFollowsItAfterTheSignIn() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ActionManager.startAppViewActivity(caller, "com.example.camera");
         final NewAppViewBinding binding = open(shadowOf(caller).getNextStartedActivity());
@@ -105,6 +107,17 @@ public class NewAppViewActivityTest {
         assertTrue(comments.getDataList().size() > 0);
 
         binding.followLayout.performClick();
+        // Signed out, the follow waits on the sign-in page; a collection meanwhile must not lose it.
+        Intent gate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity login = Robolectric.buildActivity(RxLogin.RequireLoginActivity.class, gate).setup().get();
+        Intent page = shadowOf(login).getNextStartedActivityForResult().intent;
+        WeakReference<Object> probe = new WeakReference<>(new Object());
+        while (probe.get() != null) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        server.signIn("alice", "alice123");
+        shadowOf(login).receiveResult(page, Activity.RESULT_OK, null);
         awaitFrames(() -> shows(binding.getRoot(), "关注 " + (followers + 1)));
         assertTrue(shows(binding.getRoot(), "已关注"));
         assertTrue(server.server.list("appFollows").toString().contains("{\"uid\":\"1001\",\"apkId\":\"31\"}"));

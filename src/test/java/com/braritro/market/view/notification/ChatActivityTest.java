@@ -3,6 +3,8 @@ package com.braritro.market.view.notification;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.braritro.market.R;
@@ -13,6 +15,7 @@ import com.braritro.market.util.FlingBehavior;
 import com.braritro.market.util.RxLogin;
 import com.braritro.market.view.base.SimpleActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,6 +72,26 @@ public class ChatActivityTest {
 
         CoordinatorLayout.LayoutParams appBar = (CoordinatorLayout.LayoutParams) chat.findViewById(R.id.app_bar).getLayoutParams();
         assertTrue(appBar.getBehavior() instanceof FlingBehavior);
+    }
+
+    @Test
+    public void scrollingUpToTheOldestMessageLoadsTheOlderPage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            server.server.list("messages").add(JsonParser.parseString("{\"id\":\"" + (70 + i) + "\",\"fromUid\":\"1002\","
+                    + "\"toUid\":\"1001\",\"message\":\"第" + i + "条\",\"dateLine\":" + (1765850000 + i) + ",\"isNew\":0}"));
+        }
+        server.signIn("alice", "alice123");
+        final ChatActivity.ChatListFragment fragment = (ChatActivity.ChatListFragment) openChat().getFragmentManager()
+                .findFragmentById(R.id.toolbar_content_fragment);
+        StandInServer.await(() -> fragment.getDataList().size() == 10);
+        RecyclerView list = fragment.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+        // The list is reversed: the oldest messages are at its top.
+        list.scrollBy(0, -10000);
+        StandInServer.await(() -> fragment.getDataList().size() == 12);
+        assertEquals("你好", fragment.getDataList().get(11).getMessage());
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.braritro.market.StandInServer;
 import com.braritro.market.manager.ActionManager;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.view.app.NewAppViewActivity;
-import com.braritro.market.view.base.refresh.RefreshRecyclerFragment;
 import com.braritro.market.widget.InstantAutoComplete;
 import com.braritro.market.widget.TagsView;
 
@@ -64,9 +63,14 @@ public class SearchActivityTest {
 
         final SearchResultActivity resultActivity = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
         assertEquals("相机", resultActivity.getTitle().toString());
-        final RecyclerView list = ((RefreshRecyclerFragment) resultActivity.getFragmentManager()
-                .findFragmentById(R.id.toolbar_content_fragment)).getRecyclerView();
+        final SearchAppForumFragment fragment = (SearchAppForumFragment) resultActivity.getFragmentManager()
+                .findFragmentById(R.id.toolbar_content_fragment);
+        final RecyclerView list = fragment.getRecyclerView();
         StandInServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // A pull asks for the first page again and shows it.
+        fragment.reloadData();
+        StandInServer.await(() -> !fragment.isRefreshing());
+        assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();
