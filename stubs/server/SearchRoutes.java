@@ -216,8 +216,22 @@ class SearchRoutes {
                 like.add("likeUserName", liker.get("userName"));
                 like.add("likeAvatar", liker.get("userAvatar"));
                 like.add("likeTime", likeTimes.get(likeUid.getAsString()));
+                if (item.has("feedType")) {
+                    like.addProperty("feedTypeName", feedTypeName(item.get("feedType").getAsString()));
+                }
                 likes.add(like);
             }
+        }
+    }
+
+    /** What a like row calls the kind of feed liked: "赞了你的点评". */
+    private static String feedTypeName(String feedType) {
+        switch (feedType) {
+            case "comment": return "点评";
+            case "discovery": return "发现";
+            case "picture": return "图片";
+            case "url": return "分享";
+            default: return "动态";
         }
     }
 

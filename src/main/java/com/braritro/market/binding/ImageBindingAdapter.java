@@ -104,6 +104,10 @@ public class ImageBindingAdapter {
                                  Object hook1, Object hook2, Object hook3,
                                  Boolean dontAnimate, Boolean cacheSource, Boolean skipCache,
                                  View.OnClickListener clickListener) {
+        // No address: the view's picture is set elsewhere (a holder's own load, a fixed icon).
+        if (url == null) {
+            return;
+        }
         ImageLoadListener listener = find(ImageLoadListener.class, hook1, hook2, hook3);
         ItemPresenter presenter = find(ItemPresenter.class, hook1, hook2, hook3);
         ImageCallback callback = find(ImageCallback.class, hook1, hook2, hook3);

@@ -79,7 +79,7 @@ public class NewFeedImageBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 1L) != 0L) {
-            // No URL is ever passed, so only the adapter's fixed arguments take effect here.
+            // No URL is ever passed, so the picture the holder shows stays.
             ImageBindingAdapter.loadImage(mBindingComponent, this.imageView, (String) null, (Drawable) null, 0, 0, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (Boolean) null, (String) null, (ImageLoadListener) null, (ItemPresenter) null, (ImageCallback) null, (Boolean) null, (Boolean) null, true, (View.OnClickListener) null);
         }
 

@@ -29,7 +29,9 @@ import com.braritro.market.model.FeedReply;
 import com.braritro.market.model.Gift;
 import com.braritro.market.model.MobileApp;
 import com.braritro.market.model.ServiceApp;
+import com.braritro.market.model.ShareFeedInfo;
 import com.braritro.market.model.UserProfile;
+import com.braritro.market.util.FileSizeFormatter;
 import com.braritro.market.util.GiftUtils;
 import com.braritro.market.util.RxLogin;
 import com.braritro.market.util.RxUtils;
@@ -553,6 +555,18 @@ public class ActionManager {
      */
     public static void startNewFeedActivity(Context context, FeedDraft draft) {
         start(context, new Intent(context, NewFeedActivity.class).putExtra(NewFeedActivity.EXTRA_FEED_DRAFT, draft));
+    }
+
+    /**
+     * Sharing the text into this app: the post composer with a share of the link in it. The link
+     * keys the draft, so an unsent share of another link doesn't take its place.
+     */
+    public static void startShare(Context context, String text) {
+        String link = FileSizeFormatter.getLinkText(context, text);
+        ShareFeedInfo info = ShareFeedInfo.newBuilder().setEntityType(ShareFeedInfo.TYPE_SHARE_URL)
+                .setTitle(text).setUrl(link).build();
+        startNewFeedActivity(context, FeedDraft.builder().setType("share_feed").setExtraId(link)
+                .setShareFeedInfo(info).build());
     }
 
     public static void startAlbumDetailActivity(Context context, String albumId) {

@@ -51,7 +51,7 @@ public class CoolShareDialog extends DialogFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         // Shares the raw argument text, not the formatted linkText shown in the
                         // message.
-                        ActionManager.shareText(getActivity(), null, null, shareText);
+                        ActionManager.startShare(getActivity(), shareText);
                         CoolShareDialog.this.dismiss();
                     }
                 })

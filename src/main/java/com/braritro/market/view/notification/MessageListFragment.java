@@ -16,6 +16,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.functions.Func1;
 
 import com.braritro.market.AppContext;
 import com.braritro.market.R;
@@ -177,9 +178,15 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
         boolean hasData;
         if (result.getData() != null && !result.getData().isEmpty()) {
             hasData = true;
-            // Drops messages from the incoming page that are already in the list, so a refresh
-            // doesn't show them twice.
-            ForumUtils.removeDuplicates(result.getData(), getDataList(), null);
+            // Drops the rows of the conversations the page brings again, so a refresh shows each
+            // once, with its latest message. A conversation is keyed by the other party, as the
+            // uKey of its latest message changes.
+            ForumUtils.removeDuplicates(getDataList(), result.getData(), new Func1<Message, String>() {
+                @Override
+                public String call(Message message) {
+                    return message.getMessageUid();
+                }
+            });
             if (isRefresh) {
                 getDataList().addAll(0, result.getData());
                 if (!KeyboardUtils2.isScrolledAwayFromTop(getRecyclerView())) {

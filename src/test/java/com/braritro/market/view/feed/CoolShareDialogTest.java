@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braritro.market.R;
 import com.braritro.market.StandInServer;
+import com.braritro.market.view.feed.post.NewFeedActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,18 +24,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sharing a feed from its row: the dialog shows the feed's link and OK hands the text to the share sheet. */
+/** Sharing a feed from its row: the dialog shows the feed's link and OK shares it into this app. */
 @RunWith(RobolectricTestRunner.class)
 public class CoolShareDialogTest {
     @Rule
     public StandInServer server = new StandInServer();
 
     @Test
-    public void confirmSharesTheFeedsTextAndLink() throws Exception {
+    public void confirmPostsTheFeedsLinkAsAShareFeed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorChoiceActivity.class);
         Activity activity = Robolectric.buildActivity(EditorChoiceActivity.class, intent).setup().get();
         final FeedListFragment list = (FeedListFragment) activity.getFragmentManager().findFragmentById(R.id.toolbar_content_fragment);
@@ -51,10 +54,19 @@ public class CoolShareDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
 
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("今天天气不错 " + link, share.getStringExtra(Intent.EXTRA_TEXT));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        // OK opens the composer with a share of the link, and posting stores a share feed.
+        Intent composer = shadowOf(activity).getNextStartedActivity();
+        server.signIn("bob", "bob123");
+        Activity post = Robolectric.buildActivity(NewFeedActivity.class, composer).setup().get();
+        assertEquals("分享链接", post.getTitle().toString());
+        ((EditText) post.findViewById(R.id.edit_text)).setText("看看这个");
+        post.findViewById(R.id.menu_post).performClick();
+        StandInServer.await(post::isFinishing);
+        JsonArray feeds = server.server.list("feeds");
+        JsonObject feed = feeds.get(feeds.size() - 1).getAsJsonObject();
+        assertEquals("url", feed.get("feedType").getAsString());
+        // The share links what the dialog showed.
+        assertEquals(message.substring(message.indexOf('\n') + 1), feed.get("extraUrl").getAsString());
+        assertEquals("看看这个", feed.get("message").getAsString());
     }
 }

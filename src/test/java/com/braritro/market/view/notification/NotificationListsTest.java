@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.braritro.market.R;
 import com.braritro.market.StandInServer;
@@ -77,6 +78,8 @@ public class NotificationListsTest {
         assertEquals("13", feed.getId());
         assertEquals("bob", feed.getLikeUserName());
 
+        // The row names what was liked.
+        assertEquals("赞了你的动态", ((TextView) row(0).findViewById(R.id.text_view)).getText().toString());
         row(0).findViewById(R.id.user_avatar_view).performClick();
         assertEquals("1002", shadowOf(list).getNextStartedActivity().getStringExtra("EXTRA_UID_EXTRA_USERNAME"));
     }
@@ -101,6 +104,15 @@ public class NotificationListsTest {
         Intent space = shadowOf(list).getNextStartedActivity();
         assertEquals("1002", space.getStringExtra("EXTRA_UID_EXTRA_USERNAME"));
         assertEquals(server.url("files/avatar_bob.png"), space.getStringExtra("EXTRA_TOPIC_LOGO"));
+
+        // A new message takes its conversation to the top on a pull, shown once.
+        server.signIn("bob", "bob123");
+        DataManager.getInstance().sendMessage("1001", "在吗").toBlocking().first();
+        server.signIn("alice", "alice123");
+        fragment().reloadData();
+        StandInServer.await(() -> "在吗".equals(messages.get(0).getMessage()));
+        assertEquals(2, messages.size());
+        assertEquals("carol", messages.get(1).getMessageUserName());
 
         UserProfile carol = DataManager.getInstance().getGson().fromJson("{\"uid\":\"1003\",\"isInBlackList\":1}", UserProfile.class);
         EventBus.getDefault().post(new UserBlockedEvent(carol));

@@ -3,11 +3,14 @@ package com.braritro.market.view.feed.post;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braritro.market.R;
@@ -17,6 +20,7 @@ import com.braritro.market.manager.ActionManager;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.Feed;
 import com.braritro.market.model.FeedDraft;
+import com.braritro.market.model.ShareFeedInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -37,6 +41,7 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -140,6 +145,26 @@ public class NewFeedFragmentTest {
             assertTrue(connection.getContentLength() > 0);
         }
         assertEquals(feed.getAsJsonArray("picArr").get(0).getAsString(), feed.get("pic").getAsString());
+    }
+
+    @Test
+    public void aLinkShareFetchesItsPicturesAndPostsThem() throws Exception {
+        ShareFeedInfo info = ShareFeedInfo.newBuilder().setEntityType(ShareFeedInfo.TYPE_SHARE_URL).setTitle("风景")
+                .setUrl(server.url("feed/13")).setImgList(Collections.singletonList(server.url("files/pic_13.png"))).build();
+        Activity activity = open(FeedDraft.builder().setType("share_feed").setShareFeedInfo(info).build()).get();
+        final RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        final ImagePostAdapter adapter = (ImagePostAdapter) grid.getAdapter();
+        // The remote picture is fetched and taken in as a local file; the add cell keeps its +.
+        StandInServer.await(() -> adapter.getImageUrls().size() == 1 && !adapter.getImageUrls().get(0).getSourceUrl().startsWith("http"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup add = (ViewGroup) grid.findViewHolderForAdapterPosition(1).itemView;
+        Drawable plus = ((ImageView) add.getChildAt(0)).getDrawable();
+        assertEquals(R.drawable.ic_add_white_48dp, shadowOf(plus).getCreatedFromResId());
+
+        JsonObject feed = post(activity, "分享风景");
+        assertEquals("url", feed.get("feedType").getAsString());
+        assertEquals(1, feed.getAsJsonArray("picArr").size());
+        assertTrue(feed.get("pic").getAsString().startsWith(server.url("files/")));
     }
 
     @Test
