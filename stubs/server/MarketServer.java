@@ -277,6 +277,10 @@ public class MarketServer {
 
         /** Answers with a page or a redirect instead of the JSON envelope. */
         public void respond(int code, String type, String body) throws IOException {
+            respond(code, type, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public void respond(int code, String type, byte[] body) throws IOException {
             responded = true;
             send(http, code, type, body);
         }

@@ -1,5 +1,9 @@
 package com.braritro.market;
 
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -8,13 +12,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -69,6 +80,40 @@ public class StandInServer extends ExternalResource {
         try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
             return JsonParser.parseString(scanner.useDelimiter("\\A").next()).getAsJsonObject().get("data");
         }
+    }
+
+    /**
+     * Does for the queued downloads what DownloadManager does on a device and not under
+     * Robolectric: fetches each into its file, marks it finished or failed, and broadcasts that.
+     */
+    public static void finishDownloads() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        List<Long> ids = new ArrayList<>();
+        try (Cursor cursor = downloads.query(new DownloadManager.Query())) {
+            while (cursor.moveToNext()) {
+                ids.add(cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)));
+            }
+        }
+        for (long id : ids) {
+            ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
+            if (request.getStatus() == DownloadManager.STATUS_SUCCESSFUL || request.getStatus() == DownloadManager.STATUS_FAILED) {
+                continue;
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
+            if (connection.getResponseCode() == 200) {
+                File file = new File(request.getDestination().getPath());
+                file.getParentFile().mkdirs();
+                try (InputStream in = connection.getInputStream()) {
+                    Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+                request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            } else {
+                request.setStatus(DownloadManager.STATUS_FAILED);
+            }
+            context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

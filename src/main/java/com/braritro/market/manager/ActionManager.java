@@ -22,6 +22,7 @@ import com.braritro.market.app.DefaultSubscriber;
 import com.braritro.market.model.Album;
 import com.braritro.market.model.AlbumItem;
 import com.braritro.market.model.AppForum;
+import com.braritro.market.event.DownloadEvent;
 import com.braritro.market.model.DownloadInfo;
 import com.braritro.market.model.Feed;
 import com.braritro.market.model.FeedDraft;
@@ -59,6 +60,8 @@ import com.braritro.market.view.app.AppViewActivity;
 import com.braritro.market.view.app.NewAppViewActivity;
 import com.braritro.market.view.album.AlbumPickActivity;
 import com.braritro.market.view.feed.post.NewFeedActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -200,6 +203,7 @@ public class ActionManager {
                 }
             }
         }
+        EventBus.getDefault().post(new DownloadEvent());
     }
 
     private static void enqueueDownload(Context context, String url, String title) {
@@ -213,6 +217,7 @@ public class ActionManager {
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, DownloadInfo.keyOf(url));
         ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        EventBus.getDefault().post(new DownloadEvent());
     }
 
     /**

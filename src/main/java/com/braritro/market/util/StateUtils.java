@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.braritro.market.AppContext;
 import com.braritro.market.R;
+import com.braritro.market.event.DownloadEvent;
 import com.braritro.market.manager.ActionManager;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.ClickInfo;
@@ -24,6 +25,9 @@ import com.braritro.market.model.State;
 import com.braritro.market.model.UpgradeInfo;
 import com.braritro.market.widget.ActionButtonFrameLayout;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +41,8 @@ public class StateUtils {
     // Positions in ClickInfo.getDownloadKeys() of the downloads that are apks to install.
     private static final int KEY_APK = 0;
     private static final int KEY_UPGRADE_APK = 2;
+    // An applied patch's download holds the upgrade's apk (see applyPatch).
+    private static final int KEY_UPGRADE_PATCH = 3;
 
     /**
      * The state of the app's downloads under the keys, or null when none of them has a download.
@@ -77,12 +83,13 @@ public class StateUtils {
         MobileApp app = installed ? DataManager.getInstance().getMobileApp(info.getPackageName()) : null;
         UpgradeInfo upgrade = app != null ? app.getUpgradeInfo() : null;
         if (download != null && download.status == DownloadManager.STATUS_SUCCESSFUL
-                && (download.key.equals(keyAt(keys, KEY_APK)) || download.key.equals(keyAt(keys, KEY_UPGRADE_APK)))
+                && (download.key.equals(keyAt(keys, KEY_APK)) || download.key.equals(keyAt(keys, KEY_UPGRADE_APK))
+                || download.key.equals(keyAt(keys, KEY_UPGRADE_PATCH)))
                 && (!installed || upgrade != null)) {
             install(activity, download);
         } else if (upgrade != null) {
-            // The whole apk: a patch would need the native patcher, which the app doesn't ship.
-            ActionManager.startUpgrade(activity, app, UpgradeInfo.DOWNLOAD_TYPE_APK);
+            // The patch when the server offers one; applyPatch applies it once it is downloaded.
+            ActionManager.startUpgrade(activity, app, upgrade.getDownloadUrlTypeSmart());
             playReveal(button);
         } else if (installed) {
             open(activity, info.getPackageName());
@@ -120,7 +127,7 @@ public class StateUtils {
                 String key = localUri == null ? null : Uri.parse(localUri).getLastPathSegment();
                 for (String wanted : keys) {
                     if (wanted != null && wanted.equals(key)) {
-                        found.add(new Download(key,
+                        found.add(new Download(key, Uri.parse(localUri).getPath(),
                                 cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)),
                                 cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)),
                                 cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TITLE)),
@@ -146,7 +153,7 @@ public class StateUtils {
      * Queues the url as ActionManager does, saved under the key, after dropping an earlier download
      * of it. The url may be relative to the API address.
      */
-    private static void startDownload(Activity activity, String url, String key, String title,
+    private static void startDownload(Context activity, String url, String key, String title,
                                       ActionButtonFrameLayout button) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(key)) {
             return;
@@ -158,6 +165,7 @@ public class StateUtils {
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, key);
         ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        EventBus.getDefault().post(new DownloadEvent());
         playReveal(button);
     }
 
@@ -170,20 +178,53 @@ public class StateUtils {
     }
 
     /**
+     * A finished download that is the patch of an installed app's upgrade is applied to the
+     * installed apk. A result with the upgrade's MD5 takes the patch's place, so the download is
+     * the upgrade's apk from then on, and goes to the installer; otherwise the patch is dropped and
+     * the whole apk downloaded.
+     */
+    public static void applyPatch(Context context, long id) {
+        for (MobileApp app : DataManager.getInstance().getUpgradableApps(false)) {
+            UpgradeInfo upgrade = app.getUpgradeInfo();
+            if (upgrade == null || upgrade.getDownloadUrlTypeSmart() != UpgradeInfo.DOWNLOAD_TYPE_PATCH) {
+                continue;
+            }
+            Download download = findDownload(context, new String[]{upgrade.getDownloadUrlMd5(UpgradeInfo.DOWNLOAD_TYPE_PATCH)});
+            if (download == null || download.id != id || download.status != DownloadManager.STATUS_SUCCESSFUL) {
+                continue;
+            }
+            File patch = new File(download.path);
+            File apk = new File(download.path + ".apk");
+            if (PatchUtils.patch(app.getApkPath(), apk.getPath(), patch.getPath()) == 0
+                    && TextUtils.equals(upgrade.getPatchMd5(), Md5Util.getFileMd5(apk.getPath())) && apk.renameTo(patch)) {
+                install(context, download);
+            } else {
+                apk.delete();
+                ActionManager.pauseDownload(context, download.url);
+                ActionManager.startUpgrade(context, app, UpgradeInfo.DOWNLOAD_TYPE_APK);
+            }
+            return;
+        }
+    }
+
+    /**
      * Hands the downloaded apk to the package installer.
      */
-    private static void install(Activity activity, Download download) {
-        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+    private static void install(Context context, Download download) {
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         Uri apk = manager.getUriForDownloadedFile(download.id);
         if (apk == null) {
             // The file is gone: download it again.
-            startDownload(activity, download.url, download.key, download.title, null);
+            startDownload(context, download.url, download.key, download.title, null);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(apk, "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        start(activity, intent);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        start(context, intent);
     }
 
     private static void open(Activity activity, String packageName) {
@@ -195,7 +236,7 @@ public class StateUtils {
         start(activity, intent);
     }
 
-    private static void start(Activity activity, Intent intent) {
+    private static void start(Context activity, Intent intent) {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -205,13 +246,15 @@ public class StateUtils {
 
     private static class Download {
         final String key;
+        final String path;
         final long id;
         final String url;
         final String title;
         final int status;
 
-        Download(String key, long id, String url, String title, int status) {
+        Download(String key, String path, long id, String url, String title, int status) {
             this.key = key;
+            this.path = path;
             this.id = id;
             this.url = url;
             this.title = title;

@@ -39,7 +39,8 @@ public class AppViewModel extends BaseObservable implements View.OnClickListener
         if (upgrade == null) {
             return null;
         }
-        return StateUtils.getDownloadState(new String[]{upgrade.getDownloadUrlMd5(UpgradeInfo.DOWNLOAD_TYPE_APK)});
+        return StateUtils.getDownloadState(new String[]{upgrade.getDownloadUrlMd5(UpgradeInfo.DOWNLOAD_TYPE_APK),
+                upgrade.getDownloadUrlMd5(UpgradeInfo.DOWNLOAD_TYPE_PATCH)});
     }
 
     // The smaller patch download is offered when the upgrade has one.
@@ -99,11 +100,11 @@ public class AppViewModel extends BaseObservable implements View.OnClickListener
                 return;
             }
             DownloadState state = getDownloadState();
-            // As StateUtils does: the whole apk, since patches would need the native patcher.
+            // As StateUtils does: the patch when the server offers one.
             if (state != null && state.isRunning()) {
-                ActionManager.pauseDownload(v.getContext(), getUpgrade().getDownloadUrl(UpgradeInfo.DOWNLOAD_TYPE_APK));
+                ActionManager.pauseDownload(v.getContext(), state.getUrl());
             } else {
-                ActionManager.startUpgrade(v.getContext(), app, UpgradeInfo.DOWNLOAD_TYPE_APK);
+                ActionManager.startUpgrade(v.getContext(), app, getUpgrade().getDownloadUrlTypeSmart());
             }
             notifyChange();
         } else if (v instanceof ImageView && !TextUtils.isEmpty(app.getPackageName())) {

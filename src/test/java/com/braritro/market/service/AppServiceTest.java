@@ -17,6 +17,7 @@ import com.braritro.market.event.LoadingEvent;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.MobileApp;
 import com.braritro.market.model.UpgradeInfo;
+import com.braritro.market.util.Md5Util;
 import com.braritro.market.view.appmanager.UpgradeManagerActivity;
 import com.braritro.market.view.search.SearchActivity;
 
@@ -34,9 +35,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
+import java.io.InputStream;
+import java.math.BigInteger;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -146,7 +153,7 @@ public class AppServiceTest {
     }
 
     @Test
-    public void checkAllStoresUpgradesNotifiesAndUpgradeStartsTheirDownloads() {
+    public void checkAllStoresUpgradesNotifiesAndUpgradeStartsTheirDownloads() throws Exception {
         data.getPreferencesEditor().putBoolean("upgrade_check_option", true).commit();
         run("ACTION_LOAD_MOBILE_APP", null);
         run("ACTION_CHECK_ALL_FOR_UPGRADE", null);
@@ -183,6 +190,30 @@ public class AppServiceTest {
             assertEquals(server.url("apk/patch?key=camera-10-20"),
                     cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)));
         }
+        // The patch's length is that of the file served.
+        assertEquals(download("apk/patch?key=camera-10-20").length, upgrade.getPatchLength());
+
+        // The finished patch is applied to the installed apk, and the result, the server's apk,
+        // goes to the installer.
+        StandInServer.finishDownloads();
+        Intent installer = shadowOf(context).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        try (Cursor cursor = downloads.query(new DownloadManager.Query())) {
+            cursor.moveToFirst();
+            File apk = new File(Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))).getPath());
+            assertEquals(md5(download("apk/download?id=31")), Md5Util.getFileMd5(apk.getPath()));
+            assertEquals(upgrade.getPatchMd5(), Md5Util.getFileMd5(apk.getPath()));
+        }
+    }
+
+    private byte[] download(String path) throws Exception {
+        try (InputStream in = new URL(server.url(path)).openStream()) {
+            return IOUtils.toByteArray(in);
+        }
+    }
+
+    private static String md5(byte[] data) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
     }
 
     @Test

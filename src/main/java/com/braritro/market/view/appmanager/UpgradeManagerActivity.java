@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.braritro.market.R;
 import com.braritro.market.databinding.ItemUpgradeBinding;
+import com.braritro.market.event.DownloadEvent;
 import com.braritro.market.event.UpgradeCheckEvent;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.MobileApp;
@@ -112,6 +113,11 @@ public class UpgradeManagerActivity extends ToolbarActivity {
 
         @Override
         protected void onLoadMore() {
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onDownload(DownloadEvent event) {
+            adapter.notifyDataSetChanged();
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)

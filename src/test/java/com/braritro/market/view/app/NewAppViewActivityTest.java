@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.braritro.market.R;
 import com.braritro.market.StandInServer;
+import com.braritro.market.event.DownloadEvent;
+import com.braritro.market.event.Event;
+import com.braritro.market.util.EventSubscriber;
 import com.braritro.market.databinding.NewAppViewBinding;
 import com.braritro.market.manager.ActionManager;
 import com.braritro.market.model.DownloadInfo;
@@ -29,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -134,12 +139,36 @@ public class NewAppViewActivityTest {
         final NewAppViewBinding binding = open(intent);
         awaitFrames(() -> "相机".equals(text(binding.nameTextView)));
 
+        // Queuing tells the page, which reads the download's state again.
+        final List<Event> events = new ArrayList<>();
+        EventSubscriber subscriber = new EventSubscriber() {
+            @Override
+            protected void onEvent(Event event) {
+                events.add(event);
+            }
+        };
+        subscriber.register();
         binding.actionButton.performClick();
+        subscriber.unregister();
+        assertTrue(events.get(events.size() - 1) instanceof DownloadEvent);
         DownloadManager downloads = (DownloadManager) binding.getRoot().getContext().getSystemService(Context.DOWNLOAD_SERVICE);
         try (Cursor cursor = downloads.query(new DownloadManager.Query())) {
             assertTrue(cursor.moveToFirst());
             assertTrue(cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)).endsWith(DownloadInfo.apkUrl("31")));
         }
+        StandInServer.finishDownloads();
+        awaitFrames(() -> shows(binding.actionButton, "安装"));
+    }
+
+    @Test
+    public void aDownloadTheServerDoesNotHoldFailsAndIsOfferedAgain() throws Exception {
+        final NewAppViewBinding binding = open(new Intent(Robolectric.setupActivity(Activity.class), NewAppViewActivity.class)
+                .putExtra("PACKAGE_NAME", "com.example.camera"));
+        awaitFrames(() -> "相机".equals(text(binding.nameTextView)));
+        server.server.list("apps").remove(server.server.find("apps", "apkId", "31"));
+        binding.actionButton.performClick();
+        StandInServer.finishDownloads();
+        awaitFrames(() -> shows(binding.actionButton, "重试"));
     }
 
     @Test
