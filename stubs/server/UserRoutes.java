@@ -27,6 +27,9 @@ class UserRoutes {
             profile.add("uid", user.get("uid"));
             profile.add("userName", user.get("userName"));
             profile.add("userAvatar", user.get("userAvatar"));
+            for (String key : new String[]{"description", "location", "points", "gender"}) {
+                profile.add(key, user.get(key));
+            }
             profile.addProperty("isDeveloper", user.has("isDeveloper") ? user.get("isDeveloper").getAsInt() : 0);
             profile.addProperty("feedNum", feeds(server, uid, null).size());
             profile.addProperty("discoveryNum", feeds(server, uid, "discovery").size());

@@ -250,12 +250,14 @@ public class ActionManager {
     }
 
     /**
-     * Records the installed app in the local browsing history.
+     * Records the installed app in the local browsing history, with the logo its page was opened
+     * with, if any.
      */
     public static void markAppViewed(Context context, String packageName) {
         MobileApp app = DataManager.getInstance().getMobileApp(packageName);
+        String logo = context instanceof Activity ? ((Activity) context).getIntent().getStringExtra("LOGO") : null;
         DataManager.getInstance().saveHistory(packageName, app != null ? app.getAppName() : packageName,
-                context.getString(R.string.str_history_type_app), app != null ? app.getVersionName() : null, null);
+                context.getString(R.string.str_history_type_app), app != null ? app.getVersionName() : null, logo);
     }
 
     // This app's screens. Those that don't compile yet open the item's page on the site for now;

@@ -305,13 +305,14 @@ public class DataManager {
     // Browsing history
 
     /**
-     * Records a viewed item as a UserHistory entry; seeing it again moves it to the top. The date
-     * is in seconds, as the server's dates are.
+     * Records a viewed app, by its package name (targetId), as a UserHistory entry; seeing it
+     * again moves it to the top. The date is in seconds, as the server's dates are.
      */
     public void saveHistory(String targetId, String title, String typeName, String description, String logo) {
         long dateLine = System.currentTimeMillis() / 1000;
         JsonObject data = new JsonObject();
         data.addProperty("entityType", Entity.TYPE_HISTORY);
+        data.addProperty("packageName", targetId);
         data.addProperty("title", title);
         data.addProperty("typeName", typeName);
         data.addProperty("description", description);

@@ -5,6 +5,8 @@ package com.braritro.market.model;
  * is) and when.
  */
 public class UserHistory extends Entity {
+    // The viewed app's package name, which opens its page again.
+    private String packageName;
     private String title;
     private String typeName;
     private String description;
@@ -13,6 +15,10 @@ public class UserHistory extends Entity {
 
     private UserHistory() {
         super(TYPE_HISTORY);
+    }
+
+    public String getPackageName() {
+        return packageName;
     }
 
     public String getTitle() {

@@ -11,6 +11,11 @@ public class UserProfile implements Parcelable {
     private String uid;
     private String userName;
     private String userAvatar;
+    private String description;
+    private String location;
+    private int points;
+    // 1 male, 2 female, 0 not given.
+    private int gender;
     private int isDeveloper;
     private int feedNum;
     private int apkDevNum;
@@ -41,6 +46,22 @@ public class UserProfile implements Parcelable {
 
     public String getUserAvatar() {
         return userAvatar;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+
+    public int getGender() {
+        return gender;
     }
 
     public int getIsDeveloper() {

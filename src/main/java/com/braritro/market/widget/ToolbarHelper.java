@@ -12,6 +12,7 @@ import android.view.View;
  */
 public class ToolbarHelper {
     private final Toolbar toolbar;
+    private AppCompatActivity activity;
 
     public ToolbarHelper(Toolbar toolbar) {
         this.toolbar = toolbar;
@@ -25,15 +26,24 @@ public class ToolbarHelper {
      * Makes the toolbar the support action bar, so the options menu goes into it.
      */
     public void setupWithActivity(AppCompatActivity activity) {
+        this.activity = activity;
         activity.setSupportActionBar(toolbar);
     }
 
+    /**
+     * Once the toolbar is the action bar, the title goes to the activity: the action bar shows
+     * the activity's title from onPostCreate on, over one set on the toolbar alone.
+     */
     public void setTitle(CharSequence title) {
-        toolbar.setTitle(title);
+        if (activity != null) {
+            activity.setTitle(title);
+        } else {
+            toolbar.setTitle(title);
+        }
     }
 
     public void setTitle(@StringRes int title) {
-        toolbar.setTitle(title);
+        setTitle(toolbar.getContext().getText(title));
     }
 
     public void setNavigationIcon(@DrawableRes int icon) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.braritro.market.R;
 import com.braritro.market.databinding.ItemUserHistoryBinding;
+import com.braritro.market.manager.ActionManager;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.Entity;
 import com.braritro.market.model.UserHistory;
@@ -43,16 +44,26 @@ public class UserHistoryListFragment extends SimpleAsyncListFragment<Result<List
     }
 
     private static class HistoryViewHolder extends AppDetailViewHolder {
+        private UserHistory history;
 
         HistoryViewHolder(View itemView, UserHistoryListFragment fragment) {
             super(itemView, fragment.getBindingComponent(), null);
             ((ItemUserHistoryBinding) getBinding()).setFragment(DisplayOptions.from(fragment.getActivity()));
+            ((ItemUserHistoryBinding) getBinding()).setClickListener(this);
         }
 
         @Override
         public void bindTo(Object data) {
-            ((ItemUserHistoryBinding) getBinding()).setHistory((UserHistory) data);
+            history = (UserHistory) data;
+            ((ItemUserHistoryBinding) getBinding()).setHistory(history);
             getBinding().executePendingBindings();
+        }
+
+        // A tap on the row or its logo opens the app's page.
+        @Override
+        public void onClick(View v) {
+            super.onClick(v);
+            ActionManager.startAppViewActivity(getContext(), history.getPackageName());
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.braritro.market.view.user;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,6 +109,8 @@ public class UserReplyListFragment extends SimpleAsyncListFragment<Result<List<E
         public void bindTo(Object data) {
             reply = (FeedReply) data;
             ((ItemReplyListBinding) getBinding()).setFeedReply(reply);
+            // The binding shows the feed the reply answers; the reply's own text goes here.
+            ((ItemReplyListBinding) getBinding()).titleView.setText(reply.getMessage() == null ? null : Html.fromHtml(reply.getMessage()));
             getBinding().executePendingBindings();
         }
 

@@ -2,6 +2,7 @@ package com.braritro.market.view.user;
 
 import android.databinding.BaseObservable;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import com.braritro.market.AppContext;
@@ -102,7 +103,7 @@ public class UserViewModel extends BaseObservable {
     }
 
     public String getDescription() {
-        return null;
+        return userProfile != null ? userProfile.getDescription() : null;
     }
 
     /**
@@ -121,17 +122,21 @@ public class UserViewModel extends BaseObservable {
                 : AppContext.getApplication().getString(R.string.str_user_counts, userProfile.getFollowNum(), getFansNum());
     }
 
-    // The profile carries no location, points or gender, so those lines stay empty.
-
     public String getLocation() {
-        return null;
+        return userProfile != null ? userProfile.getLocation() : null;
     }
 
     public String getPoints() {
-        return null;
+        return userProfile == null ? null
+                : AppContext.getApplication().getString(R.string.str_user_points, userProfile.getPoints());
     }
 
+    /**
+     * A mark for a user who gave their gender (1 male, 2 female); none otherwise.
+     */
     public Drawable getGenderDrawable() {
-        return null;
+        int gender = userProfile != null ? userProfile.getGender() : 0;
+        return gender == 1 || gender == 2 ? ContextCompat.getDrawable(AppContext.getApplication(),
+                gender == 1 ? R.drawable.ic_gender_male : R.drawable.ic_gender_female) : null;
     }
 }

@@ -3,6 +3,7 @@ package com.braritro.market.view.user;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 
 import com.braritro.market.R;
 import com.braritro.market.StandInServer;
@@ -78,6 +79,7 @@ public class UserListActivitiesTest {
     public void followedAppsOpenOnTheForumTab() throws Exception {
         ActionManager.startUserFollowAppActivity(caller, "1002");
         Activity activity = startNext();
+        assertEquals("关注的应用", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         AppForumListFragment forums = (AppForumListFragment) activity.getFragmentManager().findFragmentByTag("应用讨论区");

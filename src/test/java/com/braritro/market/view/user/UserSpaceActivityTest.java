@@ -2,15 +2,20 @@ package com.braritro.market.view.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braritro.market.R;
 import com.braritro.market.StandInServer;
+import com.braritro.market.databinding.ItemReplyListBinding;
+import com.braritro.market.databinding.UserSpaceBinding;
 import com.braritro.market.manager.ActionManager;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.util.RxLogin;
@@ -88,6 +93,20 @@ public class UserSpaceActivityTest {
         assertTrue(activity.getTabFragment(2) instanceof UserSpaceActivity.UserSpaceReplyListFragment);
         TextView counts = (TextView) activity.findViewById(R.id.fans_view);
         assertEquals("0 关注 · 1 粉丝", counts.getText().toString());
+        // The header's lines are bob's own, as the server holds them.
+        UserSpaceBinding header = DataBindingUtil.findBinding(counts);
+        assertEquals(profile.get("description").getAsString(), header.descView.getText().toString());
+        assertEquals(profile.get("location").getAsString(), header.locationView.getText().toString());
+        assertEquals(profile.get("points").getAsInt() + " 积分", header.pointView.getText().toString());
+        ImageView gender = (ImageView) header.infoLayout.getChildAt(1);
+        assertEquals(R.drawable.ic_gender_male, shadowOf(gender.getDrawable()).getCreatedFromResId());
+
+        // The admin's reply tab shows each reply's text.
+        tabLayout.getTabAt(2).select();
+        final RecyclerView replies = ((UserReplyListFragment) activity.getTabFragment(2)).getRecyclerView();
+        awaitTimed(() -> replies.getChildCount() > 0);
+        ItemReplyListBinding reply = DataBindingUtil.getBinding(replies.getChildAt(0));
+        assertEquals("谢谢", reply.titleView.getText().toString());
 
         final Button follow = (Button) activity.findViewById(R.id.action_view);
         assertEquals("关注", follow.getText().toString());
