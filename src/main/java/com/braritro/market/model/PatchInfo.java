@@ -18,6 +18,7 @@ public class PatchInfo {
     String patchKey;
     String patchSize;
     long patchLength;
+    // The MD5 of the apk the patch makes, which the patched file is checked against.
     String patchMd5;
     String extraAnalysisData;
 
