@@ -210,12 +210,19 @@ public class ActionManager {
         if (url == null) {
             return;
         }
+        enqueueDownload(context, url, DownloadInfo.keyOf(url), title);
+    }
+
+    /**
+     * Queues the url (relative to the API address, or absolute) to be saved under the key.
+     */
+    public static void enqueueDownload(Context context, String url, String key, String title) {
         // An earlier download of the same url is dropped, so its file doesn't block the new one.
         pauseDownload(context, url);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(resolveDownloadUrl(url)))
                 .setTitle(title)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, DownloadInfo.keyOf(url));
+                .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, key);
         ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
         EventBus.getDefault().post(new DownloadEvent());
     }

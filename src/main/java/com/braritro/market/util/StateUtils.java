@@ -8,13 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.braritro.market.AppContext;
 import com.braritro.market.R;
-import com.braritro.market.event.DownloadEvent;
 import com.braritro.market.manager.ActionManager;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.ClickInfo;
@@ -25,10 +23,7 @@ import com.braritro.market.model.State;
 import com.braritro.market.model.UpgradeInfo;
 import com.braritro.market.widget.ActionButtonFrameLayout;
 
-import org.greenrobot.eventbus.EventBus;
-
 import java.io.File;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,6 +114,21 @@ public class StateUtils {
         if (keys == null) {
             return null;
         }
+        List<Download> found = queryDownloads(context, keys);
+        // Ties go to the key given first.
+        Download best = null;
+        for (String wanted : keys) {
+            for (Download download : found) {
+                if (download.key.equals(wanted) && (best == null || rank(download.status) < rank(best.status))) {
+                    best = download;
+                }
+            }
+        }
+        return best;
+    }
+
+    // The downloads saved under any of the keys.
+    private static List<Download> queryDownloads(Context context, String[] keys) {
         List<Download> found = new ArrayList<>();
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         try (Cursor cursor = manager.query(new DownloadManager.Query())) {
@@ -137,35 +147,19 @@ public class StateUtils {
                 }
             }
         }
-        // Ties go to the key given first.
-        Download best = null;
-        for (String wanted : keys) {
-            for (Download download : found) {
-                if (download.key.equals(wanted) && (best == null || rank(download.status) < rank(best.status))) {
-                    best = download;
-                }
-            }
-        }
-        return best;
+        return found;
     }
 
     /**
-     * Queues the url as ActionManager does, saved under the key, after dropping an earlier download
-     * of it. The url may be relative to the API address.
+     * Queues the url as ActionManager does, saved under the key. The url may be relative to the
+     * API address.
      */
-    private static void startDownload(Context activity, String url, String key, String title,
+    private static void startDownload(Context context, String url, String key, String title,
                                       ActionButtonFrameLayout button) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(key)) {
             return;
         }
-        ActionManager.pauseDownload(activity, url);
-        String address = URI.create(DataManager.getInstance().getApiUrl()).resolve(url).toString();
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(address))
-                .setTitle(title)
-                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, key);
-        ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
-        EventBus.getDefault().post(new DownloadEvent());
+        ActionManager.enqueueDownload(context, url, key, title);
         playReveal(button);
     }
 
@@ -184,15 +178,21 @@ public class StateUtils {
      * the whole apk downloaded.
      */
     public static void applyPatch(Context context, long id) {
+        List<MobileApp> apps = new ArrayList<>();
+        List<String> keys = new ArrayList<>();
         for (MobileApp app : DataManager.getInstance().getUpgradableApps(false)) {
             UpgradeInfo upgrade = app.getUpgradeInfo();
-            if (upgrade == null || upgrade.getDownloadUrlTypeSmart() != UpgradeInfo.DOWNLOAD_TYPE_PATCH) {
+            if (upgrade != null && upgrade.getDownloadUrlTypeSmart() == UpgradeInfo.DOWNLOAD_TYPE_PATCH) {
+                apps.add(app);
+                keys.add(upgrade.getDownloadUrlMd5(UpgradeInfo.DOWNLOAD_TYPE_PATCH));
+            }
+        }
+        for (Download download : queryDownloads(context, keys.toArray(new String[keys.size()]))) {
+            if (download.id != id || download.status != DownloadManager.STATUS_SUCCESSFUL) {
                 continue;
             }
-            Download download = findDownload(context, new String[]{upgrade.getDownloadUrlMd5(UpgradeInfo.DOWNLOAD_TYPE_PATCH)});
-            if (download == null || download.id != id || download.status != DownloadManager.STATUS_SUCCESSFUL) {
-                continue;
-            }
+            MobileApp app = apps.get(keys.indexOf(download.key));
+            UpgradeInfo upgrade = app.getUpgradeInfo();
             File patch = new File(download.path);
             File apk = new File(download.path + ".apk");
             if (PatchUtils.patch(app.getApkPath(), apk.getPath(), patch.getPath()) == 0
@@ -236,11 +236,11 @@ public class StateUtils {
         start(activity, intent);
     }
 
-    private static void start(Context activity, Intent intent) {
+    private static void start(Context context, Intent intent) {
         try {
-            activity.startActivity(intent);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, R.string.str_no_app_to_open, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.str_no_app_to_open, Toast.LENGTH_SHORT).show();
         }
     }
 

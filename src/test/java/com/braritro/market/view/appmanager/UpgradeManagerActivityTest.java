@@ -43,10 +43,8 @@ public class UpgradeManagerActivityTest {
     @Test
     public void listsTheUpgradableAppsAndARowsButtonStartsItsUpgradeByPatch() throws Exception {
         DataManager data = DataManager.getInstance();
-        File installed = folder.newFile("camera.apk");
-        Files.write(installed.toPath(), "camera 1.0".getBytes(StandardCharsets.UTF_8));
         data.saveMobileApp(MobileApp.newBuilder().packageName("com.example.camera").appName("相机")
-                .versionName("1.0").versionCode(10).apkPath(installed.getPath()).exist(true).build());
+                .versionName("1.0").versionCode(10).apkPath(write("camera 1.0")).exist(true).build());
         data.saveMobileApp(MobileApp.newBuilder().packageName("com.example.music").appName("音乐")
                 .versionName("1.5").versionCode(15).exist(true).build());
         data.saveUpgradeInfo(UpgradeInfo.newBuilder().packageName("com.example.camera").apkId("31")
