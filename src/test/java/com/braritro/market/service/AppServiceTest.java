@@ -10,13 +10,19 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.braritro.market.R;
 import com.braritro.market.StandInServer;
+import com.braritro.market.databinding.ItemUpgradeBinding;
 import com.braritro.market.event.LoadingEvent;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.MobileApp;
 import com.braritro.market.model.UpgradeInfo;
+import com.braritro.market.util.DateFormatter;
 import com.braritro.market.util.Md5Util;
 import com.braritro.market.view.appmanager.UpgradeManagerActivity;
 import com.braritro.market.view.search.SearchActivity;
@@ -155,13 +161,12 @@ public class AppServiceTest {
     @Test
     public void checkAllStoresUpgradesNotifiesAndUpgradeStartsTheirDownloads() throws Exception {
         data.getPreferencesEditor().putBoolean("upgrade_check_option", true).commit();
+        install("com.example.notes", "笔记", 30, "notes 3.0", 0);
         run("ACTION_LOAD_MOBILE_APP", null);
         run("ACTION_CHECK_ALL_FOR_UPGRADE", null);
 
-        List<MobileApp> upgradable = data.getUpgradableApps(false);
-        assertEquals(1, upgradable.size());
-        UpgradeInfo upgrade = upgradable.get(0).getUpgradeInfo();
-        assertEquals("com.example.camera", upgrade.getPackageName());
+        assertEquals(2, data.getUpgradableApps(false).size());
+        UpgradeInfo upgrade = data.getMobileApp("com.example.camera").getUpgradeInfo();
         assertEquals(20, upgrade.getVersionCode());
         assertEquals("新增夜景模式", upgrade.getChangeLog());
         // Asked for patches, the server offers the one from the installed apk.
@@ -169,10 +174,22 @@ public class AppServiceTest {
         assertEquals(UpgradeInfo.DOWNLOAD_TYPE_PATCH, upgrade.getDownloadUrlTypeSmart());
 
         Notification notification = upgradeNotification();
-        assertEquals("1 个应用可以升级", shadowOf(notification).getContentTitle().toString());
-        assertEquals("相机", shadowOf(notification).getContentText().toString());
-        assertEquals(UpgradeManagerActivity.class.getName(),
-                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals("2 个应用可以升级", shadowOf(notification).getContentTitle().toString());
+        assertEquals("相机, 笔记", shadowOf(notification).getContentText().toString());
+        // Its list dates each row by its app's last release on the server.
+        RecyclerView list = ((UpgradeManagerActivity.UpgradeListFragment) Robolectric.buildActivity(UpgradeManagerActivity.class,
+                shadowOf(notification.contentIntent).getSavedIntent()).setup().get().getFragmentManager()
+                .findFragmentById(R.id.toolbar_content_fragment)).getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 2000);
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ItemUpgradeBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            long lastUpdate = server.getData("v1/apk/detail?packageName=" + (row.tvAppName.getText().equals("相机")
+                    ? "com.example.camera" : "com.example.notes")).getAsJsonObject().get("lastUpdate").getAsLong();
+            assertEquals(DateFormatter.formatDate(context, lastUpdate), row.tvTime.getText().toString());
+        }
         Intent upgradeAll = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
         assertEquals(context.getPackageName(), upgradeAll.getPackage());
 
@@ -185,9 +202,12 @@ public class AppServiceTest {
         run(started.getAction(), null);
         DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         try (Cursor cursor = downloads.query(new DownloadManager.Query())) {
-            assertEquals(1, cursor.getCount());
+            assertEquals(2, cursor.getCount());
             cursor.moveToFirst();
             assertEquals(server.url("apk/patch?key=camera-10-20"),
+                    cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)));
+            cursor.moveToNext();
+            assertEquals(server.url("apk/download?id=33"),
                     cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)));
         }
         // The patch's length is that of the file served.

@@ -18,6 +18,7 @@ import com.braritro.market.databinding.MobileAlbumAppBinding;
 import com.braritro.market.manager.ActionManager;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.Album;
+import com.braritro.market.service.AppService;
 import com.braritro.market.util.KeyboardUtils2;
 import com.braritro.market.viewholder.AppDetailViewHolder;
 import com.google.gson.JsonArray;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -61,15 +63,22 @@ public class AlbumPickActivityTest {
         rows.add(appRow("com.example.alpha", "Alpha Clock", false));
         rows.add(appRow("com.android.settings", "Settings", true));
         DataManager.getInstance().bulkInsert("app", rows);
+        // This app itself, as AppService stores it from the package manager.
+        AppService service = Robolectric.buildService(AppService.class).create().get();
+        service.onStartCommand(new Intent(RuntimeEnvironment.getApplication(), AppService.class).setAction("ACTION_UPDATE_MOBILE_APP_STATUS")
+                .putExtra("PACKAGE_NAME", RuntimeEnvironment.getApplication().getPackageName()), 0, 1);
+        shadowOf((Looper) ReflectionHelpers.getField(service, "mServiceLooper")).idle();
     }
 
     @Test
     public void picksTwoAppsWithANoteAndTheAlbumHoldsThemInTitleOrder() throws Exception {
         final AlbumPickFragment fragment = start();
         // The switch row, then the user's apps by name; the system app is hidden.
-        assertEquals(3, fragment.getRecyclerView().getAdapter().getItemCount());
+        assertEquals(4, fragment.getRecyclerView().getAdapter().getItemCount());
         assertEquals("Alpha Clock", row(fragment, 1).nameView.getText().toString());
         assertEquals("Zebra Notes", row(fragment, 2).nameView.getText().toString());
+        assertEquals("市场", row(fragment, 3).nameView.getText().toString());
+        assertEquals("v1.0", row(fragment, 3).versionView.getText().toString());
 
         // Zebra is picked first by a tap on its row, Alpha by its checkbox.
         row(fragment, 2).extraLayout.performClick();
@@ -128,7 +137,7 @@ public class AlbumPickActivityTest {
         AlbumPickFragment.AlbumSwitchHolder switchRow = (AlbumPickFragment.AlbumSwitchHolder)
                 fragment.getRecyclerView().findViewHolderForAdapterPosition(0);
         ((AlbumAppSwitchBinding) switchRow.getBinding()).switchView.performClick();
-        StandInServer.await(() -> fragment.getDataList().size() == 3);
+        StandInServer.await(() -> fragment.getDataList().size() == 4);
 
         shadowOf(controller.get()).clickMenuItem(R.id.action_select_all);
         assertEquals(View.VISIBLE, row(fragment, 1).checkLayout.getVisibility());
@@ -144,7 +153,7 @@ public class AlbumPickActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         final AlbumPickFragment fragment = (AlbumPickFragment) controller.get().getFragmentManager()
                 .findFragmentById(R.id.toolbar_content_fragment);
-        StandInServer.await(() -> fragment.getDataList().size() == 2);
+        StandInServer.await(() -> fragment.getDataList().size() == 3);
         return fragment;
     }
 
