@@ -176,6 +176,8 @@ public class AppServiceTest {
         Notification notification = upgradeNotification();
         assertEquals("2 个应用可以升级", shadowOf(notification).getContentTitle().toString());
         assertEquals("相机, 笔记", shadowOf(notification).getContentText().toString());
+        assertEquals(UpgradeManagerActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         // Its list dates each row by its app's last release on the server.
         RecyclerView list = ((UpgradeManagerActivity.UpgradeListFragment) Robolectric.buildActivity(UpgradeManagerActivity.class,
                 shadowOf(notification.contentIntent).getSavedIntent()).setup().get().getFragmentManager()
