@@ -41,6 +41,10 @@ public class ImageBindingAdapter {
     // The icon each view waits for, so an icon read in the background for a view bound since to
     // another app is dropped.
     private static final Map<ImageView, String> ICON_KEYS = new WeakHashMap<>();
+    // A mark for each view's latest binding, so a later load posted for an earlier binding is dropped.
+    private static final Map<ImageView, Object> LOAD_TOKENS = new WeakHashMap<>();
+    // The tap handlers loadImage has put on views, taken off again when the view is bound anew.
+    private static final Map<ImageView, View.OnClickListener> CLICK_LISTENERS = new WeakHashMap<>();
 
     // Tells every ring about every load that has no callback of its own; a ring may be bound
     // after the image in the same pass, so they are found when the download reports.
@@ -104,6 +108,10 @@ public class ImageBindingAdapter {
                                  Object hook1, Object hook2, Object hook3,
                                  Boolean dontAnimate, Boolean cacheSource, Boolean skipCache,
                                  View.OnClickListener clickListener) {
+        LOAD_TOKENS.put(view, new Object());
+        if (CLICK_LISTENERS.remove(view) != null) {
+            view.setOnClickListener(null);
+        }
         // No address: the view's picture is set elsewhere (a holder's own load, a fixed icon).
         if (url == null) {
             return;
@@ -136,6 +144,7 @@ public class ImageBindingAdapter {
                              final ImageCallback callback, final String fallbackUrl,
                              final View.OnClickListener clickListener) {
         ImageLoadListener outcome = listener;
+        final Object token = LOAD_TOKENS.get(view);
         if (clickListener != null || !TextUtils.isEmpty(fallbackUrl)) {
             outcome = new ImageLoadListener() {
                 @Override
@@ -143,6 +152,7 @@ public class ImageBindingAdapter {
                                           Throwable error) {
                     if (drawable != null && clickListener != null) {
                         view.setOnClickListener(clickListener);
+                        CLICK_LISTENERS.put(view, clickListener);
                     }
                     if (drawable == null && !TextUtils.isEmpty(fallbackUrl) && !fallbackUrl.equals(url)) {
                         // Glide is still finishing the failed request on this view: start the
@@ -150,6 +160,9 @@ public class ImageBindingAdapter {
                         view.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (LOAD_TOKENS.get(view) != token) {
+                                    return;
+                                }
                                 load(host, fallbackUrl, view, options, listener, presenter, callback, null,
                                         clickListener);
                             }
