@@ -202,7 +202,7 @@ public class AlbumAppSwitchBinding extends android.databinding.ViewDataBinding  
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 38:
+            case 165:
                 setItem((com.braritro.market.view.album.AlbumPickFragment.AlbumSwitchHolder) variable);
                 return true;
         }
