@@ -185,7 +185,7 @@ public class AlbumDetailBinding extends ViewDataBinding {
             // nothing else.
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(152);
+        notifyPropertyChanged(52);
         super.requestRebind();
     }
 
