@@ -268,10 +268,10 @@ public class AlbumItemBaseInfoBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 37:
+            case 166:
                 setInfoHandler((AlbumInfoHandler) variable);
                 return true;
-            case 5:
+            case 167:
                 setAlbumViewModel((AlbumViewModel) variable);
                 return true;
         }
