@@ -393,7 +393,7 @@ public class AlbumListItemCardNonupleBinding extends android.databinding.ViewDat
                 // read Card.title
                 titleViewEntity = Card.getTitle();
             }
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, titleViewEntity);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewEntity);
         }
         // The theme colour depends on no variable, so it is set only on a full invalidation.
         if ((dirtyFlags & 0x4000L) != 0L) ColorBindingAdapter.setThemeColor(this.titleView, "colorAccent");
