@@ -71,7 +71,7 @@ public class AlbumListItemCardNonupleItemBinding extends android.databinding.Vie
             // bit.
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(3);
         super.requestRebind();
     }
 
