@@ -70,7 +70,7 @@ public class AppViewCommentTitleBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(14);
         super.requestRebind();
     }
 
