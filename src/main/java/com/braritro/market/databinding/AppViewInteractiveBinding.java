@@ -547,7 +547,7 @@ public class AppViewInteractiveBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 78:
+            case 167:
                 setViewModel((AppViewViewModel) variable);
                 return true;
         }
