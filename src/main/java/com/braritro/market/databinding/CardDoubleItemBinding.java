@@ -94,7 +94,7 @@ public class CardDoubleItemBinding extends ViewDataBinding {
             // The bit is set before requestRebind so the scheduled pass sees it.
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(167);
+        notifyPropertyChanged(38);
         super.requestRebind();
     }
 
