@@ -115,7 +115,7 @@ public class DialogAlbumMobileappNoteBinding extends ViewDataBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(23);
+      this.notifyPropertyChanged(6);
       super.requestRebind();
    }
 
