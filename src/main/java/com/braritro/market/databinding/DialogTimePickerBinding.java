@@ -37,12 +37,12 @@ public class DialogTimePickerBinding extends ViewDataBinding {
     super(bindingComponent, view, 0);
     // Three slots are mapped: the root table at 0 and the two pickers found through viewIds.
     Object[] bindings = mapBindings(bindingComponent, view, 3, includes, viewIds);
-    this.startTimePicker = (TimePicker)bindings[2];
+    this.startTimePicker = (TimePicker)bindings[1];
     this.tableLayout = (TableLayout)bindings[0];
     // Clears the root's layout tag once mapping is done. setRootTag then attaches this binding to
     // the view.
     this.tableLayout.setTag(null);
-    this.endTimePicker = (TimePicker)bindings[1];
+    this.endTimePicker = (TimePicker)bindings[2];
     setRootTag(view);
     invalidateAll();
   }
