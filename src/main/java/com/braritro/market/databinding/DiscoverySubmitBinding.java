@@ -167,7 +167,7 @@ public class DiscoverySubmitBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
-      case 43:
+      case 122:
         setLoading((Boolean) variable);
         return true;
       case 31:
