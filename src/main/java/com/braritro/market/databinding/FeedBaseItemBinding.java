@@ -128,7 +128,7 @@ public class FeedBaseItemBinding extends ViewDataBinding
     synchronized (this) {
       this.dirtyFlags |= 4;
     }
-    notifyPropertyChanged(98);
+    notifyPropertyChanged(22);
     super.requestRebind();
   }
 
