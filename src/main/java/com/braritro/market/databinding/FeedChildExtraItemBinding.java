@@ -298,8 +298,8 @@ public class FeedChildExtraItemBinding extends ViewDataBinding
       extraInfoTextVisibility = viewUtilsIsInfoType == true ? 0 : 8;
       titleMaxLines = viewUtilsIsTwoLineType == true ? 2 : 1;
       extraTitleContainerVisibility = feedPicIsEmpty == true ? 8 : 0;
-      // The action button is hidden on every feed rebind, whatever the type.
-      actionButtonVisibility = 8;
+      // The action button shows only for feeds included in discovery.
+      actionButtonVisibility = includedDiscoveryFeed == true ? 0 : 8;
     }
     if ((0x60 & dirtyFlags) != 0)
     {
