@@ -65,7 +65,7 @@ public class FeedSourcePartBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(22);
         super.requestRebind();
     }
 
