@@ -333,7 +333,7 @@ public class FeedViewBinding extends ViewDataBinding {
             case 31:
                 setClickListener((View.OnClickListener) variable);
                 return true;
-            case 22:
+            case 98:
                 setFeed((Feed) variable);
                 return true;
         }
