@@ -92,7 +92,7 @@ public class ItemAppForumBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(7);
         super.requestRebind();
     }
 
