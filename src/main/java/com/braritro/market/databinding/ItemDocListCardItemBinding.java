@@ -78,7 +78,7 @@ public class ItemDocListCardItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(150);
+        notifyPropertyChanged(70);
         super.requestRebind();
     }
     public void setSubtitle(java.lang.String subtitle) {
@@ -86,7 +86,7 @@ public class ItemDocListCardItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(65);
         super.requestRebind();
     }
     public void setShowDivider(boolean showDivider) {
@@ -94,7 +94,7 @@ public class ItemDocListCardItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(63);
         super.requestRebind();
     }
     public void setImageUrl(java.lang.String imageUrl) {
@@ -102,7 +102,7 @@ public class ItemDocListCardItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(36);
         super.requestRebind();
     }
 
