@@ -107,7 +107,7 @@ public class ItemDownloadBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(165);
+        notifyPropertyChanged(38);
         super.requestRebind();
     }
 
