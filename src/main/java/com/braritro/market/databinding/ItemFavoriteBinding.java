@@ -162,15 +162,15 @@ public class ItemFavoriteBinding extends ViewDataBinding {
             thumbViewVisibility = TextUtilsIsEmptyPic ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlag & 0x3L) != 0) {
-            this.titleView.setVisibility(descViewVisibility);
-            TextBindingAdapter.setHtmlText(this.titleView, descriptionJavaLangObjectNullString, null, null, null, null);
+            this.descView.setVisibility(descViewVisibility);
+            TextBindingAdapter.setHtmlText(this.descView, descriptionJavaLangObjectNullString, null, null, null, null);
             TextBindingAdapter.setTime(this.userNameView, datelineFavoriteLong0);
             this.thumbView.setVisibility(thumbViewVisibility);
             // The thumb image is loaded even when pic is empty. The view has just been set to GONE
             // in that case, and the placeholder resource goes in the fifth argument.
             ImageBindingAdapter.loadImage(this.mBindingComponent, this.thumbView, pic, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, null, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.descView, titleJavaLangObjectNullString);
-            this.descView.setVisibility(titleViewVisibility);
+            TextViewBindingAdapter.setText(this.titleView, titleJavaLangObjectNullString);
+            this.titleView.setVisibility(titleViewVisibility);
             // The avatar is never hidden. A null or empty avatar url still goes to loadImage with
             // the avatar placeholder.
             ImageBindingAdapter.loadImage(this.mBindingComponent, this.avatarView, targetUserAvatarFavoriteAndroidStringAndroidDatabindingRendererString, null, R.drawable.ic_avatar_placeholder_48dp, 0, null, null, null, null, null, null, null, null, null, null, null, null, null);
