@@ -141,7 +141,7 @@ public class ItemImageCardBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 34:
+            case 28:
                 setImageCard((ImageCard) variable);
                 return true;
         }
