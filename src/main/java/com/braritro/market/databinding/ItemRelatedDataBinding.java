@@ -130,7 +130,7 @@ public class ItemRelatedDataBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 70:
+            case 101:
                 setTitle((String) variable);
                 return true;
             case 27:
