@@ -240,13 +240,13 @@ public class ItemReplyLikeListBinding extends android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 35:
+            case 152:
                 setImageListener((com.braritro.market.app.ItemPresenter) variable);
                 return true;
             case 31:
                 setClickListener((android.view.View.OnClickListener) variable);
                 return true;
-            case 23:
+            case 98:
                 setFeedReply((com.braritro.market.model.FeedReply) variable);
                 return true;
         }
