@@ -113,7 +113,7 @@ public class ItemSearchExtendBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 300:
+            case 146:
                 setText((java.lang.String) variable);
                 return true;
         }
