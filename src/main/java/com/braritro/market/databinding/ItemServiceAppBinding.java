@@ -63,11 +63,11 @@ public class ItemServiceAppBinding extends android.databinding.ViewDataBinding {
         this.introductionView = (android.widget.TextView) bindings[13];
         this.marketInfoView = (android.widget.LinearLayout) bindings[0];
         this.marketInfoView.setTag(null);
-        this.newTagView = (android.widget.TextView) bindings[12];
-        this.rankTextView = (android.widget.TextView) bindings[11];
-        this.rankUpDownView = (android.widget.TextView) bindings[8];
-        this.rankView = (android.widget.TextView) bindings[9];
-        this.rankContainerView = (android.widget.LinearLayout) bindings[7];
+        this.newTagView = (android.widget.TextView) bindings[11];
+        this.rankTextView = (android.widget.TextView) bindings[8];
+        this.rankUpDownView = (android.widget.TextView) bindings[9];
+        this.rankView = (android.widget.TextView) bindings[7];
+        this.rankContainerView = (android.widget.LinearLayout) bindings[12];
         this.descriptionView = (android.widget.TextView) bindings[2];
         this.descriptionView.setTag(null);
         setRootTag(root);
@@ -152,12 +152,12 @@ public class ItemServiceAppBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // These adapters receive the whole ServiceApp, which may be null, rather than single
             // fields.
-            com.braritro.market.binding.ActionButtonBindingAdapter.setServiceAppInfo(this.appNameView, serviceApp);
+            com.braritro.market.binding.ActionButtonBindingAdapter.setServiceAppInfo(this.descriptionView, serviceApp);
             com.braritro.market.binding.ActionButtonBindingAdapter.setServiceAppAction(this.actionButton, serviceApp, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.extraFlagView, serviceAppExtraFlag);
             this.extraFlagView.setVisibility(extraFlagViewVISIBLEViewGONE);
             com.braritro.market.binding.ImageBindingAdapter.loadImage(this.mBindingComponent, this.logoView, logoViewLogo, (android.graphics.drawable.Drawable) null, R.drawable.ic_image_placeholder_64dp, 0, (Boolean)null, (Boolean)null, (Boolean)null, true, (Boolean)null, (String)null, (com.braritro.market.app.ImageLoadListener)null, (com.braritro.market.app.ItemPresenter)null, (com.braritro.market.app.ImageCallback)null, true, (Boolean)null, (Boolean)null, (android.view.View.OnClickListener)null);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, appNameViewAppName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.appNameView, appNameViewAppName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The accent background on the flag is set only on a full rebind, not each time a new
