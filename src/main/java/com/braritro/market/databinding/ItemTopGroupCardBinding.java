@@ -232,7 +232,7 @@ public class ItemTopGroupCardBinding extends ViewDataBinding  {
             case 28:
                 setGroup((TopGroupCard) variable);
                 return true;
-            case 29:
+            case 106:
                 setHandler((DisplayOptions) variable);
                 return true;
         }
