@@ -169,7 +169,7 @@ public class ItemTopGroupCardItemBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 6:
+            case 132:
                 setApp((ServiceApp) variable);
                 return true;
         }
