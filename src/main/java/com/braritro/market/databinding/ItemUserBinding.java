@@ -183,10 +183,10 @@ public class ItemUserBinding extends ViewDataBinding {
 			case 152:
 				setFragment((ItemPresenter) variable);
 				return true;
-			case 74:
+			case 98:
 				setUser((User) variable);
 				return true;
-			case 31:
+			case 107:
 				setClickListener((android.view.View.OnClickListener) variable);
 				return true;
 		}
