@@ -114,7 +114,7 @@ public class ItemUserDeleteRecentBinding extends ViewDataBinding {
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		switch (variableId) {
-			case 38:
+			case 98:
 				setItem((HolderItem) variable);
 				return true;
 		}
