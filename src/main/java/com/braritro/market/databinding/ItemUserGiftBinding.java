@@ -141,6 +141,7 @@ public class ItemUserGiftBinding extends ViewDataBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		switch (variableId) {
 			case 26:
+			case 65:
 				setGift((Gift) variable);
 				return true;
 		}
