@@ -205,7 +205,7 @@ public class ItemUserHistoryBinding extends ViewDataBinding {
 			case 31:
 				setClickListener((android.view.View.OnClickListener) variable);
 				return true;
-			case 30:
+			case 157:
 				setHistory((UserHistory) variable);
 				return true;
 		}
