@@ -113,7 +113,7 @@ public class MainCenterUserPartBinding extends ViewDataBinding
     {
       this.dirtyFlags |= 2L;
     }
-    notifyPropertyChanged(27);
+    notifyPropertyChanged(49);
     super.requestRebind();
   }
 
@@ -124,7 +124,7 @@ public class MainCenterUserPartBinding extends ViewDataBinding
     {
       this.dirtyFlags |= 1L;
     }
-    notifyPropertyChanged(152);
+    notifyPropertyChanged(56);
     super.requestRebind();
   }
 
