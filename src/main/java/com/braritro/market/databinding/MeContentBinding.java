@@ -179,7 +179,7 @@ public class MeContentBinding extends ViewDataBinding {
             case 31:
                 setClickListener((View.OnClickListener) variable);
                 return true;
-            case 74:
+            case 98:
                 setUser((UserProfile) variable);
                 return true;
         }
