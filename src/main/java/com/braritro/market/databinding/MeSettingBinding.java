@@ -173,7 +173,7 @@ public class MeSettingBinding extends ViewDataBinding {
                     dirtyFlags |= 256;
                 }
             }
-            // accountDivider and developerItem follow isLogin; developerDivider and clearCacheItem
+            // accountDivider follows isLogin; developerItem, developerDivider and clearCacheItem
             // follow isDeveloper, as applied below.
             viewModelIsLoginViewVISIBLEViewGONE = viewModelIsLogin ? View.VISIBLE : View.GONE;
             viewModelGetIsDeveloperViewVISIBLEViewGONE = viewModelGetIsDeveloper ? View.VISIBLE : View.GONE;
@@ -208,7 +208,7 @@ public class MeSettingBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 9) != 0) {
             this.accountDivider.setVisibility(viewModelIsLoginViewVISIBLEViewGONE);
-            this.developerItem.setVisibility(viewModelIsLoginViewVISIBLEViewGONE);
+            this.developerItem.setVisibility(viewModelGetIsDeveloperViewVISIBLEViewGONE);
             this.developerDivider.setVisibility(viewModelGetIsDeveloperViewVISIBLEViewGONE);
             this.clearCacheItem.setVisibility(viewModelGetIsDeveloperViewVISIBLEViewGONE);
         }
