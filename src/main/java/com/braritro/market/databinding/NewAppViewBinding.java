@@ -713,7 +713,7 @@ public class NewAppViewBinding extends ViewDataBinding {
    @Override
    public boolean setVariable(int variableId, Object variable) {
       switch (variableId) {
-         case 78:
+         case 167:
             setViewModel((AppViewModel) variable);
             return true;
       }
