@@ -566,13 +566,13 @@ public class NewFeedBinding extends android.databinding.ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
-      case 74:
+      case 152:
         setUser((com.braritro.market.app.ItemPresenter) variable);
         return true;
       case 31:
         setClickListener((android.view.View.OnClickListener) variable);
         return true;
-      case 22:
+      case 167:
         setFeed((com.braritro.market.view.feed.post.FeedItem) variable);
         return true;
     }
