@@ -199,13 +199,13 @@ public class NotificationBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 56:
+            case 152:
                 setPresenter((ItemPresenter) variable);
                 return true;
             case 31:
                 setClickListener((View.OnClickListener) variable);
                 return true;
-            case 50:
+            case 98:
                 setNotification((Notification) variable);
                 return true;
         }
