@@ -119,7 +119,7 @@ public class PermissionBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(38);
         super.requestRebind();
     }
 
