@@ -31,7 +31,7 @@ public class PhotoPickerBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.recycler_view, 1);
         sViewsWithIds.put(R.id.app_bar, 2);
         sViewsWithIds.put(R.id.toolbar, 3);
-        sViewsWithIds.put(R.id.directory_view, 4);
+        sViewsWithIds.put(R.id.bottom_container, 4);
         sViewsWithIds.put(R.id.bottom_view, 5);
         sViewsWithIds.put(R.id.bottom_click_view, 6);
         sViewsWithIds.put(R.id.text_view, 7);
