@@ -101,7 +101,7 @@ public class RefreshRecyclerBinding extends ViewDataBinding {
             // every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(167);
+        notifyPropertyChanged(48);
         super.requestRebind();
     }
     @Override
