@@ -90,8 +90,8 @@ public class SplashBinding extends android.databinding.ViewDataBinding {
                 // setImageTintList exists only from API 21. On older builds the icon keeps its own
                 // tint while the texts are still recolored.
                 if(getBuildSdkInt() >= 21) {
-                    // This receives the boxed tintColor, not the unboxed value.
-                    this.iconView.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(tintColor));
+                    // This receives the safely unboxed value, not the boxed tintColor.
+                    this.iconView.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(tintColorValue));
                 }
         this.titleView.setTextColor(tintColorValue);
         this.subtitleView.setTextColor(tintColorValue);
