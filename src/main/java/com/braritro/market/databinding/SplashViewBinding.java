@@ -71,7 +71,7 @@ public class SplashViewBinding extends android.databinding.ViewDataBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(147);
+    notifyPropertyChanged(69);
     super.requestRebind();
   }
 
@@ -100,7 +100,7 @@ public class SplashViewBinding extends android.databinding.ViewDataBinding {
                 // setImageTintList exists only from API 21. Below that only the text colors
                 // change.
                 if(getBuildSdkInt() >= 21) {
-                    this.iconView.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(tintColor));
+                    this.iconView.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(tintColorValue));
                 }
         this.titleView.setTextColor(tintColorValue);
         this.subtitleView.setTextColor(tintColorValue);
