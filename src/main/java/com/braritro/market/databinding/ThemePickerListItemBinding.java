@@ -63,7 +63,7 @@ public class ThemePickerListItemBinding extends android.databinding.ViewDataBind
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(166);
+    notifyPropertyChanged(42);
     super.requestRebind();
   }
   public void setThemeItem(com.braritro.market.AppTheme.ThemeItem ThemeItem) {
@@ -73,7 +73,7 @@ public class ThemePickerListItemBinding extends android.databinding.ViewDataBind
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(148);
+    notifyPropertyChanged(67);
     super.requestRebind();
   }
 
