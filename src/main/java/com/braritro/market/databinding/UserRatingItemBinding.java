@@ -31,7 +31,7 @@ public class UserRatingItemBinding extends ViewDataBinding {
         // These views have ids only. They are located but not bound, so their tags are not
         // cleared.
         sViewsWithIds.put(R.id.option_layout, 5);
-        sViewsWithIds.put(R.id.action_button, 6);
+        sViewsWithIds.put(R.id.action_label, 6);
     }
 
     // one bit per variable; the highest bit requests a full rebind
