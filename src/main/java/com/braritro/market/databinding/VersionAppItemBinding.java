@@ -244,6 +244,7 @@ public class VersionAppItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 77:
+            case 167:
                 setVersionInfo((VersionAppViewModel) variable);
                 return true;
         }
