@@ -191,7 +191,7 @@ public class WallpaperStraggItemBinding extends ViewDataBinding
     if ((flags & 0x21L) != 0L)
     {
       ClickBindingAdapter.setOnClickListener(this.contentLayout, viewModel, (Boolean) null);
-      ClickBindingAdapter.setOnClickListener(this.contentLayout, viewModel, (Boolean)null);
+      ClickBindingAdapter.setOnClickListener(this.cardView, viewModel, (Boolean)null);
     }
     if ((flags & 0x22L) != 0L)
     {
