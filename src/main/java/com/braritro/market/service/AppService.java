@@ -330,9 +330,10 @@ public class AppService extends IntentService {
                     public void onCompleted() {
                     }
 
-                    // Errors here are dropped without logging, and saveUpgrades is not called.
+                    // Errors here are logged, and saveUpgrades is not called.
                     @Override
                     public void onError(Throwable e) {
+                        Logger.error(e);
                     }
 
                     @Override
