@@ -65,6 +65,9 @@ public class RxLogin {
     private void launchLoginActivity(Subscriber<? super Boolean> subscriber) {
         // The same timestamp serves as the map key and as the intent extra.
         long time = System.currentTimeMillis();
+        while (subscribers.indexOfKey(time) >= 0) {
+            time++;
+        }
         subscribers.put(time, subscriber);
         Intent intent = new Intent(appContext, RequireLoginActivity.class);
         intent.putExtra("time", time);
