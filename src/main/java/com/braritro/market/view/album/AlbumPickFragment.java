@@ -607,7 +607,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
 
     /**
      * selectedItems and the listener come from setters, not from the arguments, so both must be
-     * set before show. onCreateDialog reads selectedItems unconditionally.
+     * set before show. When the system recreates the dialog both are null and no note is stored.
      */
     public static class EditDialog extends BaseDialogFragment implements View.OnClickListener {
         private DialogAlbumMobileappNoteBinding binding;
@@ -643,7 +643,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
                     false);
             binding.setApp(app);
 
-            existingItem = selectedItems.get(app.getPackageName());
+            existingItem = selectedItems == null ? null : selectedItems.get(app.getPackageName());
             if (existingItem != null) {
                 // The stored note is copied in with the cursor placed at its end.
                 binding.noteEdit.setText(TextUtils.isEmpty(existingItem.getNote()) ? "" : selectedItems.get(app.getPackageName()).getNote());
@@ -667,7 +667,9 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
                     break;
                 case R.id.ok:
                     note = binding.noteEdit.getText().toString();
-                    listener.setNote(note);
+                    if (listener != null) {
+                        listener.setNote(note);
+                    }
                     final AlbumItem item = AlbumItem.builder().
                             setPackageName(app.getPackageName())
                             .setTitle(app.getAppName())
@@ -678,7 +680,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
                     // The note is stored only for an app that is currently selected.
                     // Remove-then-put moves the entry to the end of the insertion order, which
                     // submitAlbum's title sort makes irrelevant.
-                    if (selectedItems.containsKey(app.getPackageName())) {
+                    if (selectedItems != null && selectedItems.containsKey(app.getPackageName())) {
                         selectedItems.remove(item.getPackageName());
                         selectedItems.put(item.getPackageName(), item);
                     }
