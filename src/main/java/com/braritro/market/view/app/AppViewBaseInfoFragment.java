@@ -165,6 +165,9 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                     items.add(new ViewTypeItem(0, R.layout.item_relate_app_card, null));
                 }
             }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             // The old decoration is removed before the rebuilt one is added, so repeated refreshes
             // don't stack dividers. When getServiceApp() is null, the previous itemDecoration is
             // added back unchanged.
