@@ -147,7 +147,7 @@ public class NewAppViewActivity extends BaseActivity
             Uri uri = getIntent().getData();
             String scheme = uri.getScheme();
             if (TextUtils.equals("package", scheme)) {
-                packageName = uri.getPath();
+                packageName = uri.getSchemeSpecificPart();
             } else if (TextUtils.equals("market", scheme)) {
                 String host = uri.getHost();
                 if (TextUtils.equals("details", host)) {
@@ -215,7 +215,7 @@ public class NewAppViewActivity extends BaseActivity
         // logo is shown without the reveal animation.
         if (savedInstanceState != null && presenter.getAppForum() != null) {
             refreshAppInfo();
-            loadLogo(icon, false);
+            loadLogo(presenter.getAppForum().logo(), false);
             loadThumbnails();
         } else {
             int type = 0;

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -191,6 +192,11 @@ public class NewAppViewActivityTest {
         page = Robolectric.buildActivity(NewAppViewActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://search"))).setup().get();
         assertTrue(page.isFinishing());
+
+        // A package link names the app in its opaque part and opens its page.
+        page = Robolectric.buildActivity(NewAppViewActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("package:com.example.camera"))).setup().get();
+        assertFalse(page.isFinishing());
     }
 
     @Test
