@@ -18,6 +18,9 @@ public abstract class ScrollHeaderFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (this.getActivity() instanceof ScrollHeaderFragment.ScrollHeaderHost) {
+            this.header = (ScrollHeaderFragment.ScrollHeaderHost) this.getActivity();
+        }
         this.initHeader(this.header);
     }
 
