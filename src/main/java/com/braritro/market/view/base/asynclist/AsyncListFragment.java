@@ -199,6 +199,7 @@ public abstract class AsyncListFragment<DATA, ITEM> extends RefreshRecyclerFragm
         }
         List<ITEM> items = rows instanceof List ? new ArrayList<>((List<ITEM>) rows) : Collections.<ITEM>emptyList();
         setEmptyData(getString(R.string.str_empty_data), 0);
+        boolean hasRows = !items.isEmpty();
         if (isRefresh) {
             dataList.clear();
         } else {
@@ -206,7 +207,7 @@ public abstract class AsyncListFragment<DATA, ITEM> extends RefreshRecyclerFragm
         }
         dataList.addAll(items);
         updateContentUi();
-        return !items.isEmpty();
+        return hasRows;
     }
 
     /**

@@ -85,11 +85,14 @@ public class AsyncListFragmentTest {
     public void pagesReplaceOnRefreshAndAppendWithoutRepeats() throws Exception {
         final WordsFragment fragment = start();
         final Pages pages = new Pages();
-        pages.pages = Arrays.asList(Arrays.asList("a", "b"), Arrays.asList("b", "c"), Collections.<String>emptyList());
+        pages.pages = Arrays.asList(Arrays.asList("a", "b"), Arrays.asList("a", "b"), Arrays.asList("b", "c"), Collections.<String>emptyList());
         fragment.setPresenter(pages);
         fragment.initData();
         StandInServer.await(() -> fragment.getDataList().size() == 2);
 
+        // A page of rows the list already holds adds nothing, but the pages after it still load.
+        fragment.onLoadMore();
+        StandInServer.await(() -> !fragment.isLoadingMore());
         fragment.onLoadMore();
         StandInServer.await(() -> !fragment.isLoadingMore());
         assertEquals(Arrays.asList("a", "b", "c"), fragment.getDataList());
