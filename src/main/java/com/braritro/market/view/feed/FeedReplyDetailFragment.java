@@ -321,7 +321,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
                                     }
                                 });
                     }
-                }).observeOn(Schedulers.io())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
@@ -557,6 +557,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
             drawable.setTint(Color.parseColor("#9E9E9E"));
             ((FeedHeadReplyBinding) getBinding()).likeIconView.setImageDrawable(drawable);
             likeInProgress = false;
+            this.liked = liked;
         }
     }
 }
