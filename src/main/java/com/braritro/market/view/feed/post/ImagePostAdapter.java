@@ -183,10 +183,12 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
                                                 // Once every remote image is stored locally, process them as local files
                                                 if (filePaths.size() == totalImageCount) {
                                                     // The list is rebuilt from the map, giving one path
-                                                    // per distinct MD5 in the map's iteration order.
+                                                    // per distinct MD5 in the order of the images.
                                                     filePaths.clear();
-                                                    for (Map.Entry<String, String> entry : uploadedPathMap.entrySet()) {
-                                                        filePaths.add(uploadedPathMap.get(entry.getKey()));
+                                                    for (ImageUrl imageUrl : getImageUrls()) {
+                                                        String cached = new File(ImageFileUtils.getCachePath(getContext(), imageUrl.getSourceUrl())).getAbsolutePath();
+                                                        if (uploadedPathMap.containsValue(cached) && !filePaths.contains(cached))
+                                                            filePaths.add(cached);
                                                     }
                                                     addImagePaths(filePaths);
                                                 }
@@ -349,10 +351,10 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
         // Matched by images.addOnListChangedCallback(listObserver) in the completion action. The rebuild in between
         // reaches the adapter through the DiffUtil result dispatched there.
         images.removeOnListChangedCallback(listObserver);
+        final List<ImageUrl> processedImages = new ArrayList<>();
         Observable.create(new Observable.OnSubscribe<ImageUrl>() {
             @Override
             public void call(Subscriber<? super ImageUrl> subscriber) {
-                images.clear();
                 for (int i = 0; i < finalPaths.size(); i++) {
                     String path = finalPaths.get(i);
                     ImageUrl imageUrl = null;
@@ -385,8 +387,10 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
                     @Override
                     public void call() {
                         dialog.dismiss();
+                        images.clear();
+                        images.addAll(processedImages);
                         // Runs after all images were added, so an appended placeholder stays last.
-                        if (!images.contains(PLACEHOLDER_IMAGE) && images.size() < 9)
+                        if (addButtonVisible && !images.contains(PLACEHOLDER_IMAGE) && images.size() < 9)
                             images.add(PLACEHOLDER_IMAGE);
                         callback.call();
                         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ImageUrlDiffCallback(oldImages, images), true);
@@ -401,7 +405,7 @@ public class ImagePostAdapter extends RecyclerView.Adapter {
                     public void onNext(ImageUrl imageUrl) {
                         super.onNext(imageUrl);
                         if (imageUrl != null) {
-                            images.add(imageUrl);
+                            processedImages.add(imageUrl);
                         }
                         count++;
                         // Example: after the second of five images the message ends in "(2/5)".
