@@ -339,8 +339,7 @@ public class NewFeedFragment extends BaseFragment implements View.OnClickListene
             compressImage(path);
             imagePath = ImageFileUtils.getLocalPath(getActivity(), Md5Util.normalizeUri(path));
             imageLargeEnough = ImageUtils.isLargeEnough(imagePath);
-        }
-        if (draft.getImageUriList().size() > 0) {
+        } else if (draft.getImageUriList().size() > 0) {
             ImageUrl imageUrl = draft.getImageUriList().get(0);
             imagePath = ImageFileUtils.getLocalPath(getActivity(), Md5Util.normalizeUri(imageUrl.getSourceUrl()));
             imageLargeEnough = ImageUtils.isLargeEnough(imagePath);
