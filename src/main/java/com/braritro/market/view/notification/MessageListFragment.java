@@ -38,7 +38,9 @@ import com.braritro.market.widget.ErrorDialogs;
 import com.braritro.market.widget.divider.DividerDecoration;
 import com.braritro.market.widget.divider.DividerHelper;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -59,6 +61,20 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
      * Kept so the periodic rebind can be unsubscribed with the view it rebinds.
      */
     private Subscription subscription;
+
+    /**
+     * Stable ids handed out per uid pair, so each distinct pair keeps its own id.
+     */
+    private final Map<String, Long> itemIds = new HashMap<String, Long>();
+
+    private long stableId(String key) {
+        Long id = itemIds.get(key);
+        if (id == null) {
+            id = (long) itemIds.size();
+            itemIds.put(key, id);
+        }
+        return id;
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -153,10 +169,9 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
     @Override
     protected long getItemId(int position) {
         Message message = (Message) getDataList().get(position);
-        // The two uid strings are joined and then parsed. For example, fromUid "12" and uid "345"
-        // give 12345. Both must be digits, and the joined value must fit in a long, or parsing
-        // throws.
-        return Long.valueOf(message.getFromUid() + message.getUid());
+        // The two uid strings are joined with a separator, and each distinct pair is given its own
+        // id. For example, fromUid "12" and uid "345" give a different key from "123" and "45".
+        return stableId(message.getFromUid() + ":" + message.getUid());
     }
 
     @Override
