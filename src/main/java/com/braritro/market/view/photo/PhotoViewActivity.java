@@ -248,6 +248,9 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
             imageView.setTag(null);
+            // The button starts hidden. The preview's ready callback shows it once the compressed
+            // image is on screen.
+            loadSourceButton.setVisibility(View.GONE);
             // The compressed preview is used only when preview mode is off and a compressed URL
             // exists. Otherwise the source is loaded directly.
             if (!AppContext.getPreferenceStore().isPreviewModeEnabled() && !TextUtils.isEmpty(imageUrl.getCompressedUrl())) {
@@ -262,9 +265,6 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
             } else {
                 loadDefault();
             }
-            // The button starts hidden. The preview's ready callback shows it once the compressed
-            // image is on screen.
-            loadSourceButton.setVisibility(View.GONE);
             // The window uses FLAG_TRANSLUCENT_NAVIGATION, so content extends behind a visible
             // navigation bar. The button is lifted 64dp to stay above it.
             if (KeyboardUtils2.isNavigationBarShown(getActivity())) {
@@ -297,9 +297,9 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
             View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // The extra dialog options need both the "picture" sign and a non-empty id.
+                    // The extra dialog options need the "picture" sign; the dialog checks the id.
                     // Otherwise only the url is passed.
-                    if (TextUtils.equals(sign, "picture") && !TextUtils.isEmpty(id)) {
+                    if (TextUtils.equals(sign, "picture")) {
                         SaveImageDialog.newInstance(imageUrl.getSourceUrl(), sign, id)
                                 .show(getFragmentManager(), null);
                     } else {
