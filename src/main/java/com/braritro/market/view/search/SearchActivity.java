@@ -311,8 +311,8 @@ public class SearchActivity extends BaseActivity implements LoaderManager.Loader
     }
 
     public void performSearch(String searchWord) {
-        // Empty input and a repeat of the last keyword are ignored.
-        if (TextUtils.isEmpty(searchWord) || TextUtils.equals(lastKeyword, searchWord)) {
+        // Empty input, and a search once this screen is already finishing, are ignored.
+        if (TextUtils.isEmpty(searchWord) || isFinishing()) {
             return;
         }
         lastKeyword = searchWord;
