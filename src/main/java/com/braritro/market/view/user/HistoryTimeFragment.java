@@ -92,12 +92,12 @@ public class HistoryTimeFragment extends UserHistoryListFragment {
                     }
                 });
                 dialog.show(getFragmentManager(), null);
-                break;
+                return true;
             }
         }
 
-        // Returns true for every item id, so the selection is always consumed here.
-        return true;
+        // Only the delete action is consumed here; other items go to the default handling.
+        return super.onOptionsItemSelected(item);
     }
 
     /**
