@@ -162,6 +162,7 @@ public class UserAvatarFragment extends BaseFragment implements View.OnClickList
                 // output path is derived from that URI's string.
                 avatarFile = new File(ImageFileUtils.createCropPath(getActivity(), data.getData().toString()));
                 if (TextUtils.isEmpty(ImageFileUtils.getPath(getActivity(), data.getData()))) {
+                    avatarFile = null;
                     ErrorDialogs.showMessage(getActivity(), "无法读取图片");
                 } else {
                     AppTheme theme = AppContext.getAppTheme();
