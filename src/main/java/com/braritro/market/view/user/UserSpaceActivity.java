@@ -102,6 +102,10 @@ public class UserSpaceActivity extends BaseActivity
      * Set when a cover load starts, not when it ends, so that loadTopicCover runs at most once.
      */
     private boolean coverLoaded;
+    /**
+     * Set once the cover load, and its reveal animation if any, has ended.
+     */
+    private boolean coverFinished;
 
     /**
      * Guards setupViewPager, which is reached from the cover listeners, the reveal animation and
@@ -410,6 +414,7 @@ public class UserSpaceActivity extends BaseActivity
             loadListener = new ImageLoadListener() {
                 @Override
                 public void onImageLoaded(String imageUrl, Drawable loadedDrawable, View v, boolean fromDisc, Throwable e) {
+                    coverFinished = true;
                     setupViewPager();
                 }
             };
@@ -458,6 +463,7 @@ public class UserSpaceActivity extends BaseActivity
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                coverFinished = true;
                 setupViewPager();
             }
         });
@@ -475,7 +481,7 @@ public class UserSpaceActivity extends BaseActivity
         // When a topic logo exists but its cover has not started, nothing is set up here. The
         // cover listener calls setupViewPager once the load completes.
         if (coverLoaded) {
-            setupViewPager();
+            if (coverFinished) setupViewPager();
         } else if (!hasTopicLogo) {
             // load from url after 500 delay
             final String topicLogo = model.getUserAvatar();
