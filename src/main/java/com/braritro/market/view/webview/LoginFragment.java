@@ -50,7 +50,9 @@ public class LoginFragment extends BaseFragment {
 
     private boolean onLoginResult(Uri url) {
         String token = url.getQueryParameter("token");
-        if (loggedIn || !"/auth/done".equals(url.getPath()) || TextUtils.isEmpty(token)) {
+        String siteHost = Uri.parse(DataManager.getInstance().getSiteUrl()).getHost();
+        if (loggedIn || siteHost == null || !siteHost.equalsIgnoreCase(url.getHost())
+                || !"/auth/done".equals(url.getPath()) || TextUtils.isEmpty(token)) {
             return false;
         }
         loggedIn = true;
