@@ -276,8 +276,8 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                     }
 
                     public void handleResult(Result<LikeResult> result) {
-                        likeInProgress = false;
                         if (currentAlbum == album) {
+                            likeInProgress = false;
                             showLikeCount(holder, result.getData());
                             EventBus.getDefault().post(new AlbumLikeEvent(currentAlbum.getAlbumId(), true, result.getData()));
                         }
@@ -311,8 +311,8 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                 }
 
                 public void handleResult(Result<LikeResult> result) {
-                    likeInProgress = false;
                     if (currentAlbum == album) {
+                        likeInProgress = false;
                         showLikeCount(holder, result.getData());
                         EventBus.getDefault().post(new AlbumLikeEvent(currentAlbum.getAlbumId(), false, result.getData()));
                     }
@@ -393,7 +393,9 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
 
                 @Override
                 public void onCompleted() {
-                    favoriteInProgress = false;
+                    if (currentAlbum == album) {
+                        favoriteInProgress = false;
+                    }
                 }
 
                 @Override
@@ -449,8 +451,8 @@ public class AlbumActionView extends LinearLayout implements View.OnClickListene
                     }
                 }
             }
-            holder.textView.setText(R.string.action_downloading);
-            holder.iconView.setImageResource(R.drawable.ic_pause_grey600_24dp);
+            holder.textView.setText(downloading ? R.string.action_downloading : R.string.action_download);
+            holder.iconView.setImageResource(downloading ? R.drawable.ic_pause_grey600_24dp : downloadItem.iconRes);
         } else {
             for (DownloadInfo info : DataManager.getInstance().getDownloadInfoList()) {
                 DownloadState state = StateUtils.getDownloadState(new String[]{info.getUrlMd5()});
