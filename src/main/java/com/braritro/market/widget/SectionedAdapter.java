@@ -37,7 +37,8 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<RecyclerView
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                if (isContiguous(positionStart, itemCount)) {
+                if (!hasSectionWithin(positionStart, adapter.getItemCount())
+                        && isContiguous(positionStart, itemCount)) {
                     notifyItemRangeInserted(toAdapterPosition(positionStart), itemCount);
                 } else {
                     notifyDataSetChanged();
@@ -46,7 +47,8 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<RecyclerView
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                if (isContiguous(positionStart, itemCount)) {
+                if (!hasSectionWithin(positionStart, adapter.getItemCount() + itemCount)
+                        && isContiguous(positionStart, itemCount)) {
                     notifyItemRangeRemoved(toAdapterPosition(positionStart), itemCount);
                 } else {
                     notifyDataSetChanged();
@@ -156,6 +158,19 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<RecyclerView
             before++;
         }
         return position - before;
+    }
+
+    /**
+     * Whether a section is pinned to a data row after start and before end. Such a section keeps its
+     * adapter position while the rows around it move, so a range notice would misplace it.
+     */
+    private boolean hasSectionWithin(int start, int end) {
+        for (ViewTypeItem item : sections) {
+            if (item.getPosition() > start && item.getPosition() < end) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -66,6 +66,11 @@ public class AdaptersTest {
         String range;
 
         @Override
+        public void onChanged() {
+            range = "all";
+        }
+
+        @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             range = positionStart + "+" + itemCount;
         }
@@ -104,6 +109,11 @@ public class AdaptersTest {
         rows.count = 4;
         rows.notifyItemInserted(2);
         assertEquals("5+1", inserted.range);
+        // A row inserted before the row that sections are pinned to moves that row, not them: all
+        // rows are bound anew rather than shifted by a range notice.
+        rows.count = 5;
+        rows.notifyItemInserted(1);
+        assertEquals("all", inserted.range);
     }
 
     @Test
