@@ -32,7 +32,10 @@ public class ControlGifImageView extends ImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        updateAnimation();
+        Drawable drawable = getDrawable();
+        if (drawable instanceof Animatable && ((Animatable) drawable).isRunning()) {
+            ((Animatable) drawable).stop();
+        }
     }
 
     @Override
