@@ -376,7 +376,7 @@ public class AlbumDetailBinding extends ViewDataBinding {
             case 31:
                 setClickListener((View.OnClickListener) variable);
                 return true;
-            case 5:
+            case 167:
                 setAlbumViewModel((AlbumViewModel) variable);
                 return true;
         }

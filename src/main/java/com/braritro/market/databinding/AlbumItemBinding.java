@@ -243,13 +243,13 @@ public class AlbumItemBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8:
+            case 152:
                 setAppInfo((ItemPresenter) variable);
                 return true;
-            case 32:
+            case 166:
                 setHolder((FeedHolder) variable);
                 return true;
-            case 3:
+            case 5:
                 setAlbum((Album) variable);
                 return true;
         }

@@ -425,10 +425,10 @@ public class AlbumListItemCardNonupleBinding extends android.databinding.ViewDat
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 11:
+            case 28:
                 setCard((Card) variable);
                 return true;
-            case 56:
+            case 166:
                 setPresenter((CardPresenter) variable);
                 return true;
         }

@@ -633,7 +633,7 @@ public class AppViewBinding extends ViewDataBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 78:
+            case 167:
                 setViewModel((AppViewViewModel) variable);
                 return true;
         }

@@ -154,7 +154,7 @@ public class AppViewRatingBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 78:
+            case 167:
                 setViewModel((AppViewViewModel) variable);
                 return true;
         }

@@ -225,10 +225,10 @@ public class BaseChattingBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 78:
+            case 167:
                 setViewModel((BaseChatActivity.ChatInputState) variable);
                 return true;
-            case 13:
+            case 31:
                 setClickHandler((View.OnClickListener) variable);
                 return true;
         }

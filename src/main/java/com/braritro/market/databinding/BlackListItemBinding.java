@@ -139,7 +139,7 @@ public class BlackListItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 38:
+            case 69:
                 setItem((HolderItem) variable);
                 return true;
         }

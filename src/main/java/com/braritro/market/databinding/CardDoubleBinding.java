@@ -172,7 +172,7 @@ public class CardDoubleBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 11:
+            case 28:
                 setCard((Card) variable);
                 return true;
         }

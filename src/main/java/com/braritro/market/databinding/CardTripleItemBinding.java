@@ -264,7 +264,7 @@ public class CardTripleItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 78:
+            case 167:
                 setViewModel((CardTripleItemViewModel) variable);
                 return true;
         }

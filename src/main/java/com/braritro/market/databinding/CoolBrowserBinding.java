@@ -194,7 +194,7 @@ public class CoolBrowserBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 42:
+            case 31:
                 setListener((View.OnClickListener) variable);
                 return true;
         }

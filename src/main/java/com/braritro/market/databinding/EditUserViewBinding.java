@@ -269,7 +269,7 @@ public class EditUserViewBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
-      case 78:
+      case 98:
         setViewModel((EditUserViewModel) variable);
         return true;
     }

@@ -386,16 +386,16 @@ public class FeedChildExtraItemBinding extends ViewDataBinding
   @Override
   public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
-      case 36:
+      case 64:
         setImageUrl((String) variable);
         return true;
       case 31:
         setClickListener((OnClickListener) variable);
         return true;
-      case 22:
+      case 98:
         setFeed((Feed) variable);
         return true;
-      case 20:
+      case 142:
         setExtraText((String) variable);
         return true;
     }

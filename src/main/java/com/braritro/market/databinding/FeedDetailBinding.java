@@ -366,16 +366,16 @@ public class FeedDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 56:
+            case 152:
                 setPresenter((ItemPresenter) variable);
                 return true;
             case 31:
                 setClickListener((View.OnClickListener) variable);
                 return true;
-            case 22:
+            case 98:
                 setFeed((Feed) variable);
                 return true;
-            case 78:
+            case 166:
                 setViewModel((ObservableFeedState) variable);
                 return true;
             case 39:

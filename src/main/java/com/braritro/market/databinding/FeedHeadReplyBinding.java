@@ -326,19 +326,19 @@ public class FeedHeadReplyBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 54:
+            case 75:
                 setPicUrl((String) variable);
                 return true;
-            case 56:
+            case 152:
                 setPresenter((ItemPresenter) variable);
                 return true;
-            case 9:
+            case 64:
                 setAuthorName((String) variable);
                 return true;
             case 31:
                 setClickListener((View.OnClickListener) variable);
                 return true;
-            case 58:
+            case 98:
                 setReply((FeedReply) variable);
                 return true;
         }

@@ -158,7 +158,7 @@ public class FetchGiftBinding extends ViewDataBinding{
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 39:
+            case 83:
                 setLabel((String) variable);
                 return true;
         }

@@ -113,7 +113,7 @@ public class ImageScrollCardBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 70:
+            case 150:
                 setTitle((String) variable);
                 return true;
         }

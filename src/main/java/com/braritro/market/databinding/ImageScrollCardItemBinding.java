@@ -119,7 +119,7 @@ public class ImageScrollCardItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 34:
+            case 73:
                 setImageCard((ImageCard) variable);
                 return true;
         }

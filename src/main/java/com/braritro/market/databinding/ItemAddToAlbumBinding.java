@@ -119,7 +119,7 @@ public class ItemAddToAlbumBinding extends ViewDataBinding{
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 3:
+            case 5:
                 setAlbum((Album) variable);
                 return true;
         }

@@ -215,13 +215,13 @@ public class ItemAdsBinding extends ViewDataBinding{
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 2:
+            case 28:
                 setAds((Ads) variable);
                 return true;
-            case 19:
+            case 30:
                 setDisplay_options((DisplayOptions) variable);
                 return true;
-            case 25:
+            case 135:
                 setFollowed((Boolean) variable);
                 return true;
         }

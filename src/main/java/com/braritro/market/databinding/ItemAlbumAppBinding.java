@@ -325,10 +325,10 @@ public class ItemAlbumAppBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 4:
+            case 168:
                 setAlbumApp((AlbumAppViewModel) variable);
                 return true;
-            case 8:
+            case 166:
                 setAppInfo((AppInfoViewModel) variable);
                 return true;
         }

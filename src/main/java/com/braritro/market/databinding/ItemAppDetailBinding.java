@@ -282,7 +282,7 @@ public class ItemAppDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 78:
+            case 167:
                 setViewModel((AppDetailDataManager) variable);
                 return true;
         }

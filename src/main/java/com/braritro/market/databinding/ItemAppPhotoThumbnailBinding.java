@@ -124,10 +124,10 @@ public class ItemAppPhotoThumbnailBinding extends ViewDataBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 6:
+            case 108:
                 setApp((ImageLoadListener) variable);
                 return true;
-            case 36:
+            case 155:
                 setImageUrl((String) variable);
                 return true;
         }

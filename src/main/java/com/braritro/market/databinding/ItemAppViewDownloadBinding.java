@@ -290,7 +290,7 @@ public class ItemAppViewDownloadBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 78:
+            case 167:
                 setViewModel((AppViewViewModel) variable);
                 return true;
         }

@@ -174,13 +174,13 @@ public class ItemChatingUserBinding extends android.databinding.ViewDataBinding 
    @Override
    public boolean setVariable(int variableId, Object variable) {
       switch (variableId) {
-         case 56:
+         case 152:
             setPresenter((ItemPresenter) variable);
             return true;
          case 31:
             setClickListener((View.OnClickListener) variable);
             return true;
-         case 46:
+         case 98:
             setMessage((Message) variable);
             return true;
       }

@@ -262,16 +262,16 @@ public class ItemContactBinding extends android.databinding.ViewDataBinding {
    @Override
    public boolean setVariable(int variableId, Object variable) {
       switch (variableId) {
-         case 60:
+         case 89:
             setSelectedCount((Integer) variable);
             return true;
-         case 56:
+         case 152:
             setPresenter((ItemPresenter) variable);
             return true;
-         case 16:
+         case 98:
             setContacts((Contacts) variable);
             return true;
-         case 31:
+         case 107:
             setClickListener((View.OnClickListener) variable);
             return true;
       }

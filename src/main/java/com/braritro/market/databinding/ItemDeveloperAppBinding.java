@@ -162,7 +162,7 @@ public class ItemDeveloperAppBinding extends android.databinding.ViewDataBinding
    @Override
    public boolean setVariable(int variableId, Object variable) {
       switch (variableId) {
-         case 62:
+         case 23:
             setServiceApp((ServiceApp) variable);
             return true;
       }

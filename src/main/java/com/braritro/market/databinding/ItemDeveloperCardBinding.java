@@ -224,7 +224,7 @@ public class ItemDeveloperCardBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 78:
+            case 167:
                 setViewModel((AppViewViewModel) variable);
                 return true;
         }

@@ -423,19 +423,19 @@ public class ItemDiscoveryViewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 56:
+            case 152:
                 setPresenter((ItemPresenter) variable);
                 return true;
-            case 54:
+            case 64:
                 setPicUrl((String) variable);
                 return true;
             case 31:
                 setClickListener((View.OnClickListener) variable);
                 return true;
-            case 22:
+            case 98:
                 setFeed((Feed) variable);
                 return true;
-            case 51:
+            case 142:
                 setOverlayText((String) variable);
                 return true;
         }

@@ -189,7 +189,7 @@ public class ItemFavoriteBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 21:
+            case 98:
                 setFavorite((Favorite) variable);
                 return true;
         }

@@ -210,10 +210,10 @@ public class ItemFeedImageBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 36:
+            case 75:
                 setImageUrl((String) variable);
                 return true;
-            case 57:
+            case 64:
                 setProgressUrl((String) variable);
                 return true;
         }

@@ -399,19 +399,19 @@ public class ItemFeedReplyBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 55:
+            case 75:
                 setPictureUrl((String) variable);
                 return true;
-            case 10:
+            case 152:
                 setAvatarListener((ItemPresenter) variable);
                 return true;
-            case 68:
+            case 64:
                 setThumbUrl((String) variable);
                 return true;
             case 31:
                 setClickListener((View.OnClickListener) variable);
                 return true;
-            case 58:
+            case 98:
                 setReply((FeedReply) variable);
                 return true;
         }

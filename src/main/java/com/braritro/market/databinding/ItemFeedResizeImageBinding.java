@@ -221,13 +221,13 @@ public class ItemFeedResizeImageBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 36:
+            case 64:
                 setImageUrl((String) variable);
                 return true;
             case 31:
                 setClickListener((View.OnClickListener) variable);
                 return true;
-            case 71:
+            case 142:
                 setTitleText((String) variable);
                 return true;
         }

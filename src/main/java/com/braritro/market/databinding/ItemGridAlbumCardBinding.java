@@ -111,7 +111,7 @@ public class ItemGridAlbumCardBinding extends android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 70:
+            case 150:
                 setTitle((String) variable);
                 return true;
         }

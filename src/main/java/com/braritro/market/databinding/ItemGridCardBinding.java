@@ -112,7 +112,7 @@ public class ItemGridCardBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 70:
+            case 150:
                 setTitle((String) variable);
                 return true;
         }

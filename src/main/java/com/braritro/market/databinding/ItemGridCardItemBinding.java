@@ -239,10 +239,10 @@ public class ItemGridCardItemBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 74:
+            case 167:
                 setUser((GridCardItemModel) variable);
                 return true;
-            case 64:
+            case 135:
                 setShowFollow((Boolean) variable);
                 return true;
         }

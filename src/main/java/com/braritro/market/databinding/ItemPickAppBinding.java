@@ -156,7 +156,7 @@ public class ItemPickAppBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
-      case 6:
+      case 23:
         setApp((MobileApp) variable);
         return true;
     }

@@ -295,13 +295,13 @@ public class ItemReceiverdReplyBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 78:
+            case 152:
                 setViewModel((ItemPresenter) variable);
                 return true;
             case 31:
                 setClickListener((View.OnClickListener) variable);
                 return true;
-            case 58:
+            case 98:
                 setReply((FeedReply) variable);
                 return true;
         }

@@ -343,16 +343,16 @@ public class ItemReplyListBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 73:
+            case 76:
                 setUseLikeTime((Boolean) variable);
                 return true;
-            case 35:
+            case 152:
                 setImageListener((com.braritro.market.app.ItemPresenter) variable);
                 return true;
             case 31:
                 setClickListener((android.view.View.OnClickListener) variable);
                 return true;
-            case 23:
+            case 98:
                 setFeedReply((com.braritro.market.model.FeedReply) variable);
                 return true;
         }

@@ -176,7 +176,7 @@ public class ItemServiceAppBinding extends android.databinding.ViewDataBinding {
         @Override
         public boolean setVariable(int variableId, Object variable) {
                 switch (variableId) {
-                        case 62:
+                        case 23:
                                 setServiceApp((ServiceApp) variable);
                                 return true;
                 }

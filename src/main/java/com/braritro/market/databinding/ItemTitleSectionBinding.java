@@ -114,7 +114,7 @@ public class ItemTitleSectionBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 70:
+            case 150:
                 setTitle((String) variable);
                 return true;
         }

@@ -197,10 +197,10 @@ public class ItemTopicBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 56:
+            case 152:
                 setPresenter((ItemPresenter) variable);
                 return true;
-            case 72:
+            case 98:
                 setTopic((Topic) variable);
                 return true;
         }

@@ -436,10 +436,10 @@ public class ItemUpgradeBinding extends ViewDataBinding {
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		switch (variableId) {
-			case 78:
+			case 166:
 				setViewModel((AppViewModel) variable);
 				return true;
-			case 6:
+			case 23:
 				setApp((MobileApp) variable);
 				return true;
 		}

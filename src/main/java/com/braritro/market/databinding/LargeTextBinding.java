@@ -106,7 +106,7 @@ public class LargeTextBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 33:
+            case 69:
                 setHolderItem((HolderItem) variable);
                 return true;
         }

@@ -117,7 +117,7 @@ public class LibraryShowBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 40:
+            case 98:
                 setLibrary((Library) variable);
                 return true;
         }

@@ -117,7 +117,7 @@ public class ListCardBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 17:
+            case 150:
                 setContent((String) variable);
                 return true;
         }

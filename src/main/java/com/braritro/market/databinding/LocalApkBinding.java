@@ -267,10 +267,10 @@ public class LocalApkBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8:
+            case 165:
                 setAppInfo((AppInfo) variable);
                 return true;
-            case 44:
+            case 21:
                 setLocalApk((LocalApk) variable);
                 return true;
         }

@@ -157,13 +157,13 @@ public class LogItemBinding extends ViewDataBinding
   @Override
   public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
-      case 18:
+      case 97:
         setDetail((String) variable);
         return true;
-      case 65:
+      case 149:
         setSubtitle((String) variable);
         return true;
-      case 70:
+      case 47:
         setTitle((String) variable);
         return true;
     }

@@ -119,7 +119,7 @@ public class MainCategoryChildBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 41:
+            case 88:
                 setLink((Link) variable);
                 return true;
         }

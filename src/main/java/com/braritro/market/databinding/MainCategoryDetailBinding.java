@@ -153,7 +153,7 @@ public class MainCategoryDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 12:
+            case 24:
                 setCategory((AppCategory) variable);
                 return true;
             case 35:

@@ -227,13 +227,13 @@ public class MeSettingBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 78:
+            case 133:
                 setViewModel((UserSession) variable);
                 return true;
-            case 74:
+            case 98:
                 setUser((UserProfile) variable);
                 return true;
-            case 31:
+            case 107:
                 setClickListener((View.OnClickListener) variable);
                 return true;
         }

@@ -224,13 +224,13 @@ public class MessageItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 35:
+            case 152:
                 setImageListener((ItemPresenter) variable);
                 return true;
             case 31:
                 setClickListener((View.OnClickListener) variable);
                 return true;
-            case 46:
+            case 98:
                 setMessage((Message) variable);
                 return true;
         }

@@ -309,13 +309,13 @@ public class MobileAlbumAppBinding extends android.databinding.ViewDataBinding  
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 42:
+            case 166:
                 setListener((AlbumPickFragment.AlbumAppHolder) variable);
                 return true;
-            case 47:
+            case 23:
                 setMobileApp((MobileApp) variable);
                 return true;
-            case 61:
+            case 167:
                 setSelection((AlbumSelection) variable);
                 return true;
         }

@@ -226,10 +226,10 @@ public class MobileAppBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8:
+            case 166:
                 setAppInfo((AppInfo) variable);
                 return true;
-            case 6:
+            case 23:
                 setApp((MobileApp) variable);
                 return true;
         }

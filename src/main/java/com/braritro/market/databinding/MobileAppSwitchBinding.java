@@ -176,7 +176,7 @@ public class MobileAppSwitchBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 38:
+            case 165:
                 setItem((AppItem) variable);
                 return true;
         }

@@ -274,7 +274,7 @@ public class NotificationNaviBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 45:
+            case 104:
                 setManager((com.braritro.market.manager.NotificationCounter) variable);
                 return true;
             case 31:

@@ -180,13 +180,13 @@ public class OptionsTitleBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 70:
+            case 150:
                 setTitle((String) variable);
                 return true;
-            case 66:
+            case 110:
                 setSummary((String) variable);
                 return true;
-            case 65:
+            case 109:
                 setSubtitle((String) variable);
                 return true;
         }

@@ -159,10 +159,10 @@ public class PhotoDirectoryBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 59:
+            case 131:
                 setSelected((Boolean) variable);
                 return true;
-            case 53:
+            case 112:
                 setPath((String) variable);
                 return true;
         }

@@ -280,10 +280,10 @@ public class SimpleCommentBarBinding extends android.databinding.ViewDataBinding
   @Override
   public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
-      case 31:
+      case 90:
         setClickListener((android.view.View.OnClickListener) variable);
         return true;
-      case 15:
+      case 167:
         setCommentBar((com.braritro.market.view.feed.CommentBarActivity.CommentBarState) variable);
         return true;
     }

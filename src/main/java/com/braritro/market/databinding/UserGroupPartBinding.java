@@ -115,7 +115,7 @@ public class UserGroupPartBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 74:
+            case 152:
                 setUser((ItemPresenter) variable);
                 return true;
             case 27:

@@ -164,10 +164,10 @@ public class UserProfileAvatarItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 33:
+            case 70:
                 setHolderItem((HolderItem) variable);
                 return true;
-            case 75:
+            case 166:
                 setUserInfo((UserProfileFragment.UserInfo) variable);
                 return true;
         }

@@ -119,7 +119,7 @@ public class UserProfileItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 33:
+            case 70:
                 setHolderItem((HolderItem) variable);
                 return true;
         }

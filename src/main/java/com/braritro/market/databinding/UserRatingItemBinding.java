@@ -193,10 +193,10 @@ public class UserRatingItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 29:
+            case 166:
                 setHandler((AppDetailViewHolder) variable);
                 return true;
-            case 62:
+            case 23:
                 setServiceApp((ServiceApp) variable);
                 return true;
         }

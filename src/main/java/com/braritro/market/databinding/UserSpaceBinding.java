@@ -654,13 +654,13 @@ public class UserSpaceBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 29:
+            case 152:
                 setHandler((ItemPresenter) variable);
                 return true;
             case 31:
                 setClickListener((View.OnClickListener) variable);
                 return true;
-            case 74:
+            case 167:
                 setUser((UserViewModel) variable);
                 return true;
         }

@@ -236,10 +236,10 @@ public class WallpaperNewBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 22:
+            case 55:
                 setFeed((Feed) variable);
                 return true;
-            case 1:
+            case 91:
                 setActionHandler((ImageLoadListener) variable);
                 return true;
         }

@@ -267,13 +267,13 @@ public class WallpaperStraggItemBinding extends ViewDataBinding
   @Override
   public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
-      case 22:
+      case 55:
         setFeed((Feed) variable);
         return true;
-      case 76:
+      case 152:
         setUserPresenter((ItemPresenter) variable);
         return true;
-      case 78:
+      case 166:
         setViewModel((ItemViewModel) variable);
         return true;
     }
