@@ -292,7 +292,7 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
     }
 
     @Override
-    protected boolean onLoadSuccess(boolean loadMore, Result<List<Entity>> data) {
+    protected boolean onLoadSuccess(boolean isRefresh, Result<List<Entity>> data) {
         boolean changed;
         if(data.isSuccess()) {
             if(!ListUtils.isEmpty(data.getData())) {
@@ -304,9 +304,9 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
                     ForumUtils.removeDuplicates(data.getData(), this.getDataList(), null);
                 }
 
-                // With loadMore set, results are prepended at the top; otherwise they are appended
+                // On a refresh, results are prepended at the top; otherwise they are appended
                 // at the end.
-                if(loadMore) {
+                if(isRefresh) {
                     this.getDataList().addAll(0, data.getData());
                     // Scrolls to the new top entries only if the user was still at the top.
                     if(!KeyboardUtils2.isScrolledAwayFromTop(this.getRecyclerView())) {

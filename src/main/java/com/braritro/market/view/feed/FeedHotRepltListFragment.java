@@ -128,7 +128,7 @@ public class FeedHotRepltListFragment extends NewAsyncListFragment<List<FeedRepl
     }
 
     @Override
-    public Observable<List<FeedReply>> onCreateRequest(boolean loadMore, int page) {
+    public Observable<List<FeedReply>> onCreateRequest(boolean isRefresh, int page) {
         // The first and last reply ids go with the request so pages are fetched relative to them;
         // both are null when the list is empty.
         FeedReply top = ForumUtils.getFirstItem(this.getReplies());
@@ -144,15 +144,15 @@ public class FeedHotRepltListFragment extends NewAsyncListFragment<List<FeedRepl
     }
 
     /**
-     * With loadMore set, replies are prepended at the top; otherwise they are appended. Null or
+     * On a refresh, replies are prepended at the top; otherwise they are appended. Null or
      * empty data leaves the list unchanged and returns false.
      */
     @Override
-    protected boolean onLoadSuccess(boolean loadMore, List<FeedReply> data) {
+    protected boolean onLoadSuccess(boolean isRefresh, List<FeedReply> data) {
         boolean success = false;
         if (data != null && !data.isEmpty()) {
             success = true;
-            if (loadMore) {
+            if (isRefresh) {
                 this.getReplies().addAll(0, data);
                 // Scrolls to the new top replies only if the user was still at the top.
                 if (!KeyboardUtils2.isScrolledAwayFromTop(this.getRecyclerView())) {
@@ -168,7 +168,7 @@ public class FeedHotRepltListFragment extends NewAsyncListFragment<List<FeedRepl
     }
 
     @Override
-    protected void onLoadError(boolean loadMore, Throwable throwable) {
+    protected void onLoadError(boolean isRefresh, Throwable throwable) {
         ErrorDialogs.showError(this.getActivity(), throwable);
     }
 
