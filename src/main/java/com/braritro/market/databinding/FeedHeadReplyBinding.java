@@ -19,7 +19,7 @@ import com.braritro.market.widget.SquareImageView;
 import com.braritro.market.widget.view.ImageLoadProgressBar;
 
 /**
- * Binds the head reply item. Dirty bits: picUrl 1, presenter 2, authorName 4, clickListener 8,
+ * Binds the head reply item. Dirty bits: picUrl 1, presenter 2, fullPicUrl 4, clickListener 8,
  * reply 16, and 32 for a full rebind.
  */
 public class FeedHeadReplyBinding extends ViewDataBinding {
@@ -41,7 +41,7 @@ public class FeedHeadReplyBinding extends ViewDataBinding {
     public final TextView userInfoView;
     private String picUrl;
     private ItemPresenter presenter;
-    private String authorName;
+    private String fullPicUrl;
     private View.OnClickListener clickListener;
     private FeedReply reply;
     private long mDirtyFlags;
@@ -125,8 +125,8 @@ public class FeedHeadReplyBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setAuthorName(String AuthorName) {
-        this.authorName = AuthorName;
+    public void setFullPicUrl(String FullPicUrl) {
+        this.fullPicUrl = FullPicUrl;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -172,7 +172,7 @@ public class FeedHeadReplyBinding extends ViewDataBinding {
         long dateLine = 0;
         String pictureThumbUrl = null;
         ItemPresenter Presenter = this.presenter;
-        String authorName = this.authorName;
+        String fullPicUrl = this.fullPicUrl;
         View.OnClickListener clickListener = this.clickListener;
         FeedReply reply = this.reply;
         String avatarUrl = null;
@@ -248,12 +248,12 @@ public class FeedHeadReplyBinding extends ViewDataBinding {
             }
         }
 
-        boolean authorNameNull = false;
-        // 37 = 32|4|1. The picture source depends on both authorName and picUrl.
+        boolean fullPicUrlNull = false;
+        // 37 = 32|4|1. The picture source depends on both fullPicUrl and picUrl.
         if ((dirtyFlags & 37) != 0) {
-            authorNameNull = authorName == null;
+            fullPicUrlNull = fullPicUrl == null;
             if ((dirtyFlags & 37) != 0) {
-                if (authorNameNull) {
+                if (fullPicUrlNull) {
                     dirtyFlags |= 512 | 131072;
                 } else {
                     dirtyFlags |= 256 | 65536;
@@ -279,11 +279,11 @@ public class FeedHeadReplyBinding extends ViewDataBinding {
         }
         String pictureUrl = null;
         if ((dirtyFlags & 37) != 0) {
-            // Without an author name the picture url is loaded directly
-            pictureThumbUrl = authorNameNull ? null : picUrl;
-            // With an author name, the picture loads authorName and uses picUrl as its thumbnail.
+            // Without a full picture the picture url is loaded directly
+            pictureThumbUrl = fullPicUrlNull ? null : picUrl;
+            // With a full picture, the picture loads fullPicUrl and uses picUrl as its thumbnail.
             // Without one, it loads picUrl with no thumbnail.
-            pictureUrl = authorNameNull ? picUrl : authorName;
+            pictureUrl = fullPicUrlNull ? picUrl : fullPicUrl;
         }
         // 40 = 32|8. All five views share one listener.
         if ((dirtyFlags & 40) != 0) {
@@ -306,10 +306,10 @@ public class FeedHeadReplyBinding extends ViewDataBinding {
         if ((dirtyFlags & 37) != 0) {
             ImageBindingAdapter.loadImage(mBindingComponent, pictureView, pictureUrl, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, pictureThumbUrl, null, null, null, null, null, null, null);
         }
-        // 36 = 32|4. The progress bar follows authorName, which is the same value the picture
+        // 36 = 32|4. The progress bar follows fullPicUrl, which is the same value the picture
         // loads when it is set.
         if ((dirtyFlags & 36) != 0) {
-            ClickBindingAdapter.setLoadUrl(progressBar, authorName);
+            ClickBindingAdapter.setLoadUrl(progressBar, fullPicUrl);
         }
         if ((dirtyFlags & 50) != 0) {
             ImageBindingAdapter.loadImage(mBindingComponent, avatarView, avatarUrl, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, null, null, Presenter, null, null, null, null, null);
@@ -333,7 +333,7 @@ public class FeedHeadReplyBinding extends ViewDataBinding {
                 setPresenter((ItemPresenter) variable);
                 return true;
             case 64:
-                setAuthorName((String) variable);
+                setFullPicUrl((String) variable);
                 return true;
             case 31:
                 setClickListener((View.OnClickListener) variable);

@@ -22,10 +22,10 @@ import com.braritro.market.widget.SquareImageView;
 import com.braritro.market.widget.view.ImageLoadProgressBar;
 
 /**
- * Binds the item_feed_reply layout. The dirty bits are 1 pictureUrl, 2 avatarListener, 4 thumbUrl,
+ * Binds the item_feed_reply layout. The dirty bits are 1 pictureUrl, 2 avatarListener, 4 fullPicUrl,
  * 8 clickListener, 16 reply and 32 full rebind. The masks combine these: 0x30 is reply or full,
- * 0x32 adds the avatar listener, 0x25 covers pictureUrl, thumbUrl or full, 0x28 is click or full,
- * and 0x24 is thumb or full.
+ * 0x32 adds the avatar listener, 0x25 covers pictureUrl, fullPicUrl or full, 0x28 is click or full,
+ * and 0x24 is fullPicUrl or full.
  */
 public class ItemFeedReplyBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -51,7 +51,7 @@ public class ItemFeedReplyBinding extends ViewDataBinding {
     private ItemPresenter avatarListener;
     private View.OnClickListener clickListener;
     public final LinerAdapterLayout linearAdapterView;
-    private String thumbUrl;
+    private String fullPicUrl;
     public final TextView userNameView;
     public final LinearLayout subReplyContainer;
 
@@ -150,8 +150,8 @@ public class ItemFeedReplyBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setThumbUrl(String thumbUrl) {
-        this.thumbUrl = thumbUrl;
+    public void setFullPicUrl(String fullPicUrl) {
+        this.fullPicUrl = fullPicUrl;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -199,7 +199,7 @@ public class ItemFeedReplyBinding extends ViewDataBinding {
         String pictureUrl = this.pictureUrl;
 
         ItemPresenter avatarListener = this.avatarListener;
-        String thumbUrl = this.thumbUrl;
+        String fullPicUrl = this.fullPicUrl;
         View.OnClickListener clickListener = this.clickListener;
         FeedReply reply = this.reply;
 
@@ -291,7 +291,7 @@ public class ItemFeedReplyBinding extends ViewDataBinding {
             }
         }
 
-        boolean thumbUrlIsNull = false;
+        boolean fullPicUrlIsNull = false;
 
         String imageUrlVal = null;
         String pictureUrlVal = null;
@@ -300,10 +300,10 @@ public class ItemFeedReplyBinding extends ViewDataBinding {
         String likeNumStr = null;
 
         if ((0x25L & dirtyFlags) != 0L) {
-            thumbUrlIsNull = thumbUrl == null;
+            fullPicUrlIsNull = fullPicUrl == null;
 
             if ((0x25L & dirtyFlags) != 0L) {
-                if (thumbUrlIsNull) {
+                if (fullPicUrlIsNull) {
                     dirtyFlags |= 0x20000L;
                     dirtyFlags |= 0x200L;
                 } else {
@@ -337,16 +337,16 @@ public class ItemFeedReplyBinding extends ViewDataBinding {
             likeNumStr = null;
         }
 
-        // With a null thumbUrl, pictureUrl is loaded directly and the later URL slot is null.
-        // Otherwise thumbUrl is loaded and pictureUrl goes in that later slot.
+        // With a null fullPicUrl, pictureUrl is loaded directly and the later URL slot is null.
+        // Otherwise fullPicUrl is loaded and pictureUrl goes in that later slot.
         if ((0x25L & dirtyFlags) != 0L) {
-            if (thumbUrlIsNull) {
+            if (fullPicUrlIsNull) {
                 imageUrlVal = pictureUrl;
             } else {
-                imageUrlVal = thumbUrl;
+                imageUrlVal = fullPicUrl;
             }
 
-            if (thumbUrlIsNull) {
+            if (fullPicUrlIsNull) {
                 pictureUrlVal = null;
             } else {
                 pictureUrlVal = pictureUrl;
@@ -380,13 +380,13 @@ public class ItemFeedReplyBinding extends ViewDataBinding {
         }
 
         if ((0x25L & dirtyFlags) != 0L) {
-            // This image load reruns when pictureUrl, thumbUrl or a full rebind is pending. A
+            // This image load reruns when pictureUrl, fullPicUrl or a full rebind is pending. A
             // reply change alone only updates the picture's visibility.
             ImageBindingAdapter.loadImage(this.mBindingComponent, this.pictureView, imageUrlVal, null, R.drawable.ic_image_placeholder_64dp, 0, null, null, null, null, null, pictureUrlVal, null, null, null, null, null, null, null);
         }
 
         if ((0x24L & dirtyFlags) != 0L) {
-            ClickBindingAdapter.setLoadUrl(this.loadingBar, thumbUrl);
+            ClickBindingAdapter.setLoadUrl(this.loadingBar, fullPicUrl);
         }
 
         if ((0x32L & dirtyFlags) != 0L) {
@@ -406,7 +406,7 @@ public class ItemFeedReplyBinding extends ViewDataBinding {
                 setAvatarListener((ItemPresenter) variable);
                 return true;
             case 64:
-                setThumbUrl((String) variable);
+                setFullPicUrl((String) variable);
                 return true;
             case 31:
                 setClickListener((View.OnClickListener) variable);

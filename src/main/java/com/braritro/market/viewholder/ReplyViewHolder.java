@@ -83,7 +83,7 @@ public class ReplyViewHolder extends BaseFeedViewHolder<ItemFeedReplyBinding, Fe
     private void bindPicture() {
         ItemFeedReplyBinding binding = getBinding();
         binding.setPictureUrl(reply.getXsPic());
-        binding.setThumbUrl(picHelper.isShowPic() ? reply.getPic() : null);
+        binding.setFullPicUrl(picHelper.isShowPic() ? reply.getPic() : null);
     }
 
     @Override

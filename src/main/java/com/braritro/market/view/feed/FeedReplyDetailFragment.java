@@ -424,11 +424,11 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
         private void bindImage(FeedReply reply) {
             final FeedHeadReplyBinding binding = getBinding();
             if (picHelper.isShowPic()) {
-                binding.setAuthorName(reply.getPic());
+                binding.setFullPicUrl(reply.getPic());
                 binding.setPicUrl(reply.getXsPic());
             } else {
                 binding.setPicUrl(reply.getXsPic());
-                binding.setAuthorName(null);
+                binding.setFullPicUrl(null);
             }
         }
 
