@@ -19,9 +19,9 @@ public class DialogAlbumMobileappNoteBinding extends ViewDataBinding {
    private static final SparseIntArray sViewsWithIds;
    public final TextView appNameView;
    public final EditText noteEdit;
-   public final TextView titleView;
+   public final TextView okView;
    private final LinearLayout rootLayout;
-   public final TextView hintView;
+   public final TextView cancelView;
    private MobileApp app;
    // bit 0: app changed, bit 1: full rebind requested
    private long dirtyFlags = -1L;
@@ -36,14 +36,14 @@ public class DialogAlbumMobileappNoteBinding extends ViewDataBinding {
       Object[] views = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
       this.noteEdit = (EditText)views[2];
       this.noteEdit.setTag((Object)null);
-      this.titleView = (TextView)views[3];
-      this.titleView.setTag((Object)null);
+      this.okView = (TextView)views[3];
+      this.okView.setTag((Object)null);
       this.appNameView = (TextView)views[1];
       this.appNameView.setTag((Object)null);
       this.rootLayout = (LinearLayout)views[0];
       this.rootLayout.setTag((Object)null);
-      this.hintView = (TextView)views[4];
-      this.hintView.setTag((Object)null);
+      this.cancelView = (TextView)views[4];
+      this.cancelView.setTag((Object)null);
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -75,8 +75,8 @@ public class DialogAlbumMobileappNoteBinding extends ViewDataBinding {
       // The tint depends on no variable, so a setApp call alone (dirty == 1) skips it.
       if ((2L & dirty) != 0L) {
          ColorBindingAdapter.setThemeColor(this.noteEdit, "colorAccent");
-         ColorBindingAdapter.setThemeColor(this.titleView, "colorAccent");
-         ColorBindingAdapter.setThemeColor(this.hintView, "colorAccent");
+         ColorBindingAdapter.setThemeColor(this.okView, "colorAccent");
+         ColorBindingAdapter.setThemeColor(this.cancelView, "colorAccent");
       }
 
       // Runs under the same mask as the read above, so a computed name is never dropped.

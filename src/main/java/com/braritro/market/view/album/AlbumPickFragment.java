@@ -649,10 +649,10 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
                 binding.noteEdit.setText(TextUtils.isEmpty(existingItem.getNote()) ? "" : selectedItems.get(app.getPackageName()).getNote());
                 binding.noteEdit.setSelection(binding.noteEdit.getText().toString().length());
             }
-            binding.hintView.setTextColor(AppContext.getAppTheme().getColorAccent());
+            binding.cancelView.setTextColor(AppContext.getAppTheme().getColorAccent());
 
-            ViewUtils.setClickListener(binding.hintView, this);
-            ViewUtils.setClickListener(binding.titleView, this);
+            ViewUtils.setClickListener(binding.cancelView, this);
+            ViewUtils.setClickListener(binding.okView, this);
 
             return builder.setView(binding.getRoot())
                     .create();
