@@ -17,7 +17,7 @@ import com.braritro.market.model.MobileApp;
 import com.braritro.market.model.ServiceApp;
 import com.braritro.market.model.UpgradeInfo;
 import com.braritro.market.util.AppInstallUtils;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.StateUtils;
 import com.braritro.market.viewmodel.DownloadViewModel;
 import com.braritro.market.widget.ActionButtonFrameLayout;
@@ -103,7 +103,7 @@ public class ActionButtonBindingAdapter {
         tapped.setOnClickListener(app == null ? null : new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity activity = KeyboardUtils2.getActivity(v.getContext());
+                Activity activity = KeyboardUtils.getActivity(v.getContext());
                 if (activity == null) {
                     return;
                 }

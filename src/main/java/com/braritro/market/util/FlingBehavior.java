@@ -98,7 +98,7 @@ public final class FlingBehavior
         // For upward flings on a RecyclerView, the incoming consumed flag is discarded and
         // replaced by canScrollUp. Downward flings keep the caller's value.
         if (targetView instanceof RecyclerView && velocityY < 0) {
-            boolean canScrollUp = KeyboardUtils2.isScrolledAwayFromTop((RecyclerView) targetView);
+            boolean canScrollUp = KeyboardUtils.isScrolledAwayFromTop((RecyclerView) targetView);
             consumed = canScrollUp;
         }
 

@@ -36,7 +36,7 @@ public class StatusBarUtils {
     private static View addStatusBarView(Activity activity) {
         View view = new View(activity);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                KeyboardUtils2.getStatusBarHeight(activity), Gravity.TOP);
+                KeyboardUtils.getStatusBarHeight(activity), Gravity.TOP);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(view, params);
         return view;
     }

@@ -13,7 +13,7 @@ import com.braritro.market.manager.ActionManager;
 import com.braritro.market.model.Feed;
 import com.braritro.market.model.FeedReply;
 import com.braritro.market.util.DisplayOptions;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.view.feed.FeedActionDialog;
 
 import rx.functions.Action1;
@@ -48,7 +48,7 @@ public class FeedViewHolder extends BaseFeedViewHolder<FeedViewBinding, Feed> {
                 if (feed == null) {
                     return false;
                 }
-                FeedActionDialog.newInstance(feed).show(KeyboardUtils2.getActivity(getContext()).getFragmentManager(), null);
+                FeedActionDialog.newInstance(feed).show(KeyboardUtils.getActivity(getContext()).getFragmentManager(), null);
                 return true;
             }
         });

@@ -12,7 +12,7 @@ import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.FeedReply;
 import com.braritro.market.network.Result;
 import com.braritro.market.util.DisplayOptions;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.RxUtils;
 import com.braritro.market.view.feed.FeedReplyItemDialog;
 import com.braritro.market.widget.ErrorDialogs;
@@ -51,7 +51,7 @@ public class ReplyViewHolder extends BaseFeedViewHolder<ItemFeedReplyBinding, Fe
             @Override
             public boolean onLongClick(View v) {
                 FeedReplyItemDialog.newInstance(reply, binding.messageView.getUrls())
-                        .show(KeyboardUtils2.getActivity(getContext()).getFragmentManager(), null);
+                        .show(KeyboardUtils.getActivity(getContext()).getFragmentManager(), null);
                 return true;
             }
         });
@@ -107,7 +107,7 @@ public class ReplyViewHolder extends BaseFeedViewHolder<ItemFeedReplyBinding, Fe
         } else if (view == binding.subReplyContainer) {
             ActionManager.startFeedReplyDetailActivity(getContext(), reply);
         } else {
-            ActionManager.startFeedReplyActivity(KeyboardUtils2.getActivity(getContext()), reply.getId(), reply.getUserName());
+            ActionManager.startFeedReplyActivity(KeyboardUtils.getActivity(getContext()), reply.getId(), reply.getUserName());
         }
     }
 

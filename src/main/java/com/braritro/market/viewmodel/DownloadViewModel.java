@@ -14,7 +14,7 @@ import com.braritro.market.model.ClickInfo;
 import com.braritro.market.model.DownloadState;
 import com.braritro.market.model.ServiceApp;
 import com.braritro.market.util.AppInstallUtils;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.StateUtils;
 import com.braritro.market.widget.ActionButtonFrameLayout;
 
@@ -147,7 +147,7 @@ public class DownloadViewModel extends BaseObservable implements View.OnClickLis
                     .targetUrl(app.getDownloadUrl(0))
                     .downloadKeys(app.getDownloadUrlMd5(0), app.getDownloadUrlMd5(ServiceApp.DOWNLOAD_TYPE_EXTEND))
                     .build();
-            StateUtils.handleClick(KeyboardUtils2.getActivity(v.getContext()), info, (ActionButtonFrameLayout) v);
+            StateUtils.handleClick(KeyboardUtils.getActivity(v.getContext()), info, (ActionButtonFrameLayout) v);
             notifyChange();
         } else {
             ActionManager.startAppViewActivity(v.getContext(), v, app.getPackageName(), app.getLogo(),

@@ -44,7 +44,7 @@ import com.braritro.market.model.SimpleAlbumItem;
 import com.braritro.market.network.ClientException;
 import com.braritro.market.network.Result;
 import com.braritro.market.util.ImageFileUtils;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.RxUtils;
 import com.braritro.market.util.ViewUtils;
 import com.braritro.market.view.base.BaseDialogFragment;
@@ -519,7 +519,7 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
             this.checked = isChecked;
             final int position = getAdapterPosition();
             // Rows without a valid adapter position are skipped and leave the selection unchanged.
-            if (!KeyboardUtils2.isInvalidPosition(position)) {
+            if (!KeyboardUtils.isInvalidPosition(position)) {
                 viewModel.setChecked(isChecked);
                 // New entries carry version code 0 and display order 1. The real order is assigned
                 // at submit.

@@ -24,7 +24,7 @@ import com.braritro.market.model.ServiceApp;
 import com.braritro.market.model.UpgradeInfo;
 import com.braritro.market.util.AppInstallUtils;
 import com.braritro.market.util.GiftUtils;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.ListUtils;
 import com.braritro.market.util.RxLogin;
 import com.braritro.market.util.StateUtils;
@@ -202,7 +202,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
     public void scrollToTop(boolean smooth) {
         if (binding2.recyclerView != null) {
             if (smooth) {
-                KeyboardUtils2.scrollToTop(binding2.recyclerView);
+                KeyboardUtils.scrollToTop(binding2.recyclerView);
             } else {
                 binding2.recyclerView.smoothScrollToPosition(0);
             }
@@ -233,7 +233,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                         public void onItemClick(RecyclerView.ViewHolder vh, View view) {
                             // Clicks on a holder without a valid adapter position, or before the
                             // app has loaded, are ignored.
-                            if (KeyboardUtils2.isInvalidPosition(vh.getAdapterPosition()) || getServiceApp() == null) {
+                            if (KeyboardUtils.isInvalidPosition(vh.getAdapterPosition()) || getServiceApp() == null) {
                                 return;
                             }
 
@@ -315,7 +315,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                     ItemClickListener listener = new ItemClickListener() {
                         @Override
                         public void onItemClick(RecyclerView.ViewHolder vh, View view) {
-                            if (KeyboardUtils2.isInvalidPosition(vh.getAdapterPosition()) || getServiceApp() == null) {
+                            if (KeyboardUtils.isInvalidPosition(vh.getAdapterPosition()) || getServiceApp() == null) {
                                 return;
                             }
 
@@ -330,7 +330,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                     ItemClickListener listener = new ItemClickListener() {
                         @Override
                         public void onItemClick(RecyclerView.ViewHolder vh, View view) {
-                            if (KeyboardUtils2.isInvalidPosition(vh.getAdapterPosition()) || getServiceApp() == null) {
+                            if (KeyboardUtils.isInvalidPosition(vh.getAdapterPosition()) || getServiceApp() == null) {
                                 return;
                             }
 
@@ -373,7 +373,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                     ItemClickListener listener = new ItemClickListener() {
                         @Override
                         public void onItemClick(RecyclerView.ViewHolder vh, View view) {
-                            if (KeyboardUtils2.isInvalidPosition(vh.getAdapterPosition()) || getServiceApp() == null) {
+                            if (KeyboardUtils.isInvalidPosition(vh.getAdapterPosition()) || getServiceApp() == null) {
                                 return;
                             }
 

@@ -46,7 +46,7 @@ import com.braritro.market.util.AppInstallUtils;
 import com.braritro.market.util.DimenUtils;
 import com.braritro.market.util.FeedUtils;
 import com.braritro.market.util.GiftUtils;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.ListUtils;
 import com.braritro.market.util.RxLogin;
 import com.braritro.market.util.StateUtils;
@@ -414,9 +414,9 @@ public class AppViewFragment extends BaseFragment implements Refreshable, AppVie
 
                         @Override
                         public void onItemClick(RecyclerView.ViewHolder holder, View view) {
-                            // Clicks are dropped for a position KeyboardUtils2 reports as invalid,
+                            // Clicks are dropped for a position KeyboardUtils reports as invalid,
                             // or while no app is loaded, since every branch reads the app.
-                            if (KeyboardUtils2.isInvalidPosition(holder.getAdapterPosition()) || getServiceApp() == null)
+                            if (KeyboardUtils.isInvalidPosition(holder.getAdapterPosition()) || getServiceApp() == null)
                                 return;
                             switch (view.getId()) {
                                 case R.id.action_container: {
@@ -488,7 +488,7 @@ public class AppViewFragment extends BaseFragment implements Refreshable, AppVie
 
                         @Override
                         public void onItemClick(RecyclerView.ViewHolder holder, View view) {
-                            if (KeyboardUtils2.isInvalidPosition(holder.getAdapterPosition()) || getServiceApp() == null)
+                            if (KeyboardUtils.isInvalidPosition(holder.getAdapterPosition()) || getServiceApp() == null)
                                 return;
                             switch (view.getId()) {
 
@@ -502,7 +502,7 @@ public class AppViewFragment extends BaseFragment implements Refreshable, AppVie
 
                         @Override
                         public void onItemClick(RecyclerView.ViewHolder holder, View view) {
-                            if (KeyboardUtils2.isInvalidPosition(holder.getAdapterPosition()) || getServiceApp() == null)
+                            if (KeyboardUtils.isInvalidPosition(holder.getAdapterPosition()) || getServiceApp() == null)
                                 return;
                             switch (view.getId()) {
                                 case R.id.rating_view: {
@@ -530,7 +530,7 @@ public class AppViewFragment extends BaseFragment implements Refreshable, AppVie
 
                         @Override
                         public void onItemClick(RecyclerView.ViewHolder holder, View item) {
-                            if (KeyboardUtils2.isInvalidPosition(holder.getAdapterPosition()) || getServiceApp() == null)
+                            if (KeyboardUtils.isInvalidPosition(holder.getAdapterPosition()) || getServiceApp() == null)
                                 return;
                             switch (item.getId()) {
                                 case R.id.follow_view: {
@@ -743,10 +743,10 @@ public class AppViewFragment extends BaseFragment implements Refreshable, AppVie
     @Override
     public void scrollToTop(boolean checkForSmoothScroller) {
         if (binding.recyclerView != null) {
-            // With the flag set, KeyboardUtils2 performs the scroll. Otherwise the list
+            // With the flag set, KeyboardUtils performs the scroll. Otherwise the list
             // smooth-scrolls to position 0.
             if (checkForSmoothScroller)
-                KeyboardUtils2.scrollToTop(binding.recyclerView);
+                KeyboardUtils.scrollToTop(binding.recyclerView);
             else
                 binding.recyclerView.smoothScrollToPosition(0);
         }

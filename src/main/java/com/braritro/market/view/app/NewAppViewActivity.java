@@ -72,7 +72,6 @@ import com.braritro.market.util.DisplayOptions;
 import com.braritro.market.util.EventSubscriber;
 import com.braritro.market.util.GiftUtils;
 import com.braritro.market.util.KeyboardUtils;
-import com.braritro.market.util.KeyboardUtils2;
 import com.braritro.market.util.ListUtils;
 import com.braritro.market.util.Logger;
 import com.braritro.market.util.RxLogin;
@@ -410,7 +409,7 @@ public class NewAppViewActivity extends BaseActivity
     }
 
     private void scrollThumbsToStart() {
-        if (!KeyboardUtils2.isScrolledAwayFromTop(binding.recyclerView)) {
+        if (!KeyboardUtils.isScrolledAwayFromTop(binding.recyclerView)) {
             LinearLayoutManager layoutManager = (LinearLayoutManager)
                     binding.recyclerView.getLayoutManager();
             layoutManager.scrollToPositionWithOffset(0, 0);
@@ -724,8 +723,8 @@ public class NewAppViewActivity extends BaseActivity
     private void playRevealAnimation(View v) {
 
         int left = DimenUtils.dpToPx(getActivity(), 16);
-        int top = KeyboardUtils2.getStatusBarHeight(getActivity()) + DimenUtils.dpToPx(getActivity(), 4)
-                + KeyboardUtils2.getActionBarSize(getActivity());
+        int top = KeyboardUtils.getStatusBarHeight(getActivity()) + DimenUtils.dpToPx(getActivity(), 4)
+                + KeyboardUtils.getActionBarSize(getActivity());
 
         int fromX = left + binding.coverImageView.getWidth() / 2;
         int fromY = top + binding.coverImageView.getHeight() / 2;
@@ -926,8 +925,8 @@ public class NewAppViewActivity extends BaseActivity
         private final int bottomInset;
 
         public ScrollOffsetListener() {
-            this.topInset = KeyboardUtils2.getActionBarSize(NewAppViewActivity.this);
-            this.bottomInset = KeyboardUtils2.getStatusBarHeight(NewAppViewActivity.this);
+            this.topInset = KeyboardUtils.getActionBarSize(NewAppViewActivity.this);
+            this.bottomInset = KeyboardUtils.getStatusBarHeight(NewAppViewActivity.this);
         }
 
         @Override
@@ -1157,9 +1156,9 @@ public class NewAppViewActivity extends BaseActivity
                 public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
                     // Clicks on a holder without an adapter position (mid-layout) are ignored. The
                     // full screenshot list opens at the same index as the tapped thumbnail.
-                    if (!KeyboardUtils2.isInvalidPosition(viewHolder.getAdapterPosition())) {
+                    if (!KeyboardUtils.isInvalidPosition(viewHolder.getAdapterPosition())) {
                         if (getAppForum().thumbList() != null && getAppForum().screenList() != null) {
-                            ActionManager.startPhotoViewActivity(KeyboardUtils2.getActivity(getActivity()),
+                            ActionManager.startPhotoViewActivity(KeyboardUtils.getActivity(getActivity()),
                                     getAppForum().screenList()
                                             .toArray(new String[getAppForum().screenList().size()]),
                                     null, viewHolder.getAdapterPosition());

@@ -29,7 +29,7 @@ import com.braritro.market.model.UserProfile;
 import com.braritro.market.network.Result;
 import com.braritro.market.util.ForumUtils;
 import com.braritro.market.util.FeedUtils;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.ListUtils;
 import com.braritro.market.util.Logger;
 import com.braritro.market.view.base.asynclist.AsyncListContract;
@@ -221,7 +221,7 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
         // it.
         if(this.presenter != null && this.isAdded() && this.presenter.shouldAddFeed(event.getFeed())) {
             this.getDataList().add(0, event.getFeed());
-            KeyboardUtils2.scrollToTop(this.getRecyclerView());
+            KeyboardUtils.scrollToTop(this.getRecyclerView());
         }
 
     }
@@ -309,7 +309,7 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
                 if(isRefresh) {
                     this.getDataList().addAll(0, data.getData());
                     // Scrolls to the new top entries only if the user was still at the top.
-                    if(!KeyboardUtils2.isScrolledAwayFromTop(this.getRecyclerView())) {
+                    if(!KeyboardUtils.isScrolledAwayFromTop(this.getRecyclerView())) {
                         this.getRecyclerView().smoothScrollToPosition(0);
                     }
                 } else {

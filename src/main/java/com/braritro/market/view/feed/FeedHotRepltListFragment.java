@@ -29,7 +29,7 @@ import com.braritro.market.util.ListUtils;
 import com.braritro.market.util.ForumUtils;
 import com.braritro.market.util.FeedUtils;
 import com.braritro.market.util.RxUtils;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.view.base.asynclist.NewAsyncListFragment;
 import com.braritro.market.widget.divider.DividerHelper;
 import com.braritro.market.widget.ErrorDialogs;
@@ -155,7 +155,7 @@ public class FeedHotRepltListFragment extends NewAsyncListFragment<List<FeedRepl
             if (isRefresh) {
                 this.getReplies().addAll(0, data);
                 // Scrolls to the new top replies only if the user was still at the top.
-                if (!KeyboardUtils2.isScrolledAwayFromTop(this.getRecyclerView())) {
+                if (!KeyboardUtils.isScrolledAwayFromTop(this.getRecyclerView())) {
                     this.getRecyclerView().smoothScrollToPosition(0);
                 }
             } else {

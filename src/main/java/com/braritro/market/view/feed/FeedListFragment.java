@@ -26,7 +26,7 @@ import com.braritro.market.model.UserProfile;
 import com.braritro.market.network.Result;
 import com.braritro.market.util.FeedUtils;
 import com.braritro.market.util.ForumUtils;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.ListUtils;
 import com.braritro.market.util.Logger;
 import com.braritro.market.view.base.asynclist.AsyncListContract;
@@ -222,7 +222,7 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
             if (shouldAdd) {
                 // New posts go on top, and the list scrolls there so the post is visible.
                 getDataList().add(0, event.getFeed());
-                KeyboardUtils2.scrollToTop(getRecyclerView());
+                KeyboardUtils.scrollToTop(getRecyclerView());
             }
         }
     }
@@ -287,7 +287,7 @@ public class FeedListFragment extends SimpleAsyncListFragment<Result<List<Entity
                 if (isRefresh) {
                     // A refresh page goes in front of the existing rows.
                     getDataList().addAll(0, result.getData());
-                    if (!KeyboardUtils2.isScrolledAwayFromTop(getRecyclerView())) {
+                    if (!KeyboardUtils.isScrolledAwayFromTop(getRecyclerView())) {
                         getRecyclerView().smoothScrollToPosition(0);
                     }
                 } else {

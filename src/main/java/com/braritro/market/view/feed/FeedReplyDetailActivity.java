@@ -15,7 +15,6 @@ import com.braritro.market.databinding.FeedReplyDetailBinding;
 import com.braritro.market.model.FeedReply;
 import com.braritro.market.util.DimenUtils;
 import com.braritro.market.util.KeyboardUtils;
-import com.braritro.market.util.KeyboardUtils2;
 import com.braritro.market.util.ThemeUtils;
 import com.braritro.market.util.ColorUtils;
 import com.braritro.market.view.base.BaseActivity;
@@ -51,7 +50,7 @@ public class FeedReplyDetailActivity extends BaseActivity{
     }
 
     private void initSlider() {
-        SliderPanel sliderPanel = KeyboardUtils2.findViewOfType(
+        SliderPanel sliderPanel = KeyboardUtils.findViewOfType(
                 (ViewGroup) getWindow().getDecorView(),
                 SliderPanel.class
         );

@@ -37,7 +37,7 @@ import com.braritro.market.network.Result;
 import com.braritro.market.util.DisplayOptions;
 import com.braritro.market.util.FeedUtils;
 import com.braritro.market.util.FileSizeFormatter;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.RxUtils;
 import com.braritro.market.util.ThemeUtils;
 import com.braritro.market.view.base.asynclist.NewAsyncListFragment;
@@ -413,7 +413,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
                 public boolean onLongClick(View v) {
                     FeedReplyItemDialog
                             .newInstance(HeadReplyViewHolder.this.reply, ((FeedHeadReplyBinding) HeadReplyViewHolder.this.getBinding()).messageView.getUrls())
-                            .show(KeyboardUtils2.getActivity(getContext()).getFragmentManager(), null);
+                            .show(KeyboardUtils.getActivity(getContext()).getFragmentManager(), null);
                     return true;
                 }
             });
@@ -438,10 +438,10 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
             switch (view.getId()) {
                 case R.id.comment_num:
                 case R.id.comment_view:
-                    ActionManager.startFeedReplyActivity(KeyboardUtils2.getActivity(getContext()), reply.getId(), reply.getUserName());
+                    ActionManager.startFeedReplyActivity(KeyboardUtils.getActivity(getContext()), reply.getId(), reply.getUserName());
                     break;
                 case R.id.card_view:
-                    ActionManager.startFeedReplyActivity(KeyboardUtils2.getActivity(getContext()), reply.getId(), reply.getUserName());
+                    ActionManager.startFeedReplyActivity(KeyboardUtils.getActivity(getContext()), reply.getId(), reply.getUserName());
                     break;
                 case R.id.image_view:
                     ActionManager.startPhotoViewActivity(view, reply.getPic(), reply.getMiddleSizePic());
@@ -467,7 +467,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        ErrorDialogs.showError(KeyboardUtils2.getActivity(getContext()), e);
+                                        ErrorDialogs.showError(KeyboardUtils.getActivity(getContext()), e);
                                         // The reply model is still unchanged here, so rebinding
                                         // from it reverts the optimistic display.
                                         bindLikeState(getContext(), reply, getBinding());
@@ -483,7 +483,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
                                             // updated reply and the list rebinds it.
                                             EventBus.getDefault().post(new FeedReplyLikeEvent(reply.getId(), Integer.valueOf(likeNum), false));
                                         } else {
-                                            ErrorDialogs.showMessage(KeyboardUtils2.getActivity(getContext()), result.getMessage());
+                                            ErrorDialogs.showMessage(KeyboardUtils.getActivity(getContext()), result.getMessage());
                                             bindLikeState(getContext(), reply, getBinding());
                                         }
                                     }
@@ -511,7 +511,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    ErrorDialogs.showError(KeyboardUtils2.getActivity(getContext()), e);
+                                    ErrorDialogs.showError(KeyboardUtils.getActivity(getContext()), e);
                                     bindLikeState(getContext(), reply, getBinding());
                                 }
 
@@ -522,7 +522,7 @@ public class FeedReplyDetailFragment extends NewAsyncListFragment<Result<List<Fe
                                         likeInProgress = false;
                                         EventBus.getDefault().post(new FeedReplyLikeEvent(reply.getId(), Integer.valueOf(likeNum), true));
                                     } else {
-                                        ErrorDialogs.showMessage(KeyboardUtils2.getActivity(getContext()), result.getMessage());
+                                        ErrorDialogs.showMessage(KeyboardUtils.getActivity(getContext()), result.getMessage());
                                         bindLikeState(getContext(), reply, getBinding());
                                     }
                                 }

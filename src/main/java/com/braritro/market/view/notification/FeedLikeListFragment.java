@@ -18,7 +18,7 @@ import com.braritro.market.model.FeedReply;
 import com.braritro.market.network.Result;
 import com.braritro.market.util.DisplayOptions;
 import com.braritro.market.util.ForumUtils;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.Logger;
 import com.braritro.market.view.base.asynclist.SimpleAsyncListFragment;
 import com.braritro.market.viewholder.AppDetailViewHolder;
@@ -104,7 +104,7 @@ public class FeedLikeListFragment extends SimpleAsyncListFragment<Result<List<En
                 // end.
                 getDataList().addAll(0, result.getData());
                 // Scrolls back to the top so the items just inserted there come into view.
-                if (!KeyboardUtils2.isScrolledAwayFromTop(getRecyclerView())) {
+                if (!KeyboardUtils.isScrolledAwayFromTop(getRecyclerView())) {
                     getRecyclerView().smoothScrollToPosition(0);
                 }
             } else

@@ -28,7 +28,7 @@ import com.braritro.market.model.UserProfile;
 import com.braritro.market.network.Result;
 import com.braritro.market.util.DisplayOptions;
 import com.braritro.market.util.ForumUtils;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.RxUtils;
 import com.braritro.market.view.base.asynclist.SimpleAsyncListFragment;
 import com.braritro.market.viewholder.AppDetailViewHolder;
@@ -204,7 +204,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
             });
             if (isRefresh) {
                 getDataList().addAll(0, result.getData());
-                if (!KeyboardUtils2.isScrolledAwayFromTop(getRecyclerView())) {
+                if (!KeyboardUtils.isScrolledAwayFromTop(getRecyclerView())) {
                     getRecyclerView().smoothScrollToPosition(0);
                 }
             } else
@@ -269,7 +269,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
             super.onClick(view);
             // The adapter position is invalid while the holder is being removed or a layout is
             // pending, so it is checked before indexing the list.
-            if (!KeyboardUtils2.isInvalidPosition(getAdapterPosition())) {
+            if (!KeyboardUtils.isInvalidPosition(getAdapterPosition())) {
                 int position = getAdapterPosition();
                 Message message = (Message) getDataList().get(position);
                 if (view == itemView) {

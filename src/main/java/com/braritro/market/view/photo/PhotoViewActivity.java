@@ -39,7 +39,6 @@ import com.braritro.market.model.ImageUrl;
 import com.braritro.market.util.DimenUtils;
 import com.braritro.market.util.ImageUtils;
 import com.braritro.market.util.KeyboardUtils;
-import com.braritro.market.util.KeyboardUtils2;
 import com.braritro.market.util.ViewUtils;
 import com.braritro.market.view.base.BaseActivity;
 import com.braritro.market.view.base.BaseFragment;
@@ -267,7 +266,7 @@ public class PhotoViewActivity extends BaseActivity implements SwipeBackable {
             }
             // The window uses FLAG_TRANSLUCENT_NAVIGATION, so content extends behind a visible
             // navigation bar. The button is lifted 64dp to stay above it.
-            if (KeyboardUtils2.isNavigationBarShown(getActivity())) {
+            if (KeyboardUtils.isNavigationBarShown(getActivity())) {
                 ViewGroup.MarginLayoutParams offsetLayoutParams = (ViewGroup.MarginLayoutParams) loadSourceButton.getLayoutParams();
                 offsetLayoutParams.setMargins(offsetLayoutParams.leftMargin, offsetLayoutParams.topMargin, offsetLayoutParams.rightMargin, DimenUtils.dpToPx(getActivity(), 64.0f));
                 loadSourceButton.setLayoutParams(offsetLayoutParams);

@@ -19,7 +19,7 @@ import com.braritro.market.manager.ActionManager;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.Album;
 import com.braritro.market.service.AppService;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.viewholder.AppDetailViewHolder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -88,7 +88,7 @@ public class AlbumPickActivityTest {
         row(fragment, 1).commentView.performClick();
         StandInServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.ok).getRootView();
-        KeyboardUtils2.findViewOfType(dialog, EditText.class).setText("闹钟准时");
+        KeyboardUtils.findViewOfType(dialog, EditText.class).setText("闹钟准时");
         dialog.findViewById(R.id.ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("闹钟准时", row(fragment, 1).commentView.getText().toString());

@@ -17,7 +17,7 @@ import com.braritro.market.manager.ActionManager;
 import com.braritro.market.event.FeedPostedEvent;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.Feed;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -96,7 +96,7 @@ public class AppViewActivityTest {
         row(R.layout.item_app_view_interactive).findViewById(R.id.rating_view).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AlertDialog rating = (AlertDialog) ShadowDialog.getLatestDialog();
-        KeyboardUtils2.findViewOfType(rating.getWindow().getDecorView(), RatingBar.class).setRating(4);
+        KeyboardUtils.findViewOfType(rating.getWindow().getDecorView(), RatingBar.class).setRating(4);
         rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitFrames(() -> server.server.list("ratings").toString().contains("{\"uid\":\"1001\",\"apkId\":\"31\",\"rating\":4}"));
 

@@ -15,7 +15,7 @@ import com.braritro.market.databinding.ItemUpgradeBinding;
 import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.MobileApp;
 import com.braritro.market.model.UpgradeInfo;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.util.Md5Util;
 
 import org.junit.Rule;
@@ -77,7 +77,7 @@ public class UpgradeManagerActivityTest {
         StandInServer.finishDownloads();
         list.layout(0, 0, 480, 2000);
         row = DataBindingUtil.getBinding(list.getChildAt(0));
-        assertEquals("安装", KeyboardUtils2.findViewOfType(row.actionButton, TextView.class).getText().toString());
+        assertEquals("安装", KeyboardUtils.findViewOfType(row.actionButton, TextView.class).getText().toString());
     }
 
     private String write(String apk) throws Exception {

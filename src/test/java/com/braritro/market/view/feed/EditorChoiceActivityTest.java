@@ -19,7 +19,7 @@ import com.braritro.market.manager.DataManager;
 import com.braritro.market.model.Entity;
 import com.braritro.market.model.Feed;
 import com.braritro.market.model.FeedReply;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.viewholder.FeedViewHolder;
 import com.google.gson.JsonObject;
 
@@ -71,12 +71,12 @@ public class EditorChoiceActivityTest {
         assertEquals("11", ((Feed) list.getDataList().get(1)).getId());
 
         final ViewGroup actions = row(list, 1).getBinding().actionView;
-        assertEquals("3", KeyboardUtils2.findViewOfType(actions.getChildAt(1), TextView.class).getText().toString());
+        assertEquals("3", KeyboardUtils.findViewOfType(actions.getChildAt(1), TextView.class).getText().toString());
         actions.getChildAt(0).performClick();
         StandInServer.await(() -> feed("11").get("likeNum").getAsInt() == 1);
         StandInServer.await(() -> ((Feed) list.getDataList().get(1)).getLikeNum() == 1);
         assertEquals(1, ((Feed) list.getDataList().get(1)).getUserAction().getLike());
-        assertEquals("1", KeyboardUtils2.findViewOfType(row(list, 1).getBinding().actionView.getChildAt(0), TextView.class)
+        assertEquals("1", KeyboardUtils.findViewOfType(row(list, 1).getBinding().actionView.getChildAt(0), TextView.class)
                 .getText().toString());
 
         // A reply posted elsewhere counts on its feed's row; a post the editors haven't chosen stays out.
@@ -148,7 +148,7 @@ public class EditorChoiceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        return KeyboardUtils2.findViewOfType(dialog.getWindow().getDecorView(), ListView.class);
+        return KeyboardUtils.findViewOfType(dialog.getWindow().getDecorView(), ListView.class);
     }
 
     static FeedViewHolder row(FeedListFragment list, int position) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.braritro.market.app.InitializableFragment;
 import com.braritro.market.databinding.RefreshRecyclerBinding;
-import com.braritro.market.util.KeyboardUtils2;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.view.base.BaseFragment;
 import com.braritro.market.view.base.EndlessRecyclerOnScrollListener;
 
@@ -191,9 +191,9 @@ public abstract class RefreshRecyclerFragment extends BaseFragment implements Re
             return;
         }
         RecyclerView recyclerView = binding.recyclerView;
-        if (KeyboardUtils2.isScrolledAwayFromTop(recyclerView)) {
+        if (KeyboardUtils.isScrolledAwayFromTop(recyclerView)) {
             if (fast) {
-                KeyboardUtils2.scrollToTop(recyclerView);
+                KeyboardUtils.scrollToTop(recyclerView);
             } else {
                 recyclerView.smoothScrollToPosition(0);
             }
