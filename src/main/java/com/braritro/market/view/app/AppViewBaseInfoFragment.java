@@ -44,8 +44,8 @@ import java.util.List;
 @Deprecated
 public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable, AppViewContract.Content {
 
-    private AppViewBaseInfoBinding2 binding2;
-    private BindingComponent binding;
+    private AppViewBaseInfoBinding2 binding;
+    private BindingComponent bindingComponent;
     private InfoAdapter adapter;
 
     private List<ViewTypeItem> items = new ArrayList<>();
@@ -92,7 +92,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is created in onCreate because onCreateView passes it to the binding inflate.
-        binding = new BindingComponent(this);
+        bindingComponent = new BindingComponent(this);
     }
 
     @Nullable
@@ -100,11 +100,11 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached to the container here, because the fragment returns the root
         // itself.
-        binding2 = DataBindingUtil.inflate(inflater, R.layout.app_view_base_info, container, false, binding);
+        binding = DataBindingUtil.inflate(inflater, R.layout.app_view_base_info, container, false, bindingComponent);
         // With no item animator, rows rebuilt by refreshItems() change without animation.
-        binding2.recyclerView.setItemAnimator(null);
-        binding2.recyclerView.setNestedScrollingEnabled(false);
-        return binding2.getRoot();
+        binding.recyclerView.setItemAnimator(null);
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        return binding.getRoot();
     }
 
     @Override
@@ -125,11 +125,11 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
 
     private void setupRecyclerView() {
         adapter = new InfoAdapter();
-        binding2.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // Vertical scrolling is refused here, so the list never moves under touch. Together with
         // nested scrolling being turned off at creation, the list also takes no part in a parent's
         // scroll.
-        binding2.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -146,7 +146,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
     /**
      * This rebuilds the rows from the current app, in a fixed order: base info, interactive, then
      * the optional developer and related cards. It does nothing unless the fragment is added,
-     * because it needs binding2 and getActivity().
+     * because it needs binding and getActivity().
      */
     @Override
     public void refreshItems() {
@@ -171,7 +171,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
             // The old decoration is removed before the rebuilt one is added, so repeated refreshes
             // don't stack dividers. When getServiceApp() is null, the previous itemDecoration is
             // added back unchanged.
-            binding2.recyclerView.removeItemDecoration(itemDecoration);
+            binding.recyclerView.removeItemDecoration(itemDecoration);
             DividerDecoration.Builder builder = DividerHelper.from(getActivity());
             if (getServiceApp() != null) {
                 builder = builder.addDivider(R.layout.item_app_view_base_info, R.drawable.divider_content_background_horizontal_10dp);
@@ -188,7 +188,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                         .setDefaultDivider(R.drawable.divider_content_background_horizontal_10dp);
                 itemDecoration = builder.build();
             }
-            binding2.recyclerView.addItemDecoration(itemDecoration);
+            binding.recyclerView.addItemDecoration(itemDecoration);
         }
     }
 
@@ -200,11 +200,11 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
 
     @Override
     public void scrollToTop(boolean smooth) {
-        if (binding2.recyclerView != null) {
+        if (binding.recyclerView != null) {
             if (smooth) {
-                KeyboardUtils.scrollToTop(binding2.recyclerView);
+                KeyboardUtils.scrollToTop(binding.recyclerView);
             } else {
-                binding2.recyclerView.smoothScrollToPosition(0);
+                binding.recyclerView.smoothScrollToPosition(0);
             }
         }
     }
@@ -308,7 +308,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                             }
                         }
                     };
-                    holder = new BaseInfoHolder(itemView, binding, viewModel, listener);
+                    holder = new BaseInfoHolder(itemView, bindingComponent, viewModel, listener);
                     break;
                 }
                 case R.layout.item_app_view_gift: {
@@ -356,7 +356,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                             }
                         }
                     };
-                    holder = new InteractiveHolder(itemView, viewModel, binding, listener);
+                    holder = new InteractiveHolder(itemView, viewModel, bindingComponent, listener);
                     break;
                 }
                 case R.layout.item_app_view_comment_title: {
@@ -420,7 +420,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                             }
                         }
                     };
-                    holder = new DeveloperCardHolder(itemView, viewModel, binding, listener);
+                    holder = new DeveloperCardHolder(itemView, viewModel, bindingComponent, listener);
                     break;
                 }
                 case R.layout.item_relate_app_card: {
@@ -474,7 +474,7 @@ public class AppViewBaseInfoFragment extends BaseFragment implements Refreshable
                             }
                         }
                     };
-                    holder = new RelateAppHolder(itemView, viewModel, binding, listener);
+                    holder = new RelateAppHolder(itemView, viewModel, bindingComponent, listener);
 
                     break;
                 }
