@@ -274,8 +274,7 @@ public class ActionManager {
                 context.getString(R.string.str_history_type_app), app != null ? app.getVersionName() : null, logo);
     }
 
-    // This app's screens. Those that don't compile yet open the item's page on the site for now;
-    // the issue that brings a screen into the build points its method at it.
+    // This app's screens. Those that this build doesn't hold open the item's page on the site.
 
     public static void startAppViewActivity(Context context, String packageName) {
         startAppViewActivity(context, null, packageName, null, null, null);
