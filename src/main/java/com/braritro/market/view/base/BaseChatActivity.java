@@ -100,9 +100,9 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
         AppContext.getAppTheme();
         this.statusBar.setBackgroundColor(ThemeUtils.getStatusBarColor());
         this.statusBarOverlay.setBackgroundColor(285212672);
-        boolean visible = AppContext.getPreferenceStore().getBoolean("transparent_status_bar");
-        // The overlay is hidden (8) when "transparent_status_bar" is true and shown (0) otherwise.
-        this.statusBarOverlay.setVisibility(visible ? 8 : 0);
+        boolean transparentStatusBar = AppContext.getPreferenceStore().getBoolean("transparent_status_bar");
+        // The overlay is hidden when "transparent_status_bar" is true and shown otherwise.
+        this.statusBarOverlay.setVisibility(transparentStatusBar ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -123,22 +123,22 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
             panel.requestLayout();
         }
 
-        // emotionShown is true while the keyboard is up. The panel is hidden then because both
+        // keyboardShown is true while the keyboard is up. The panel is hidden then because both
         // cannot hold the space at once.
-        this.chatState.setEmotionShown(true);
+        this.chatState.setKeyboardShown(true);
         if (panel.isShown()) {
-            panel.setVisibility(8);
+            panel.setVisibility(View.GONE);
         }
 
     }
 
     public void onKeyboardHidden() {
         EmotionPanel panel = this.binding.emotionPanel;
-        this.chatState.setEmotionShown(false);
+        this.chatState.setKeyboardShown(false);
         // This finishes a show requested from menu_emotion. Clearing the flag stops the 200 ms
         // fallback from showing the panel again.
         if (this.emotionPending && !panel.isShown()) {
-            this.binding.emotionPanel.setVisibility(0);
+            this.binding.emotionPanel.setVisibility(View.VISIBLE);
             this.emotionPending = false;
         }
 
@@ -180,13 +180,13 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
 
         switch (v.getId()) {
             case R.id.edit_text:
-                if (!this.chatState.isEmotionShown() && this.binding.emotionPanel.isShown()) {
+                if (!this.chatState.isKeyboardShown() && this.binding.emotionPanel.isShown()) {
                     // Pin the content height while the panel gives way to the keyboard
                     final LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) this.binding.toolbarContentFragment.getLayoutParams();
                     lp.weight = 0.0F;
                     lp.height = this.binding.toolbarContentFragment.getMeasuredHeight();
                     this.binding.toolbarContentFragment.requestLayout();
-                    this.binding.emotionPanel.setVisibility(8);
+                    this.binding.emotionPanel.setVisibility(View.GONE);
                     // After 200 ms the height pin is released: weight 1 and height 0 let the
                     // content fill the remaining space again once the keyboard has settled.
                     AppContext.getMainHandler().postDelayed(new Runnable() {
@@ -204,14 +204,14 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                 // The keyboard is up, so hide it and show the panel. The panel appears on
                 // onKeyboardHidden or after 200 ms, whichever comes first. emotionPending makes
                 // sure it is shown only once.
-                if (this.chatState.isEmotionShown()) {
+                if (this.chatState.isKeyboardShown()) {
                     KeyboardUtils.hideKeyboard(this.binding.inputEdit);
                     this.emotionPending = true;
                     AppContext.getMainHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (BaseChatActivity.this.emotionPending && !BaseChatActivity.this.binding.emotionPanel.isShown()) {
-                                BaseChatActivity.this.binding.emotionPanel.setVisibility(0);
+                                BaseChatActivity.this.binding.emotionPanel.setVisibility(View.VISIBLE);
                                 BaseChatActivity.this.emotionPending = false;
                             }
 
@@ -224,7 +224,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
                     lp.weight = 0.0F;
                     lp.height = this.binding.toolbarContentFragment.getMeasuredHeight();
                     this.binding.toolbarContentFragment.requestLayout();
-                    this.binding.emotionPanel.setVisibility(8);
+                    this.binding.emotionPanel.setVisibility(View.GONE);
                     KeyboardUtils.showKeyboard(this.binding.inputEdit);
                     AppContext.getMainHandler().postDelayed(new Runnable() {
                         @Override
@@ -280,12 +280,12 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
     /**
      * Returns true only when the visibility actually changed. The panel slides within its parent.
      */
-    public boolean setEmotionPanelShown(boolean visibility) {
+    public boolean setEmotionPanelShown(boolean shown) {
         boolean changed = false;
-        if (visibility != this.binding.emotionPanel.isShown()) {
+        if (shown != this.binding.emotionPanel.isShown()) {
             ViewGroup parent = (ViewGroup) this.binding.emotionPanel.getParent();
             TransitionManager.beginDelayedTransition(parent, new Slide());
-            this.binding.emotionPanel.setVisibility(visibility ? 0 : 8);
+            this.binding.emotionPanel.setVisibility(shown ? View.VISIBLE : View.GONE);
             changed = true;
         }
 
@@ -297,7 +297,7 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
      */
     public class ChatInputState extends BaseObservable {
         private boolean inputActive;
-        private boolean emotionShown;
+        private boolean keyboardShown;
 
         public boolean isInputActive() {
             return this.inputActive;
@@ -317,12 +317,12 @@ public abstract class BaseChatActivity extends BaseActivity implements View.OnCl
             return this.inputActive;
         }
 
-        public boolean isEmotionShown() {
-            return this.emotionShown;
+        public boolean isKeyboardShown() {
+            return this.keyboardShown;
         }
 
-        public void setEmotionShown(boolean emotionShown) {
-            this.emotionShown = emotionShown;
+        public void setKeyboardShown(boolean keyboardShown) {
+            this.keyboardShown = keyboardShown;
             EmotionPanel panel = BaseChatActivity.this.binding.emotionPanel;
             // The icon follows the panel's visibility, not this flag. Posting lets it read the
             // visibility after the caller has changed it: onKeyboardHeightChanged hides the panel
