@@ -188,9 +188,9 @@ public class FeedAndFeedReplyListFragment extends SimpleAsyncListFragment<Result
     public void onUserBlockedEvent(UserBlockedEvent event) {
         UserProfile userProfile = event.getUserProfile();
         // Entries are filtered only when the user has a positive blacklist or ignore-list flag;
-        // "black" is true when neither is set.
-        boolean black = userProfile.getIsInBlackList() <= 0 && userProfile.getIsInIgnoreList() <= 0;
-        if(!black) {
+        // "notBlocked" is true when neither is set.
+        boolean notBlocked = userProfile.getIsInBlackList() <= 0 && userProfile.getIsInIgnoreList() <= 0;
+        if(!notBlocked) {
             List<Entity> list = this.getDataList();
             int i = 0;
 

@@ -198,7 +198,7 @@ public class FeedHotRepltListFragment extends NewAsyncListFragment<List<FeedRepl
             List<FeedReply> list = this.getReplies();
             int pos = -1;
             for (int i = 0; i < list.size(); i++) {
-                Entity entity = (Entity) list.get(i);
+                Entity entity = list.get(i);
                 if (entity instanceof FeedReply) {
                     FeedReply parentReply = (FeedReply) entity;
                     if (parentReply.getId().equals(reply.getParentReplyId())) {
@@ -231,13 +231,13 @@ public class FeedHotRepltListFragment extends NewAsyncListFragment<List<FeedRepl
         List<FeedReply> list = this.getReplies();
         FeedReply _reply = event.getFeedReply();
         for (int pos = 0; pos < list.size(); pos++) {
-            Entity entity = (Entity) list.get(pos);
+            Entity entity = list.get(pos);
             if (entity instanceof FeedReply) {
                 FeedReply reply = (FeedReply) entity;
                 if (_reply.hasParentReply()) {
                     if (reply.getId().equals(_reply.getParentReplyId())) {
                         for (int i = 0; i < reply.getReplyRows().size(); i++) {
-                            if (((FeedReply) reply.getReplyRows().get(i)).getId().equals(_reply.getId())) {
+                            if (reply.getReplyRows().get(i).getId().equals(_reply.getId())) {
                                 List<FeedReply> list1 = new ArrayList<>();
                                 if (!ListUtils.isEmpty(reply.getReplyRows())) {
                                     list1.addAll(reply.getReplyRows());
@@ -267,13 +267,13 @@ public class FeedHotRepltListFragment extends NewAsyncListFragment<List<FeedRepl
         List<FeedReply> list = this.getReplies();
         FeedReply _reply = event.getFeedReply();
         for (int pos = 0; pos < list.size(); pos++) {
-            Entity entity = (Entity) list.get(pos);
+            Entity entity = list.get(pos);
             if (entity instanceof FeedReply) {
                 FeedReply reply = (FeedReply) entity;
                 if (_reply.hasParentReply()) {
                     if (reply.getId().equals(_reply.getParentReplyId())) {
                         for (int i = 0; i < reply.getReplyRows().size(); i++) {
-                            if (((FeedReply) reply.getReplyRows().get(i)).getId().equals(_reply.getId())) {
+                            if (reply.getReplyRows().get(i).getId().equals(_reply.getId())) {
                                 List<FeedReply> list1 = new ArrayList<>();
                                 if (!ListUtils.isEmpty(reply.getReplyRows())) {
                                     list1.addAll(reply.getReplyRows());
@@ -296,12 +296,12 @@ public class FeedHotRepltListFragment extends NewAsyncListFragment<List<FeedRepl
     public void onUserBlockedEvent(UserBlockedEvent event) {
         UserProfile userProfile = event.getUserProfile();
         // Entries are filtered only when the user has a positive blacklist or ignore-list flag.
-        boolean black = userProfile.getIsInBlackList() <= 0 && userProfile.getIsInIgnoreList() <= 0;
-        if (!black) {
+        boolean notBlocked = userProfile.getIsInBlackList() <= 0 && userProfile.getIsInIgnoreList() <= 0;
+        if (!notBlocked) {
             List<FeedReply> list = getReplies();
             int i = 0;
             for (int size = list.size(); i < size; i++) {
-                Entity entity = (Entity) list.get(i);
+                Entity entity = list.get(i);
                 if (entity instanceof FeedReply) {
                     FeedReply reply = (FeedReply) entity;
                     FeedReply newReply = event.filterReply(reply);

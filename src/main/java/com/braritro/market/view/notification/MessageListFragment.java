@@ -128,7 +128,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
             // that slot again. For example, with [A, B, B, C], removing B at 1 re-checks index 1
             // and removes the second B.
             for (int i = 0; i < messages.size(); i++) {
-                Message message = (Message) messages.get(i);
+                Message message = messages.get(i);
                 if (!TextUtils.equals(user.getUid(), message.getMessageUid())) {
                     deleted = false;
                 } else {
@@ -168,7 +168,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
 
     @Override
     protected long getItemId(int position) {
-        Message message = (Message) getDataList().get(position);
+        Message message = getDataList().get(position);
         // The two uid strings are joined with a separator, and each distinct pair is given its own
         // id. For example, fromUid "12" and uid "345" give a different key from "123" and "45".
         return stableId(message.getFromUid() + ":" + message.getUid());
@@ -227,7 +227,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
         // empty list.
         for (int i = 0; i < getDataList().size(); i++)
             if (getItemViewType(i) == R.layout.item_message)
-                return ((Message) getDataList().get(i)).getUKey();
+                return getDataList().get(i).getUKey();
         return null;
     }
 
@@ -235,13 +235,13 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
     public String getLastItemKey() {
         for (int i = getDataList().size() - 1; i >= 0; i--)
             if (getItemViewType(i) == R.layout.item_message)
-                return ((Message) getDataList().get(i)).getUKey();
+                return getDataList().get(i).getUKey();
         return null;
     }
 
     private void markAsRead(int position) {
         // A message is rebuilt with isNew set to 0 rather than changed in place.
-        Message message = (Message) getDataList().get(position);
+        Message message = getDataList().get(position);
         // The data observer is paused while the item is replaced. Only this row's change
         // notification then reaches the adapter.
         setDataObserverEnabled(false);
@@ -271,7 +271,7 @@ public class MessageListFragment extends SimpleAsyncListFragment<Result<List<Mes
             // pending, so it is checked before indexing the list.
             if (!KeyboardUtils.isInvalidPosition(getAdapterPosition())) {
                 int position = getAdapterPosition();
-                Message message = (Message) getDataList().get(position);
+                Message message = getDataList().get(position);
                 if (view == itemView) {
                     ActionManager.startChatActivity(getContext(), message.getMessageUid(), message.getMessageUserName());
                     // Only new messages are marked read. The chat is started first, and the row
