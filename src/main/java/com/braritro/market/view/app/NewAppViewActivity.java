@@ -549,8 +549,8 @@ public class NewAppViewActivity extends BaseActivity
                 break;
             case R.id.action_open_with_play:
                 if (appViewModel.getAppForum() != null) {
-                    String url = appViewModel.getAppForum().packageName();
-                    ActionManager.openInMarket(getActivity(), null, null, url);
+                    String packageName = appViewModel.getAppForum().packageName();
+                    ActionManager.openInMarket(getActivity(), null, null, packageName);
                 }
                 break;
             case R.id.action_apk_manage:
@@ -692,10 +692,10 @@ public class NewAppViewActivity extends BaseActivity
                 if (imageLoadListener == null) {
                     imageLoadListener = new ImageLoadListener() {
                         @Override
-                        public void onImageLoaded(String url, Drawable resource, View operated, boolean result, Throwable e) {
+                        public void onImageLoaded(String url, Drawable resource, View view, boolean fromMemoryCache, Throwable e) {
                             binding.headerImageView.setVisibility(View.VISIBLE);
                             binding.coverMaskView.setVisibility(View.VISIBLE);
-                            playRevealAnimation(operated);
+                            playRevealAnimation(view);
                             // A GIF header shows only its first frame, as a still bitmap.
                             if (resource instanceof GifDrawable) {
                                 binding.headerImageView.setImageBitmap(((GifDrawable) resource).getFirstFrame());
@@ -1083,7 +1083,7 @@ public class NewAppViewActivity extends BaseActivity
      */
     private ImageLoadListener thumbnailSizeListener = new ImageLoadListener() {
         @Override
-        public void onImageLoaded(final String url, final Drawable resource, View operated, boolean result, Throwable e) {
+        public void onImageLoaded(final String url, final Drawable resource, View view, boolean fromMemoryCache, Throwable e) {
             if (resource != null) {
                 AppContext.getMainHandler().post(new Runnable() {
                     @Override
@@ -1129,7 +1129,7 @@ public class NewAppViewActivity extends BaseActivity
      */
     private class ThumbnailImageListener implements ImageLoadListener {
         @Override
-        public void onImageLoaded(String url, Drawable resource, View operated, boolean result, Throwable e) {
+        public void onImageLoaded(String url, Drawable resource, View view, boolean fromMemoryCache, Throwable e) {
             try {
                 if (resource != null) {
                     appViewModel.setImageSize(url, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());

@@ -396,7 +396,7 @@ public class UserSpaceActivity extends BaseActivity
             // the reveal ends.
             loadListener = new ImageLoadListener() {
                 @Override
-                public void onImageLoaded(String imageUrl, Drawable loadedDrawable, View v, boolean fromDisc, Throwable e) {
+                public void onImageLoaded(String imageUrl, Drawable loadedDrawable, View v, boolean fromMemoryCache, Throwable e) {
                     binding.avatarView.setVisibility(View.VISIBLE);
                     binding.coverMask.setVisibility(View.VISIBLE);
                     revealCoverAnimation(v);
@@ -413,7 +413,7 @@ public class UserSpaceActivity extends BaseActivity
             binding.coverMask.setVisibility(View.INVISIBLE);
             loadListener = new ImageLoadListener() {
                 @Override
-                public void onImageLoaded(String imageUrl, Drawable loadedDrawable, View v, boolean fromDisc, Throwable e) {
+                public void onImageLoaded(String imageUrl, Drawable loadedDrawable, View v, boolean fromMemoryCache, Throwable e) {
                     coverFinished = true;
                     setupViewPager();
                 }
