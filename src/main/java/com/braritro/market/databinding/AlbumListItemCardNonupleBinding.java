@@ -82,47 +82,47 @@ public class AlbumListItemCardNonupleBinding extends android.databinding.ViewDat
         // There are 13 local field ids: the twelve item bindings plus the presenter at id 8. They
         // match the cases in onFieldChange.
         super(bindingComponent, root, 13);
-        Object[] arrayOfObject = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
-        this.headerDividerView = ((ImageView) arrayOfObject[19]);
-        this.firstItem = ((AlbumListItemCardNonupleItemBinding) arrayOfObject[6]);
+        Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        this.headerDividerView = ((ImageView) bindings[19]);
+        this.firstItem = ((AlbumListItemCardNonupleItemBinding) bindings[6]);
         // Each of the twelve children is registered as contained, so its changes and rebinds go
         // through this parent.
         setContainedBinding(this.firstItem);
-        this.tenthItem = ((AlbumListItemCardNonupleItemBinding) arrayOfObject[15]);
+        this.tenthItem = ((AlbumListItemCardNonupleItemBinding) bindings[15]);
         setContainedBinding(this.tenthItem);
-        this.eleventhItem = ((AlbumListItemCardNonupleItemBinding) arrayOfObject[16]);
+        this.eleventhItem = ((AlbumListItemCardNonupleItemBinding) bindings[16]);
         setContainedBinding(this.eleventhItem);
-        this.twelfthItem = ((AlbumListItemCardNonupleItemBinding) arrayOfObject[17]);
+        this.twelfthItem = ((AlbumListItemCardNonupleItemBinding) bindings[17]);
         setContainedBinding(this.twelfthItem);
-        this.secondItem = ((AlbumListItemCardNonupleItemBinding) arrayOfObject[7]);
+        this.secondItem = ((AlbumListItemCardNonupleItemBinding) bindings[7]);
         setContainedBinding(this.secondItem);
-        this.thirdItem = ((AlbumListItemCardNonupleItemBinding) arrayOfObject[8]);
+        this.thirdItem = ((AlbumListItemCardNonupleItemBinding) bindings[8]);
         setContainedBinding(this.thirdItem);
-        this.fourthItem = ((AlbumListItemCardNonupleItemBinding) arrayOfObject[9]);
+        this.fourthItem = ((AlbumListItemCardNonupleItemBinding) bindings[9]);
         setContainedBinding(this.fourthItem);
-        this.fifthItem = ((AlbumListItemCardNonupleItemBinding) arrayOfObject[10]);
+        this.fifthItem = ((AlbumListItemCardNonupleItemBinding) bindings[10]);
         setContainedBinding(this.fifthItem);
-        this.sixthItem = ((AlbumListItemCardNonupleItemBinding) arrayOfObject[11]);
+        this.sixthItem = ((AlbumListItemCardNonupleItemBinding) bindings[11]);
         setContainedBinding(this.sixthItem);
-        this.seventhItem = ((AlbumListItemCardNonupleItemBinding) arrayOfObject[12]);
+        this.seventhItem = ((AlbumListItemCardNonupleItemBinding) bindings[12]);
         setContainedBinding(this.seventhItem);
-        this.eighthItem = ((AlbumListItemCardNonupleItemBinding) arrayOfObject[13]);
+        this.eighthItem = ((AlbumListItemCardNonupleItemBinding) bindings[13]);
         setContainedBinding(this.eighthItem);
-        this.ninthItem = ((AlbumListItemCardNonupleItemBinding) arrayOfObject[14]);
+        this.ninthItem = ((AlbumListItemCardNonupleItemBinding) bindings[14]);
         setContainedBinding(this.ninthItem);
-        this.mboundView0 = ((LinearLayout) arrayOfObject[0]);
+        this.mboundView0 = ((LinearLayout) bindings[0]);
         // After mapping, the binding tag that located this view is cleared.
         this.mboundView0.setTag(null);
-        this.subtitleView = ((TextView) arrayOfObject[1]);
+        this.subtitleView = ((TextView) bindings[1]);
         this.subtitleView.setTag(null);
-        this.titleView = ((TextView) arrayOfObject[2]);
+        this.titleView = ((TextView) bindings[2]);
         this.titleView.setTag(null);
-        this.headerView = ((LinearLayout) arrayOfObject[18]);
-        this.mboundView3 = ((LinearLayout) arrayOfObject[3]);
+        this.headerView = ((LinearLayout) bindings[18]);
+        this.mboundView3 = ((LinearLayout) bindings[3]);
         this.mboundView3.setTag(null);
-        this.mboundView4 = ((LinearLayout) arrayOfObject[4]);
+        this.mboundView4 = ((LinearLayout) bindings[4]);
         this.mboundView4.setTag(null);
-        this.mboundView5 = ((LinearLayout) arrayOfObject[5]);
+        this.mboundView5 = ((LinearLayout) bindings[5]);
         this.mboundView5.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings sets every view.

@@ -28,14 +28,14 @@ public class AlbumListItemCardNonupleItemBinding extends android.databinding.Vie
     public AlbumListItemCardNonupleItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // A single local field id, 0, which onFieldChange sends to onChangePresenter.
         super(bindingComponent, root, 1);
-        Object[] arrayOfObject = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.countView = ((TextView) arrayOfObject[3]);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.countView = ((TextView) bindings[3]);
         this.countView.setTag(null);
-        this.logoView = ((ImageView) arrayOfObject[1]);
+        this.logoView = ((ImageView) bindings[1]);
         this.logoView.setTag(null);
-        this.mboundView0 = ((FrameLayout) arrayOfObject[0]);
+        this.mboundView0 = ((FrameLayout) bindings[0]);
         this.mboundView0.setTag(null);
-        this.titleView = ((TextView) arrayOfObject[2]);
+        this.titleView = ((TextView) bindings[2]);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -42,16 +42,16 @@ public class AlbumUserInfoBinding extends android.databinding.ViewDataBinding {
     public AlbumUserInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // No observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
-        Object[] arrayOfObject = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.actionButtonView = ((ActionButtonFrameLayout) arrayOfObject[3]);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.actionButtonView = ((ActionButtonFrameLayout) bindings[3]);
         this.actionButtonView.setTag(null);
-        this.avatarView = ((ImageView) arrayOfObject[1]);
+        this.avatarView = ((ImageView) bindings[1]);
         this.avatarView.setTag(null);
-        this.followButtonView = ((TextView) arrayOfObject[5]);
-        this.followLabelView = ((TextView) arrayOfObject[4]);
-        this.mboundView0 = ((LinearLayout) arrayOfObject[0]);
+        this.followButtonView = ((TextView) bindings[5]);
+        this.followLabelView = ((TextView) bindings[4]);
+        this.mboundView0 = ((LinearLayout) bindings[0]);
         this.mboundView0.setTag(null);
-        this.userNameView = ((TextView) arrayOfObject[2]);
+        this.userNameView = ((TextView) bindings[2]);
         this.userNameView.setTag(null);
         setRootTag(root);
         invalidateAll();

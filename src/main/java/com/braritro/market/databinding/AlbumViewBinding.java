@@ -38,15 +38,15 @@ public class AlbumViewBinding extends android.databinding.ViewDataBinding {
     public AlbumViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots: root 0, toolbar 1, status bar view 2, and the id-only views 3–5.
-        Object[] arrayOfObject = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.albumListContent = ((FrameLayout) arrayOfObject[5]);
-        this.appBarLayout = ((AppBarLayout) arrayOfObject[4]);
-        this.statusBarView = ((View) arrayOfObject[2]);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.albumListContent = ((FrameLayout) bindings[5]);
+        this.appBarLayout = ((AppBarLayout) bindings[4]);
+        this.statusBarView = ((View) bindings[2]);
         this.statusBarView.setTag(null);
-        this.coordinatorLayout = ((CoordinatorLayout) arrayOfObject[3]);
-        this.mboundView0 = ((FrameLayout) arrayOfObject[0]);
+        this.coordinatorLayout = ((CoordinatorLayout) bindings[3]);
+        this.mboundView0 = ((FrameLayout) bindings[0]);
         this.mboundView0.setTag(null);
-        this.toolbar = ((Toolbar) arrayOfObject[1]);
+        this.toolbar = ((Toolbar) bindings[1]);
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -25,10 +25,10 @@ public class AppDetailBinding extends android.databinding.ViewDataBinding {
     public AppDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root at 0 and the recycler view at 1, found by id.
-        Object[] arrayOfObject = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        this.mboundView0 = ((LinearLayout) arrayOfObject[0]);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = ((LinearLayout) bindings[0]);
         this.mboundView0.setTag(null);
-        this.recyclerView = ((RecyclerView) arrayOfObject[1]);
+        this.recyclerView = ((RecyclerView) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

@@ -34,19 +34,19 @@ public class AppExtensionBarV3Binding extends android.databinding.ViewDataBindin
     public AppExtensionBarV3Binding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots: root 0, avatar 1, comment text 2, and the id-only views 3–5.
-        Object[] arrayOfObject = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
 
-        this.commentBox = ((LinearLayout) arrayOfObject[3]);
+        this.commentBox = ((LinearLayout) bindings[3]);
 
-        this.commentTextView = ((TextView) arrayOfObject[2]);
+        this.commentTextView = ((TextView) bindings[2]);
         this.commentTextView.setTag(null);
 
-        this.commentView = ((LinearLayout) arrayOfObject[4]);
-        this.extendMenu = ((LinearLayout) arrayOfObject[5]);
-        this.rootLayout = ((LinearLayout) arrayOfObject[0]);
+        this.commentView = ((LinearLayout) bindings[4]);
+        this.extendMenu = ((LinearLayout) bindings[5]);
+        this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
 
-        this.commentAvatarView = ((ImageView) arrayOfObject[1]);
+        this.commentAvatarView = ((ImageView) bindings[1]);
         this.commentAvatarView.setTag(null);
 
         setRootTag(root);

@@ -36,13 +36,13 @@ public class AppExtensionItemBinding extends android.databinding.ViewDataBinding
     public AppExtensionItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: the root at 0 and the four id-only views.
-        Object[] arrayOfObject = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.rootLayout = ((RelativeLayout)arrayOfObject[0]);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.rootLayout = ((RelativeLayout)bindings[0]);
         this.rootLayout.setTag(null);
-        this.menuView = ((ImageView)arrayOfObject[1]);
-        this.subTitleView = ((TextView)arrayOfObject[4]);
-        this.titleView = ((TextView)arrayOfObject[2]);
-        this.upView = ((ImageView)arrayOfObject[3]);
+        this.menuView = ((ImageView)bindings[1]);
+        this.subTitleView = ((TextView)bindings[4]);
+        this.titleView = ((TextView)bindings[2]);
+        this.upView = ((ImageView)bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

@@ -62,26 +62,26 @@ public class FeedBaseItemBinding extends ViewDataBinding
     super(bindingComponent, view, 0);
     // The count 11 must cover every index read below, 0 through 10. Another bound view needs a
     // larger count.
-    Object[] os = mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds);
-    rootLayout = (LinearLayout) os[0];
+    Object[] bindings = mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds);
+    rootLayout = (LinearLayout) bindings[0];
     rootLayout.setTag(null);
-    feedContentView = (FrameLayout) os[9];
-    feedReplyContainer = (LinerAdapterLayout) os[10];
-    feedImage = (ImageView) os[5];
+    feedContentView = (FrameLayout) bindings[9];
+    feedReplyContainer = (LinerAdapterLayout) bindings[10];
+    feedImage = (ImageView) bindings[5];
     feedImage.setTag(null);
-    titleText = (TextView) os[4];
+    titleText = (TextView) bindings[4];
     titleText.setTag(null);
-    recentLikeContainer = (LinearLayout) os[2];
+    recentLikeContainer = (LinearLayout) bindings[2];
     recentLikeContainer.setTag(null);
-    likeIcon = (ImageView) os[3];
+    likeIcon = (ImageView) bindings[3];
     likeIcon.setTag(null);
-    divider1 = (View) os[6];
+    divider1 = (View) bindings[6];
     divider1.setTag(null);
-    divider2 = (View) os[7];
+    divider2 = (View) bindings[7];
     divider2.setTag(null);
-    replyMoreText = (TextView) os[8];
+    replyMoreText = (TextView) bindings[8];
     replyMoreText.setTag(null);
-    feedFooter = (LinearLayout) os[1];
+    feedFooter = (LinearLayout) bindings[1];
     feedFooter.setTag(null);
     setRootTag(view);
     invalidateAll();

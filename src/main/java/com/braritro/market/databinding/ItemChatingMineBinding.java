@@ -44,17 +44,17 @@ public class ItemChatingMineBinding extends android.databinding.ViewDataBinding 
       super(bindingComponent, view, 0);
       // All five bound views carry binding tags, so no id lookup table is needed. Slots 0-4 are
       // root, avatar, bubble, message and date.
-      Object[] os = mapBindings(bindingComponent, view, 5, includes, viewsWithIds);
-      this.rootView = (FrameLayout)os[0];
+      Object[] bindings = mapBindings(bindingComponent, view, 5, includes, viewsWithIds);
+      this.rootView = (FrameLayout)bindings[0];
       // The tag only held a marker for mapBindings, so it is cleared once the view is captured.
       this.rootView.setTag((Object)null);
-      this.dateView = (TextView)os[4];
+      this.dateView = (TextView)bindings[4];
       this.dateView.setTag((Object)null);
-      this.bubbleView = (LinearLayout)os[2];
+      this.bubbleView = (LinearLayout)bindings[2];
       this.bubbleView.setTag((Object)null);
-      this.messageView = (TextView)os[3];
+      this.messageView = (TextView)bindings[3];
       this.messageView.setTag((Object)null);
-      this.avatarView = (ImageView)os[1];
+      this.avatarView = (ImageView)bindings[1];
       this.avatarView.setTag((Object)null);
       this.setRootTag(view);
       this.invalidateAll();

@@ -44,16 +44,16 @@ public class ItemChatingUserBinding extends android.databinding.ViewDataBinding 
    public ItemChatingUserBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
       super(bindingComponent, view, 0);
       // Slots 0-3 are root, avatar, message text and date; slot 4 holds the id-only view.
-      Object[] os = mapBindings(bindingComponent, view, 5, includes, viewsWithIds);
-      this.rootView = (FrameLayout)os[0];
+      Object[] bindings = mapBindings(bindingComponent, view, 5, includes, viewsWithIds);
+      this.rootView = (FrameLayout)bindings[0];
       this.rootView.setTag((Object)null);
-      this.dateView = (TextView)os[3];
+      this.dateView = (TextView)bindings[3];
       this.dateView.setTag((Object)null);
       // This view is found by id only, so its tag is left as it is.
-      this.contentView = (LinearLayout)os[4];
-      this.messageView = (TextView)os[2];
+      this.contentView = (LinearLayout)bindings[4];
+      this.messageView = (TextView)bindings[2];
       this.messageView.setTag((Object)null);
-      this.avatarView = (ImageView)os[1];
+      this.avatarView = (ImageView)bindings[1];
       this.avatarView.setTag((Object)null);
       this.setRootTag(view);
       this.invalidateAll();

@@ -46,19 +46,19 @@ public class ItemContactBinding extends android.databinding.ViewDataBinding {
       super(bindingComponent, view, 0);
       // There are seven slots. The check box has no binding tag and is found by id into slot 6, so
       // its tag is not cleared.
-      Object[] os = mapBindings(bindingComponent, view, 7, includes, viewsWithIds);
-      this.friendView = (TextView)os[5];
+      Object[] bindings = mapBindings(bindingComponent, view, 7, includes, viewsWithIds);
+      this.friendView = (TextView)bindings[5];
       this.friendView.setTag((Object)null);
-      this.actionView = (ActionButtonFrameLayout)os[4];
+      this.actionView = (ActionButtonFrameLayout)bindings[4];
       this.actionView.setTag((Object)null);
-      this.containerView = (LinearLayout)os[0];
+      this.containerView = (LinearLayout)bindings[0];
       this.containerView.setTag((Object)null);
-      this.checkBox = (CheckBox)os[6];
-      this.avatarView = (ImageView)os[1];
+      this.checkBox = (CheckBox)bindings[6];
+      this.avatarView = (ImageView)bindings[1];
       this.avatarView.setTag((Object)null);
-      this.moreView = (ImageView)os[3];
+      this.moreView = (ImageView)bindings[3];
       this.moreView.setTag((Object)null);
-      this.userNameView = (TextView)os[2];
+      this.userNameView = (TextView)bindings[2];
       this.userNameView.setTag((Object)null);
       this.setRootTag(view);
       this.invalidateAll();

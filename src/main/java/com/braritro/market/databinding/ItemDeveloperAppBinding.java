@@ -45,18 +45,18 @@ public class ItemDeveloperAppBinding extends android.databinding.ViewDataBinding
       super(bindingComponent, view, 0);
       // There are eight slots: 0 root, 1 logo, 2 app name, 3 extra flag, then the four id-only
       // views.
-      Object[] os = mapBindings(bindingComponent, view, 8, includes, viewsWithIds);
-      this.apkInfoView = (TextView)os[5];
-      this.extraFlagView = (TextView)os[3];
+      Object[] bindings = mapBindings(bindingComponent, view, 8, includes, viewsWithIds);
+      this.apkInfoView = (TextView)bindings[5];
+      this.extraFlagView = (TextView)bindings[3];
       this.extraFlagView.setTag((Object)null);
-      this.headerView = (LinearLayout)os[4];
-      this.logoView = (ImageView)os[1];
+      this.headerView = (LinearLayout)bindings[4];
+      this.logoView = (ImageView)bindings[1];
       this.logoView.setTag((Object)null);
-      this.rootView = (LinearLayout)os[0];
+      this.rootView = (LinearLayout)bindings[0];
       this.rootView.setTag((Object)null);
-      this.marketInfoView = (TextView)os[7];
-      this.newTagView = (TextView)os[6];
-      this.appNameView = (TextView)os[2];
+      this.marketInfoView = (TextView)bindings[7];
+      this.newTagView = (TextView)bindings[6];
+      this.appNameView = (TextView)bindings[2];
       this.appNameView.setTag((Object)null);
       this.setRootTag(view);
       this.invalidateAll();

@@ -44,14 +44,14 @@ public class ItemFeedImageBinding extends ViewDataBinding {
         // There are four slots: 0 is the container, 1 the gif view, 2 the title and 3 the progress
         // bar. All four are found by their binding tags, so each tag is cleared once the view is
         // mapped.
-        Object[] os = mapBindings(dataBindingComponent, view, 4, ItemFeedImageBinding.includes, ItemFeedImageBinding.viewsWithIds);
-        this.titleView = (TextView) os[2];
+        Object[] bindings = mapBindings(dataBindingComponent, view, 4, ItemFeedImageBinding.includes, ItemFeedImageBinding.viewsWithIds);
+        this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
-        this.gifImageView = (ControlGifImageView) os[1];
+        this.gifImageView = (ControlGifImageView) bindings[1];
         this.gifImageView.setTag(null);
-        this.container = (FrameLayout) os[0];
+        this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.progressBar = (ImageLoadProgressBar) os[3];
+        this.progressBar = (ImageLoadProgressBar) bindings[3];
         this.progressBar.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();

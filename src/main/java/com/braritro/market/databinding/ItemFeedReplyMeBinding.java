@@ -33,11 +33,11 @@ public class ItemFeedReplyMeBinding extends ViewDataBinding {
         this.dirtyFlags = -1L;
         // There are three slots. Only the root at index 0 is tagged and has its tag cleared. The
         // text and action views are found by resource id.
-        Object[] os = mapBindings(dataBindingComponent, view, 3, ItemFeedReplyMeBinding.includes, ItemFeedReplyMeBinding.viewsWithIds);
-        this.actionView = (TextView) os[2];
-        this.rootLayout = (LinearLayout) os[0];
+        Object[] bindings = mapBindings(dataBindingComponent, view, 3, ItemFeedReplyMeBinding.includes, ItemFeedReplyMeBinding.viewsWithIds);
+        this.actionView = (TextView) bindings[2];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textView = (TextView) os[1];
+        this.textView = (TextView) bindings[1];
         this.setRootTag(view);
         this.invalidateAll();
     }

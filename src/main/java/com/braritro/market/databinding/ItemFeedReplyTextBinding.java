@@ -31,10 +31,10 @@ public class ItemFeedReplyTextBinding extends ViewDataBinding {
         this.dirtyFlags = -1L;
         // There are two slots. The root container at index 0 is tagged and has its tag cleared,
         // while the text view is found by resource id.
-        Object[] os = mapBindings(dataBindingComponent, view, 2, ItemFeedReplyTextBinding.includes, ItemFeedReplyTextBinding.viewsWithIds);
-        this.container = (FrameLayout) os[0];
+        Object[] bindings = mapBindings(dataBindingComponent, view, 2, ItemFeedReplyTextBinding.includes, ItemFeedReplyTextBinding.viewsWithIds);
+        this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.textView = (TextView) os[1];
+        this.textView = (TextView) bindings[1];
         this.setRootTag(view);
         this.invalidateAll();
     }

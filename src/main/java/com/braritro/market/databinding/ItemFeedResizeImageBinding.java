@@ -40,14 +40,14 @@ public class ItemFeedResizeImageBinding extends ViewDataBinding {
     public ItemFeedResizeImageBinding(DataBindingComponent dataBindingComponent, View view) {
         super(dataBindingComponent, view, 0);
         this.dirtyFlags = -1L;
-        Object[] os = mapBindings(dataBindingComponent, view, 4, ItemFeedResizeImageBinding.includes, ItemFeedResizeImageBinding.viewsWithIds);
-        this.titleView = (TextView) os[2];
+        Object[] bindings = mapBindings(dataBindingComponent, view, 4, ItemFeedResizeImageBinding.includes, ItemFeedResizeImageBinding.viewsWithIds);
+        this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
-        this.imageView = (ScaleImageView) os[1];
+        this.imageView = (ScaleImageView) bindings[1];
         this.imageView.setTag(null);
-        this.container = (FrameLayout) os[0];
+        this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.progressBar = (ImageLoadProgressBar) os[3];
+        this.progressBar = (ImageLoadProgressBar) bindings[3];
         this.progressBar.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
