@@ -68,7 +68,7 @@ public class AppExtensionBar extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View v = DataBindingUtil.inflate(inflater, R.layout.app_extension_bar_v3, this, false).getRoot();
         // Full width, wrapped height. The menu items below use wrapped width and full height.
-        addView(v, new LinearLayout.LayoutParams(-1, -2));
+        addView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView commentCount = (TextView) v.findViewById(R.id.comment_count);
         commentCount.setText(serviceApp.getCommentCount());
@@ -102,7 +102,7 @@ public class AppExtensionBar extends LinearLayout {
             // does not rebuild the bar; call refresh again.
             textView.setText(getCardTitle(view, entity));
 
-            layout.addView(view, new LinearLayout.LayoutParams(-2, -1));
+            layout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
             ImageView menuIcon = (ImageView) view.findViewById(R.id.menu_view);
             menuIcon.setVisibility(entity.hasChildItem() ? VISIBLE : GONE);

@@ -567,16 +567,10 @@ public class AlbumPickFragment extends AsyncListFragment<List<MobileApp>, Mobile
 
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
-                    int pos = viewHolder.getAdapterPosition();
-                    if (pos == -1) {
-                    }
                 }
 
                 @Override
                 public boolean onItemLongClick(RecyclerView.ViewHolder viewHolder, View view) {
-                    int pos = viewHolder.getAdapterPosition();
-                    if (pos == -1) {
-                    }
                     return false;
                 }
             });

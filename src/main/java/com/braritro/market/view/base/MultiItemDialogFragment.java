@@ -55,7 +55,7 @@ public abstract class MultiItemDialogFragment extends BaseDialogFragment {
         this.listView.setPadding(0, DimenUtils.dpToPx(this.getActivity(), 4.0F), 0, DimenUtils.dpToPx(this.getActivity(), 4.0F));
         this.listView.setClipToPadding(false);
         // Full width, height wraps the rows.
-        this.listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        this.listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return this.listView;
     }
 
