@@ -135,8 +135,8 @@ public class FeedLikeListFragment extends SimpleAsyncListFragment<Result<List<En
             Feed feed = (Feed) entity;
             firstItemKey = feed.getEntityType() + "-" + feed.getId() + "-" + feed.getLikeUid();
         } else if (entity instanceof FeedReply) {
-            FeedReply feed = (FeedReply) entity;
-            firstItemKey = feed.getEntityType() + "-" + feed.getId() + "-" + feed.getLikeUid();
+            FeedReply reply = (FeedReply) entity;
+            firstItemKey = reply.getEntityType() + "-" + reply.getId() + "-" + reply.getLikeUid();
         } else {
             firstItemKey = null;
         }
@@ -153,8 +153,8 @@ public class FeedLikeListFragment extends SimpleAsyncListFragment<Result<List<En
             Feed feed = (Feed) entity;
             lastItemKey = feed.getEntityType() + "-" + feed.getId() + "-" + feed.getLikeUid();
         } else if (entity instanceof FeedReply) {
-            FeedReply feed = (FeedReply) entity;
-            lastItemKey = feed.getEntityType() + "-" + feed.getId() + "-" + feed.getLikeUid();
+            FeedReply reply = (FeedReply) entity;
+            lastItemKey = reply.getEntityType() + "-" + reply.getId() + "-" + reply.getLikeUid();
         } else {
             lastItemKey = null;
         }
