@@ -104,15 +104,15 @@ public class CardDoubleItemBinding extends ViewDataBinding {
         // marks anything dirty.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((ObservableField) obj, fieldId);
+                return onChangeIconUrl((ObservableField) obj, fieldId);
             case 1:
-                return onChangeSubtitle((ObservableField) obj, fieldId);
+                return onChangeDetail((ObservableField) obj, fieldId);
             case 2:
-                return onChangeContent((ObservableField) obj, fieldId);
+                return onChangeTitle((ObservableField) obj, fieldId);
             case 3:
-                return onChangeAuthor((ObservableField) obj, fieldId);
+                return onChangePresenter((ObservableField) obj, fieldId);
             case 4:
-                return onChangeLabel((ObservableField) obj, fieldId);
+                return onChangeCount((ObservableField) obj, fieldId);
             case 5:
                 return onChangeItem((CardDoubleItemViewModel) obj, fieldId);
             default:
@@ -120,7 +120,7 @@ public class CardDoubleItemBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeTitle(ObservableField<String> titleDataBind, int fieldId) {
+    private boolean onChangeIconUrl(ObservableField<String> iconUrlDataBind, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -132,7 +132,7 @@ public class CardDoubleItemBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> subtitleDataBind, int fieldId) {
+    private boolean onChangeDetail(ObservableField<String> detailDataBind, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -144,7 +144,7 @@ public class CardDoubleItemBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeContent(ObservableField<String> contentDataBind, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> titleDataBind, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -156,7 +156,7 @@ public class CardDoubleItemBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeAuthor(ObservableField<ItemPresenter> authorDataBind, int fieldId) {
+    private boolean onChangePresenter(ObservableField<ItemPresenter> presenterDataBind, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -168,7 +168,7 @@ public class CardDoubleItemBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeLabel(ObservableField<String> labelDataBind, int fieldId) {
+    private boolean onChangeCount(ObservableField<String> countDataBind, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -201,17 +201,17 @@ public class CardDoubleItemBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+        String iconUrlDataBindGet = null;
+        ItemPresenter presenterDataBindGet = null;
+        String detailDataBindGet = null;
+        ObservableField<ItemPresenter> presenterDataBind = null;
+        ObservableField<String> iconUrlDataBind = null;
+        int titleVisibility = 0;
+        String countDataBindGet = null;
         String titleDataBindGet = null;
-        ItemPresenter authorDataBindGet = null;
-        String subtitleDataBindGet = null;
-        ObservableField<ItemPresenter> authorDataBind = null;
+        ObservableField<String> detailDataBind = null;
         ObservableField<String> titleDataBind = null;
-        int contentVisibility = 0;
-        String labelDataBindGet = null;
-        String contentDataBindGet = null;
-        ObservableField<String> subtitleDataBind = null;
-        ObservableField<String> contentDataBind = null;
-        ObservableField<String> labelDataBind = null;
+        ObservableField<String> countDataBind = null;
         CardDoubleItemViewModel item = this.item;
         // Each inner mask is one field bit plus the item bit (32) and the full-rebind bit (64).
         // For example, 105 = 1 + 8 + 32 + 64 means iconUrl or presenter changed, or the item did,
@@ -219,61 +219,61 @@ public class CardDoubleItemBinding extends ViewDataBinding {
         if ((127 & dirtyFlags) != 0) {
             if ((105 & dirtyFlags) != 0) {
                 if (item != null) {
-                    titleDataBind = item.iconUrl;
+                    iconUrlDataBind = item.iconUrl;
                 }
                 // With a null item this registers null, which drops the listener left on the
                 // previous item's field.
-                updateRegistration(0, titleDataBind);
+                updateRegistration(0, iconUrlDataBind);
                 if (item != null) {
-                    authorDataBind = item.presenter;
+                    presenterDataBind = item.presenter;
                 }
-                updateRegistration(3, authorDataBind);
-                if (titleDataBind != null) {
-                    titleDataBindGet = (String) titleDataBind.get();
+                updateRegistration(3, presenterDataBind);
+                if (iconUrlDataBind != null) {
+                    iconUrlDataBindGet = (String) iconUrlDataBind.get();
                 }
-                if (authorDataBind != null) {
-                    authorDataBindGet = (ItemPresenter) authorDataBind.get();
+                if (presenterDataBind != null) {
+                    presenterDataBindGet = (ItemPresenter) presenterDataBind.get();
                 }
             }
             if ((98 & dirtyFlags) != 0) {
                 if (item != null) {
-                    subtitleDataBind = item.detail;
+                    detailDataBind = item.detail;
                 }
-                updateRegistration(1, subtitleDataBind);
-                if (subtitleDataBind != null) {
-                    subtitleDataBindGet = (String) subtitleDataBind.get();
+                updateRegistration(1, detailDataBind);
+                if (detailDataBind != null) {
+                    detailDataBindGet = (String) detailDataBind.get();
                 }
             }
             if ((100 & dirtyFlags) != 0) {
                 if (item != null) {
-                    contentDataBind = item.title;
+                    titleDataBind = item.title;
                 }
-                updateRegistration(2, contentDataBind);
-                if (contentDataBind != null) {
-                    contentDataBindGet = (String) contentDataBind.get();
+                updateRegistration(2, titleDataBind);
+                if (titleDataBind != null) {
+                    titleDataBindGet = (String) titleDataBind.get();
                 }
                 // Null and "" both count as empty.
-                boolean contentEmpty = TextUtils.isEmpty(contentDataBindGet);
+                boolean titleEmpty = TextUtils.isEmpty(titleDataBindGet);
                 if ((100 & dirtyFlags) != 0) {
-                    dirtyFlags = contentEmpty ? dirtyFlags | 256 : dirtyFlags | 128;
+                    dirtyFlags = titleEmpty ? dirtyFlags | 256 : dirtyFlags | 128;
                 }
                 // Hide the title when it has no text
-                contentVisibility = contentEmpty ? 8 : 0;
+                titleVisibility = titleEmpty ? 8 : 0;
             }
             if ((112 & dirtyFlags) != 0) {
                 if (item != null) {
-                    labelDataBind = item.count;
+                    countDataBind = item.count;
                 }
-                updateRegistration(4, labelDataBind);
-                if (labelDataBind != null) {
-                    labelDataBindGet = (String) labelDataBind.get();
+                updateRegistration(4, countDataBind);
+                if (countDataBind != null) {
+                    countDataBindGet = (String) countDataBind.get();
                 }
             }
         }
         if ((100 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, contentDataBindGet);
+            TextViewBindingAdapter.setText(this.titleView, titleDataBindGet);
             // 8 is View.GONE and 0 is View.VISIBLE, so an empty title also takes no space.
-            this.titleView.setVisibility(contentVisibility);
+            this.titleView.setVisibility(titleVisibility);
         }
         if ((64 & dirtyFlags) != 0) {
             // Applied only on a full rebind; later field changes never reapply it.
@@ -282,13 +282,13 @@ public class CardDoubleItemBinding extends ViewDataBinding {
         if ((105 & dirtyFlags) != 0) {
             // Runs when any of its two inputs is flagged, and both are read in that case, so the
             // image always gets the current URL and presenter together.
-            ImageBindingAdapter.loadImage(this.mBindingComponent, this.iconView, titleDataBindGet, null, 0, 0, null, null, null, null, null, null, null, authorDataBindGet, null, Boolean.valueOf(true), null, null, null);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.iconView, iconUrlDataBindGet, null, 0, 0, null, null, null, null, null, null, null, presenterDataBindGet, null, Boolean.valueOf(true), null, null, null);
         }
         if ((112 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.countView, labelDataBindGet);
+            TextViewBindingAdapter.setText(this.countView, countDataBindGet);
         }
         if ((98 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.detailView, subtitleDataBindGet);
+            TextViewBindingAdapter.setText(this.detailView, detailDataBindGet);
         }
     }
 

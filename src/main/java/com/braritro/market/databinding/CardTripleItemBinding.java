@@ -86,11 +86,11 @@ public class CardTripleItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((ObservableField) obj, fieldId);
-            case 1:
                 return onChangeIconUrl((ObservableField) obj, fieldId);
-            case 2:
+            case 1:
                 return onChangeLabel((ObservableField) obj, fieldId);
+            case 2:
+                return onChangeTitle((ObservableField) obj, fieldId);
             case 3:
                 return onChangeCount((ObservableField) obj, fieldId);
             case 4:
@@ -100,7 +100,7 @@ public class CardTripleItemBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeTitle(ObservableField<String> titleDataBind, int fieldId) {
+    private boolean onChangeIconUrl(ObservableField<String> iconUrlDataBind, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -112,7 +112,7 @@ public class CardTripleItemBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeIconUrl(ObservableField<String> iconUrlDataBind, int fieldId) {
+    private boolean onChangeLabel(ObservableField<String> labelDataBind, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -124,7 +124,7 @@ public class CardTripleItemBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeLabel(ObservableField<String> labelDataBind, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> titleDataBind, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -170,14 +170,14 @@ public class CardTripleItemBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         ObservableField<String> countDataBind = null;
-        String titleDataBindGet = null;
         String iconUrlDataBindGet = null;
-        ObservableField<String> titleDataBind = null;
-        String countDataBindGet = null;
-        ObservableField<String> iconUrlDataBind = null;
-        int labelVisibility = 0;
         String labelDataBindGet = null;
+        ObservableField<String> iconUrlDataBind = null;
+        String countDataBindGet = null;
         ObservableField<String> labelDataBind = null;
+        int titleVisibility = 0;
+        String titleDataBindGet = null;
+        ObservableField<String> titleDataBind = null;
         CardTripleItemViewModel viewModel = this.viewModel;
         // Each inner mask is one field bit plus 16 (model) and 32 (full rebind). 49 = 1 + 16 + 32
         // covers iconUrl, 50 = 2 + 16 + 32 covers label, 52 = 4 + 16 + 32 covers title, and 56 = 8
@@ -185,43 +185,43 @@ public class CardTripleItemBinding extends ViewDataBinding {
         if ((63 & dirtyFlags) != 0) {
             if ((49 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    titleDataBind = viewModel.iconUrl;
+                    iconUrlDataBind = viewModel.iconUrl;
                 }
                 // A null model registers null here, which drops the listener on the previous
                 // model's field.
-                updateRegistration(0, titleDataBind);
-                if (titleDataBind != null) {
-                    titleDataBindGet = (String) titleDataBind.get();
-                }
-            }
-            if ((50 & dirtyFlags) != 0) {
-                if (viewModel != null) {
-                    iconUrlDataBind = viewModel.label;
-                }
-                updateRegistration(1, iconUrlDataBind);
+                updateRegistration(0, iconUrlDataBind);
                 if (iconUrlDataBind != null) {
                     iconUrlDataBindGet = (String) iconUrlDataBind.get();
                 }
             }
-            if ((52 & dirtyFlags) != 0) {
+            if ((50 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    labelDataBind = viewModel.title;
+                    labelDataBind = viewModel.label;
                 }
-                updateRegistration(2, labelDataBind);
+                updateRegistration(1, labelDataBind);
                 if (labelDataBind != null) {
                     labelDataBindGet = (String) labelDataBind.get();
                 }
+            }
+            if ((52 & dirtyFlags) != 0) {
+                if (viewModel != null) {
+                    titleDataBind = viewModel.title;
+                }
+                updateRegistration(2, titleDataBind);
+                if (titleDataBind != null) {
+                    titleDataBindGet = (String) titleDataBind.get();
+                }
                 // Null and "" both count as empty.
-                boolean labelEmpty = TextUtils.isEmpty(labelDataBindGet);
+                boolean titleEmpty = TextUtils.isEmpty(titleDataBindGet);
                 if ((52 & dirtyFlags) != 0) {
-                    if (labelEmpty) {
+                    if (titleEmpty) {
                         dirtyFlags = dirtyFlags | 128;
                     } else {
                         dirtyFlags = dirtyFlags | 64;
                     }
                 }
                 // Hide the title when it has no text
-                labelVisibility = labelEmpty ? 8 : 0;
+                titleVisibility = titleEmpty ? 8 : 0;
             }
             if ((56 & dirtyFlags) != 0) {
                 if (viewModel != null) {
@@ -234,22 +234,22 @@ public class CardTripleItemBinding extends ViewDataBinding {
             }
         }
         if ((52 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, labelDataBindGet);
+            TextViewBindingAdapter.setText(this.titleView, titleDataBindGet);
             // 8 is View.GONE and 0 is View.VISIBLE, so an empty title takes no space.
-            this.titleView.setVisibility(labelVisibility);
+            this.titleView.setVisibility(titleVisibility);
         }
         if ((32 & dirtyFlags) != 0) {
             // Applied only on a full rebind, never on a field change.
             ColorBindingAdapter.setThemeColor(this.titleView, "colorAccent");
         }
         if ((49 & dirtyFlags) != 0) {
-            ImageBindingAdapter.loadImage(this.mBindingComponent, this.iconView, titleDataBindGet, null, 0, 0, null, null, null, null, null, null, null, null, null, Boolean.valueOf(true), null, null, null);
+            ImageBindingAdapter.loadImage(this.mBindingComponent, this.iconView, iconUrlDataBindGet, null, 0, 0, null, null, null, null, null, null, null, null, null, Boolean.valueOf(true), null, null, null);
         }
         if ((56 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.countView, countDataBindGet);
         }
         if ((50 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.labelView, iconUrlDataBindGet);
+            TextViewBindingAdapter.setText(this.labelView, labelDataBindGet);
         }
     }
 
