@@ -164,7 +164,7 @@ public class ItemFavoriteBinding extends ViewDataBinding {
         if ((dirtyFlag & 0x3L) != 0) {
             this.descView.setVisibility(descViewVisibility);
             TextBindingAdapter.setHtmlText(this.descView, descriptionJavaLangObjectNullString, null, null, null, null);
-            TextBindingAdapter.setTime(this.userNameView, datelineFavoriteLong0);
+            TextBindingAdapter.setTime(this.dateView, datelineFavoriteLong0);
             this.thumbView.setVisibility(thumbViewVisibility);
             // The thumb image is loaded even when pic is empty. The view has just been set to GONE
             // in that case, and the placeholder resource goes in the fifth argument.
@@ -174,7 +174,7 @@ public class ItemFavoriteBinding extends ViewDataBinding {
             // The avatar is never hidden. A null or empty avatar url still goes to loadImage with
             // the avatar placeholder.
             ImageBindingAdapter.loadImage(this.mBindingComponent, this.avatarView, targetUserAvatarFavoriteAndroidStringAndroidDatabindingRendererString, null, R.drawable.ic_avatar_placeholder_48dp, 0, null, null, null, null, null, null, null, null, null, null, null, null, null);
-            TextViewBindingAdapter.setText(this.dateView, targetUserName);
+            TextViewBindingAdapter.setText(this.userNameView, targetUserName);
         }
     }
     public static ItemFavoriteBinding bind(View view, DataBindingComponent bindingComponent) {
