@@ -109,6 +109,7 @@ public class ItemPickAppBinding extends ViewDataBinding {
     java.lang.String appVersionName = null;
     java.lang.String appPackageName = null;
     java.lang.String appApkSize = null;
+    java.lang.String appVersionLabel = null;
     long appApkLength = 0;
     com.braritro.market.model.MobileApp app = this.app;
 
@@ -130,19 +131,19 @@ public class ItemPickAppBinding extends ViewDataBinding {
 
 
         // read ("v") + (app.versionName)
-        appApkSize = "v" + appVersionName;
+        appVersionLabel = "v" + appVersionName;
         // read FileSizeFormatter.format(app.apkLength)
-        appVersionName = com.braritro.market.util.FileSizeFormatter.format(appApkLength);
+        appApkSize = com.braritro.market.util.FileSizeFormatter.format(appApkLength);
     }
-    // apkSizeText gets the formatted size, which is held in appVersionName. versionNameText gets
-    // "v" plus the version name, which is held in appApkSize; version 2.1 shows as "v2.1".
+    // apkSizeText gets the formatted size. versionNameText gets "v" plus the version name; version
+    // 2.1 shows as "v2.1".
     if ((dirtyFlags & 0x3L) != 0) {
-        android.databinding.adapters.TextViewBindingAdapter.setText(this.apkSizeText, appVersionName);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.apkSizeText, appApkSize);
 
         // The icon is requested by package name, with the 64dp placeholder resource passed along.
         com.braritro.market.binding.ImageBindingAdapter.loadAppIcon(this.mBindingComponent, this.appIcon, appPackageName, (java.lang.String) null, (android.graphics.drawable.Drawable) null, R.drawable.ic_image_placeholder_64dp, (java.lang.Boolean) null, true);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.appNameText, appName);
-        android.databinding.adapters.TextViewBindingAdapter.setText(this.versionNameText, appApkSize);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.versionNameText, appVersionLabel);
     }
   }
   public static ItemPickAppBinding bind(View view, DataBindingComponent bindingComponent) {
