@@ -17,7 +17,7 @@ import com.braritro.market.binding.ColorBindingAdapter;
 import com.braritro.market.binding.ImageBindingAdapter;
 
 /**
- * Shows an avatar and a name row. Bit 0x1 marks presenter, 0x2 marks name and 0x4 marks a full
+ * Shows an avatar and a name row. Bit 0x1 marks presenter, 0x2 marks avatarUrl and 0x4 marks a full
  * refresh.
  */
 public class MainCenterUserPartBinding extends ViewDataBinding
@@ -25,7 +25,7 @@ public class MainCenterUserPartBinding extends ViewDataBinding
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   private ItemPresenter presenter;
-  private String name;
+  private String avatarUrl;
   private long dirtyFlags = -1L;
   public final ImageView avatarView;
   public final ImageView iconView;
@@ -71,13 +71,13 @@ public class MainCenterUserPartBinding extends ViewDataBinding
       this.dirtyFlags = 0L;
     }
     ItemPresenter presenter = this.presenter;
-    String name = this.name;
-    // 7 covers all three bits, so any setter reloads the avatar. The name string is the image
+    String avatarUrl = this.avatarUrl;
+    // 7 covers all three bits, so any setter reloads the avatar. The avatarUrl string is the image
     // source, the 48dp avatar placeholder shows until it loads, and presenter is handed to the
     // loader.
     if ((7L & flags) != 0L)
-      ImageBindingAdapter.loadImage(this.mBindingComponent, this.avatarView, name, (Drawable)null, R.drawable.ic_avatar_placeholder_48dp, 0, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (String)null, (ImageLoadListener)null, presenter, (ImageCallback)null, (Boolean)null, (Boolean)null, Boolean.valueOf(true), (View.OnClickListener)null);
-    // Only a full refresh (0x4) re-applies the theme color, so changing name or presenter leaves
+      ImageBindingAdapter.loadImage(this.mBindingComponent, this.avatarView, avatarUrl, (Drawable)null, R.drawable.ic_avatar_placeholder_48dp, 0, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (String)null, (ImageLoadListener)null, presenter, (ImageCallback)null, (Boolean)null, (Boolean)null, Boolean.valueOf(true), (View.OnClickListener)null);
+    // Only a full refresh (0x4) re-applies the theme color, so changing avatarUrl or presenter leaves
     // the tint as it was.
     if ((4L & flags) != 0L)
     {
@@ -106,9 +106,9 @@ public class MainCenterUserPartBinding extends ViewDataBinding
     requestRebind();
   }
 
-  public void setName(String name)
+  public void setAvatarUrl(String avatarUrl)
   {
-    this.name = name;
+    this.avatarUrl = avatarUrl;
     synchronized (this)
     {
       this.dirtyFlags |= 2L;
@@ -132,7 +132,7 @@ public class MainCenterUserPartBinding extends ViewDataBinding
   public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 49:
-        setName((String) variable);
+        setAvatarUrl((String) variable);
         return true;
       case 56:
         setPresenter((ItemPresenter) variable);
