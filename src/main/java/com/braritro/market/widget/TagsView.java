@@ -2,7 +2,6 @@ package com.braritro.market.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -11,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.braritro.market.manager.ActionManager;
+import com.braritro.market.util.KeyboardUtils;
 import com.braritro.market.view.search.SearchActivity;
 
 import java.util.List;
@@ -57,21 +57,11 @@ public class TagsView extends FlowLayout implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String keyword = ((TextView) v).getText().toString();
-        Activity activity = findActivity(getContext());
+        Activity activity = KeyboardUtils.getActivity(getContext());
         if (activity instanceof SearchActivity) {
             ((SearchActivity) activity).performSearch(keyword);
         } else {
             ActionManager.startSearchResultActivity(getContext(), keyword, 0);
         }
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }
