@@ -37,8 +37,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<RecyclerView
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                if (!hasSectionWithin(positionStart, adapter.getItemCount())
-                        && isContiguous(positionStart, itemCount)) {
+                if (!hasSectionWithin(positionStart, adapter.getItemCount())) {
                     notifyItemRangeInserted(toAdapterPosition(positionStart), itemCount);
                 } else {
                     notifyDataSetChanged();
@@ -47,8 +46,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<RecyclerView
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                if (!hasSectionWithin(positionStart, adapter.getItemCount() + itemCount)
-                        && isContiguous(positionStart, itemCount)) {
+                if (!hasSectionWithin(positionStart, adapter.getItemCount() + itemCount)) {
                     notifyItemRangeRemoved(toAdapterPosition(positionStart), itemCount);
                 } else {
                     notifyDataSetChanged();
@@ -162,7 +160,8 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<RecyclerView
 
     /**
      * Whether a section is pinned to a data row after start and before end. Such a section keeps its
-     * adapter position while the rows around it move, so a range notice would misplace it.
+     * adapter position while the rows around it move, so a range notice would misplace it; this
+     * includes a section between the inserted or removed rows themselves.
      */
     private boolean hasSectionWithin(int start, int end) {
         for (ViewTypeItem item : sections) {
@@ -171,12 +170,5 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter<RecyclerView
             }
         }
         return false;
-    }
-
-    /**
-     * Whether data rows start..start+count-1 sit next to each other, with no section between.
-     */
-    private boolean isContiguous(int start, int count) {
-        return toAdapterPosition(start + count - 1) - toAdapterPosition(start) == count - 1;
     }
 }
