@@ -32,10 +32,8 @@ public class ControlGifImageView extends ImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Drawable drawable = getDrawable();
-        if (drawable instanceof Animatable && ((Animatable) drawable).isRunning()) {
-            ((Animatable) drawable).stop();
-        }
+        // The view still counts as attached while this runs, so it is told it is off screen.
+        updateAnimation(false);
     }
 
     @Override
@@ -45,12 +43,15 @@ public class ControlGifImageView extends ImageView {
     }
 
     private void updateAnimation() {
+        updateAnimation(isAttachedToWindow() && isShown());
+    }
+
+    private void updateAnimation(boolean onScreen) {
         Drawable drawable = getDrawable();
         if (!(drawable instanceof Animatable)) {
             return;
         }
         Animatable animatable = (Animatable) drawable;
-        boolean onScreen = isAttachedToWindow() && isShown();
         if (onScreen && !animatable.isRunning()) {
             animatable.start();
         } else if (!onScreen && animatable.isRunning()) {
