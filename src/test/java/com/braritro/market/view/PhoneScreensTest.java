@@ -20,6 +20,7 @@ import com.braritro.market.R;
 import com.braritro.market.StandInServer;
 import com.braritro.market.view.app.AppViewActivity;
 import com.braritro.market.view.app.NewAppViewActivity;
+import com.braritro.market.view.base.refresh.RefreshRecyclerFragment;
 import com.braritro.market.view.feed.post.NewFeedActivity;
 import com.braritro.market.view.search.SearchActivity;
 import com.braritro.market.view.search.SearchResultActivity;
@@ -157,7 +158,8 @@ public class PhoneScreensTest {
         ((TextView) ((ViewGroup) search.findViewById(R.id.navigation_button).getParent()).getChildAt(1)).setText("相机");
         SearchResultActivity results = open(SearchResultActivity.class, tapToStart(search, search.findViewById(R.id.search_button)));
 
-        RecyclerView list = (RecyclerView) child(results.findViewById(R.id.toolbar_content_fragment), RecyclerView.class);
+        RecyclerView list = ((RefreshRecyclerFragment) results.getFragmentManager()
+                .findFragmentById(R.id.toolbar_content_fragment)).getRecyclerView();
         Intent page = tapToStart(results, list.getChildAt(0));
         // With a logo the page waits for its shared element transition, which Robolectric doesn't play.
         page.removeExtra("LOGO");
