@@ -42,7 +42,7 @@ public class AlbumDetailBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds.put(R.id.collapsing_toolbar, 12);
-        sViewsWithIds.put(R.id.user_bgimage, 13);
+        sViewsWithIds.put(R.id.header_container, 13);
         sViewsWithIds.put(R.id.cover_view_mask, 14);
         sViewsWithIds.put(R.id.header_view, 15);
         sViewsWithIds.put(R.id.info_view_container, 16);

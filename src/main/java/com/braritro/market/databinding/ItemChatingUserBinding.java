@@ -36,9 +36,9 @@ public class ItemChatingUserBinding extends android.databinding.ViewDataBinding 
    private long dirtyFlags = -1L;
 
    static {
-      // The view with id message_view has no binding tag, so it is found by id and placed in slot
+      // The view with id content_view has no binding tag, so it is found by id and placed in slot
       // 4.
-      viewsWithIds.put(R.id.message_view, 4);
+      viewsWithIds.put(R.id.content_view, 4);
    }
 
    public ItemChatingUserBinding(android.databinding.DataBindingComponent bindingComponent, View view) {

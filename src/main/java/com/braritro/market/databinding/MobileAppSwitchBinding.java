@@ -156,12 +156,13 @@ public class MobileAppSwitchBinding extends ViewDataBinding {
             this.progressBar.setVisibility(progressBarVisibility);
             this.switchView.setVisibility(switchVisibility);
         }
+        if ((dirtyFlags & 9) != 0) {
+            // 9 = 1 | 8. The item itself is the listener, and a null item removes it. It is
+            // set first, so a recycled row's new checked state never reaches the previous item.
+            this.switchView.setOnCheckedChangeListener(item);
+        }
         if ((dirtyFlags & 11) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.switchView, itemChecked);
-        }
-        if ((dirtyFlags & 9) != 0) {
-            // 9 = 1 | 8. The item itself is the listener, and a null item removes it.
-            this.switchView.setOnCheckedChangeListener(item);
         }
 
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.BaseObservable;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Toast;
 
@@ -77,7 +78,8 @@ public class AppInfo extends BaseObservable implements View.OnClickListener {
         Intent intent;
         if (filePath != null) {
             intent = new Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
+                    .setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath)), "application/vnd.android.package-archive")
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else if (!systemApp) {
             intent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName));
         } else {
@@ -86,7 +88,7 @@ public class AppInfo extends BaseObservable implements View.OnClickListener {
         try {
             context.startActivity(intent);
         } catch (RuntimeException e) {
-            // No installer, or (from Android 7, for this target) a refused file uri.
+            // No installer.
             Toast.makeText(context, R.string.str_no_app_to_open, Toast.LENGTH_SHORT).show();
         }
     }

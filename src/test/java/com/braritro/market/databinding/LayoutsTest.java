@@ -7,8 +7,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
 import com.braritro.market.R;
 import com.braritro.market.model.Feed;
+import com.braritro.market.model.LocalApk;
+import com.braritro.market.view.appmanager.MobileAppFragment;
+import com.braritro.market.viewmodel.AppInfo;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -17,12 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
@@ -60,5 +71,41 @@ public class LayoutsTest {
         binding.executePendingBindings();
         assertEquals("bob", binding.userNameView.getText().toString());
         assertTrue(binding.messageView.getText().toString().contains("新版本发布了"));
+    }
+
+    @Test
+    public void aRecycledSwitchRowLeavesThePreviousItemAsItWas() {
+        MobileAppSwitchBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_mobile_app_switch, new FrameLayout(activity), false);
+        MobileAppFragment.AppItem first = new MobileAppFragment.AppItem();
+        MobileAppFragment.AppItem second = new MobileAppFragment.AppItem();
+        second.onCheckedChanged(null, true);
+        binding.setItem(first);
+        binding.executePendingBindings();
+        binding.setItem(second);
+        binding.executePendingBindings();
+        assertTrue(binding.switchView.isChecked());
+        assertFalse(first.isChecked());
+    }
+
+    @Test
+    public void aFoundApkGoesToTheInstallerAsAReadableContentUri() throws Exception {
+        File file = new File(activity.getCacheDir(), "notes.apk");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("apk".getBytes("UTF-8"));
+        }
+        LocalApkBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_local_apk, new FrameLayout(activity), false);
+        binding.setAppInfo(new AppInfo(new LocalApk("com.example.notes", "Notes", "1.0", 1, 3, false, file.getPath(), 0, 0)));
+        binding.executePendingBindings();
+        binding.actionButton.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Uri uri = intent.getData();
+        assertEquals("content", uri.getScheme());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // The app's provider serves the file under that uri.
+        try (Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("notes.apk", cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(3, cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 }
